@@ -1,0 +1,34 @@
+package com.velvoro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.velvoro.LayoutRes;
+
+/**
+ * Holds no state and only inflates fragment_info.
+ */
+public class InfoFragment extends Fragment {
+
+    /**
+     * Fragments need a public no-argument constructor so the system can recreate them.
+     */
+    public InfoFragment() {
+    }
+
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutRes.fragment_info, container, false);
+        return view;
+    }
+}

@@ -1,0 +1,322 @@
+package com.velvoro.fragment.dutrentrymodule;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.f0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvoro.ConnectivityReceiver;
+import com.velvoro.LayoutRes;
+import com.velvoro.ViewIds;
+import com.velvoro.activity.MainActivity;
+import com.velvoro.activity.helper.BackKeyFragment;
+import com.velvoro.fragment.HomeDashboardFragment;
+import com.velvoro.model.ActivityDetails;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+public class DutrEntryContainerFragment extends BackKeyFragment implements ConnectivityReceiver.ConnectivityListener, TabLayout.d_2, MainActivity.FragmentDataSender {
+
+    private ViewPager viewPager;
+    private TabLayout tabLayout;
+    private EntryPagerAdapter myPagerAdapter;
+    private String srNum, courtCode, displayFragmentAccordingToString, cnrNum, statusToOpenFragmentAfterEntry;
+    private Bundle bundleToOpenAfterEntry;
+    private Bundle bunData;
+    private int activityType, rowSeq;
+    private ActivityDetails activityDetails;
+    private String eprocId;
+
+    /**
+     * Runs from the Refresh button, so it re-reads the network state instead of trusting the last
+     * callback.
+     */
+    private void updateConnectionDialog() {
+        if (!ConnectivityReceiver.isNetworkAvailable()) {
+            createNoInternetDialog().show();
+        } else {
+            createNoInternetDialog().dismiss();
+        }
+    }
+
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = O().p();
+        fragmentTransaction.p(ViewIds.frame, fragment);
+        fragmentTransaction.h();
+    }
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+
+        if(s()!=null)
+        {
+            s().setTitle("DUTR");
+        }
+
+        Bundle b;
+        b = x();
+        if (b != null) {
+
+
+            // A non-null bundle must carry "from". A missing key throws here before any field is
+            // set.
+            if (b.getString("from").equalsIgnoreCase("update")) {
+                srNum = b.getString("srNum");
+                courtCode = b.getString("courtCode");
+                activityDetails = b.getParcelable("activityDetailsObject");
+                // A non-positive activityType is ignored, so the field stays 0. Page 0 treats 0 as
+                // "not given".
+                if (b.getInt("activityType") > 0) {
+                    activityType = b.getInt("activityType");
+                }
+            } else if (b.getString("from").equalsIgnoreCase("singleWindowRegistration")) {
+                cnrNum = b.getString("cnrNum");
+                rowSeq = b.getInt("rowSeq");
+                activityType = b.getInt("activityType");
+            }
+            // The whole bundle is kept so E0 can choose the opening tab and label from "from".
+            bundleToOpenAfterEntry = b;
+        }
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutRes.fragment_dutrentry_and_todays_activity, container, false);
+
+        tabLayout = view.findViewById(ViewIds.tabLayout);
+        tabLayout.i(tabLayout.E().n("New"));
+        tabLayout.i(tabLayout.E().n("Today's"));
+
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.h(this);
+        viewPager = view.findViewById(ViewIds.viewPager);
+
+        myPagerAdapter = new EntryPagerAdapter(z(), tabLayout.getTabCount());
+        viewPager.setOffscreenPageLimit(0);
+        viewPager.setAdapter(myPagerAdapter);
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // Matching here is case-sensitive, unlike A0. A "from" differing only in case falls to the
+        // default and opens page 1.
+        if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("entry")) {
+            viewPager.setCurrentItem(1);
+            TabLayout.Tab tab = tabLayout.B(0);
+            // Tab 0 always exists because two tabs are added above, so this check cannot fail.
+            Objects.requireNonNull(tab).n("New");
+        } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("deleteCase")) {
+            viewPager.setCurrentItem(1);
+            TabLayout.Tab tab = tabLayout.B(0);
+            Objects.requireNonNull(tab).n("New");
+        } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("update")) {
+            viewPager.setCurrentItem(0);
+            TabLayout.Tab tab = tabLayout.B(0);
+            Objects.requireNonNull(tab).n("Update");
+        } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("singleWindowRegistration")) {
+            viewPager.setCurrentItem(0);
+            TabLayout.Tab tab = tabLayout.B(0);
+            Objects.requireNonNull(tab).n("Activity");
+        } else {
+            // With no bundle or an unknown "from", the second tab opens first.
+            viewPager.setCurrentItem(1);
+        }
+        return view;
+    }
+
+    @Override
+    public void F(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.g());
+    }
+
+    @Override
+    public void G(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void y(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean isNetworkAvailable) {
+        if (!isNetworkAvailable) {
+            createNoInternetDialog().show();
+        } else {
+            createNoInternetDialog().dismiss();
+        }
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+    }
+
+    @Override
+    public void onBackKeyPressed() {
+        // Back always returns to the home dashboard, whichever tab or page is showing.
+        showFragment(new HomeDashboardFragment());
+    }
+
+    private class EntryPagerAdapter extends f0_2 {
+        public EntryPagerAdapter(FragmentManager fragmentManager, int NumOfTabs) {
+            super(fragmentManager);
+        }
+
+        // Pages are never destroyed
+        @Override
+        public void a(ViewGroup collection, int position, Object view) {
+
+        }
+
+        @Override
+        public Fragment t(int position) {
+            switch (position) {
+                case 0:
+
+                    // Page 0 is chosen in priority order: a string from sendDataToFragment wins,
+                    // then an update (srNum), then a single-window entry (cnrNum), else a blank
+                    // entry form.
+                    if (displayFragmentAccordingToString != null && displayFragmentAccordingToString.equalsIgnoreCase("Verify Case-Info")) {
+                        Fragment fragment = new CnrEntryFragment();
+                        // bunData may be null if the sender passed none, and the fragment then
+                        // gets no data.
+                        fragment.H1(bunData);
+                        return fragment;
+						
+                    } else if (displayFragmentAccordingToString != null && displayFragmentAccordingToString.equalsIgnoreCase("back_Choose_Activity")) {
+                        Fragment fragment = new DutrEntryFragment();
+                        fragment.H1(bunData);
+                        return fragment;
+						
+                    } else if (displayFragmentAccordingToString != null && displayFragmentAccordingToString.equalsIgnoreCase("Save DUTR Fragment")) {
+                        Fragment fragment = new WitnessEntryFragment();
+                        fragment.H1(bunData);
+                        return fragment;
+						
+                    } else if (srNum != null) {
+                        Bundle b = x();
+                        Fragment fragment = new DutrEntryFragment();
+                        if (b != null) {
+                            b.putString("srNum", srNum);
+                            b.putString("courtCode", courtCode);
+                            // Only a positive activityType is passed on, matching the guard in A0.
+                            if (activityType > 0) {
+                                b.putInt("activityType", activityType);
+                            }
+                            b.putString("courtCode", b.getString("courtCode"));
+                            b.putString("reg_cnr", b.getString("reg_cnr"));
+                            b.putString("other_num", b.getString("other_num"));
+                            b.putString("fir_no", b.getString("fir_no"));
+                            b.putString("ref_num", b.getString("ref_num"));
+                            b.putString("numberofAccused", b.getString("numberofAccused"));
+                            b.putString("noOfAccusedDisCharge", b.getString("noOfAccusedDisCharge"));
+                            b.putString("noOfaAccusedChargeFrame", b.getString("noOfaAccusedChargeFrame"));
+                            b.putString("chargeSheetStage", b.getString("chargeSheetStage"));
+                            b.putString("fir_year", b.getString("fir_year"));
+                            b.putString("psType", b.getString("psType"));
+                            b.putString("act_sec", b.getString("act_sec"));
+                            b.putString("remarks", b.getString("remarks"));
+                            b.putString("sub_activity_name", b.getString("sub_activity_name"));
+                            b.putString("eprocid", b.getString("eprocid"));
+                            b.putString("ps_code", b.getString("ps_code"));
+                            b.putString("districtCode", b.getString("districtCode"));
+                            b.putString("case_type_id", b.getString("case_type_id"));
+                            b.putInt("sub_act_code", b.getInt("sub_act_code"));
+
+                            b.putString("adjReqDate", b.getString("adjReqDate"));
+                            b.putString("adjNextHearDate", b.getString("adjNextHearDate"));
+                            b.putString("adjRemarks", b.getString("adjRemarks"));
+
+                            b.putString("accussedName_lo_mis_other", b.getString("accussedName_lo_mis_other"));
+                            b.putString("witnessName_lo_mis_other", b.getString("witnessName_lo_mis_other"));
+                            b.putString("brieffacts_lo_mis_other", b.getString("brieffacts_lo_mis_other"));
+                            b.putString("grounds_lo_mis_other", b.getString("grounds_lo_mis_other"));
+                            b.putString("remarks_lo_mis_other", b.getString("remarks_lo_mis_other"));
+                            b.putInt("distHeadId", b.getInt("distHeadId"));
+                            b.putInt("caseStageId", b.getInt("caseStageId"));
+
+                            fragment.H1(b);
+                        }
+                        return fragment;
+                        
+                    } else if (cnrNum != null) {
+                        Bundle b = x();
+                        Fragment fragment = new DutrEntryFragment();
+                        if (b != null) {
+                            b.putString("cnrNum", cnrNum);
+                            b.putInt("rowSeq", rowSeq);
+                            b.putInt("activityType", activityType);
+                            b.putString("from", "singleWindowRegistration");
+                            fragment.H1(b);
+                        }
+                        return fragment;
+                    } else {
+                        // No stored data, so the entry form starts empty.
+                        return new DutrEntryFragment();
+                    }
+
+                // Page 1 always holds TodaysActivityFragment, and so does any other position.
+                case 1:
+                    return new TodaysActivityFragment();
+                default:
+                    return new TodaysActivityFragment();
+            }
+        }
+
+        @Override
+        public int d() {
+            // Fixed at 2 to match the two tabs added in E0. The NumOfTabs argument is not used.
+            return 2;
+        }
+    }
+
+    /**
+     * Each call builds a new dialog instance.
+     */
+    public AlertDialog createNoInternetDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(A());
+        builder.l("No internet Connection");
+        builder.g("Please turn on internet connection to continue");
+        builder.h("Refresh", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                updateConnectionDialog();
+            }
+        });
+        AlertDialog alertDialog = builder.a();
+        // With cancel off, back and outside taps cannot close it. Only the Refresh button can, and
+        // that re-checks the network and shows a fresh dialog if still offline.
+        alertDialog.setCancelable(false);
+        return alertDialog;
+    }
+
+    @Override
+    public void w0(Activity activity) {
+        super.w0(activity);
+        try {
+            ((MainActivity) activity).setSendValueToAnotherFragmentViewPager(this);
+        } catch (ClassCastException e) {
+        }
+    }
+
+    @Override
+    public void sendDataToFragment(String s, Bundle bundleWithdata) {
+        // Both fields are stored before the adapter is replaced, because t reads them when page 0
+        // is built again.
+        this.displayFragmentAccordingToString = s;
+        this.bunData = bundleWithdata;
+
+        // tabLayout and viewPager are read here, so this must not run before E0 has set them.
+        EntryPagerAdapter myPagerAdapter1 = new EntryPagerAdapter(z(), tabLayout.getTabCount());
+        viewPager.setAdapter(myPagerAdapter1);
+    }
+}
