@@ -50,9 +50,9 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     private void showFragment(CnrEntryFragment fragmentLocationUpdate) {
-        FragmentTransaction ft = k0().p();
-        ft.p(ViewIds.frame, fragmentLocationUpdate);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(ViewIds.frame, fragmentLocationUpdate);
+        ft.commit();
     }
 
     private String getActDate() {
@@ -77,15 +77,15 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
      */
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateNoInternetDialog();
             }
         });
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -103,9 +103,9 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (v0() != null) {
-            v0().t(true);
-            v0().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().hide();
         }
 
         setContentView(LayoutRes.activity_activities);
@@ -144,7 +144,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
         params.putInt("activityTypeCode", getIntent().getIntExtra("activityTypeCode", 1));
         params.putParcelableArrayList("assignedPsList", getAssignedPsList());
         CnrEntryFragment fragmentLocationUpdate = new CnrEntryFragment();
-        fragmentLocationUpdate.H1(params);
+        fragmentLocationUpdate.setArguments(params);
         showFragment(fragmentLocationUpdate);
     }
 

@@ -18,7 +18,7 @@ public class ImportantInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_important_info);
         if (getSupportActionBar() != null ){
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         toolbar= findViewById(ViewIds.toolbar);
         // The title is set on the toolbar itself, and its navigation icon simply closes this

@@ -129,15 +129,15 @@ public class InnerCountsActivity extends AppCompatActivity implements Connectivi
     public AlertDialog buildNoInternetDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // title, message and a "Refresh" button that re-checks the connection
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateConnectionDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Back presses and taps outside the dialog do not close it.
         dialog.setCancelable(false);
         return dialog;
@@ -147,9 +147,9 @@ public class InnerCountsActivity extends AppCompatActivity implements Connectivi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_home);
-        if (v0() != null) {
-            v0().l();
-            v0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);

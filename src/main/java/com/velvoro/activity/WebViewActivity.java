@@ -26,8 +26,8 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_web_view );
 
-        if (v0 () != null) {
-            v0 ().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -79,7 +79,7 @@ public class DateSelectFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_select_date, container, false);
         close = view.findViewById(ViewIds.close);
         from = view.findViewById(ViewIds.from);
@@ -114,9 +114,9 @@ public class DateSelectFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // Hidden again each time V0 runs. It reappears only when the "to" field is clicked.
+    public void onResume() {
+        super.onResume();
+        // Hidden again each time onResume runs. It reappears only when the "to" field is clicked.
         calendarView_to.setVisibility(View.GONE);
     }
 
@@ -127,8 +127,8 @@ public class DateSelectFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.apply) {
-            // Nothing is sent while s() returns null. Both strings are trimmed and may be empty.
-            if (s() != null) {
+            // Nothing is sent while getActivity() returns null. Both strings are trimmed and may be empty.
+            if (getActivity() != null) {
                 sendDateValue.onDatesSelected(from.getText().toString().trim(), to.getText().toString().trim());
             }
         }

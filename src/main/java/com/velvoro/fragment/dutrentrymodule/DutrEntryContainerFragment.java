@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvoro.ConnectivityReceiver;
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-public class DutrEntryContainerFragment extends BackKeyFragment implements ConnectivityReceiver.ConnectivityListener, TabLayout.d_2, MainActivity.FragmentDataSender {
+public class DutrEntryContainerFragment extends BackKeyFragment implements ConnectivityReceiver.ConnectivityListener, TabLayout.OnTabSelectedListener, MainActivity.FragmentDataSender {
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -50,22 +50,22 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = O().p();
-        fragmentTransaction.p(ViewIds.frame, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.replace(ViewIds.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if(s()!=null)
+        if(getActivity()!=null)
         {
-            s().setTitle("DUTR");
+            getActivity().setTitle("DUTR");
         }
 
         Bundle b;
-        b = x();
+        b = getArguments();
         if (b != null) {
 
 
@@ -85,47 +85,47 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
                 rowSeq = b.getInt("rowSeq");
                 activityType = b.getInt("activityType");
             }
-            // The whole bundle is kept so E0 can choose the opening tab and label from "from".
+            // The whole bundle is kept so onCreateView can choose the opening tab and label from "from".
             bundleToOpenAfterEntry = b;
         }
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_dutrentry_and_todays_activity, container, false);
 
         tabLayout = view.findViewById(ViewIds.tabLayout);
-        tabLayout.i(tabLayout.E().n("New"));
-        tabLayout.i(tabLayout.E().n("Today's"));
+        tabLayout.addTab(tabLayout.newTab().setText("New"));
+        tabLayout.addTab(tabLayout.newTab().setText("Today's"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
         viewPager = view.findViewById(ViewIds.viewPager);
 
-        myPagerAdapter = new EntryPagerAdapter(z(), tabLayout.getTabCount());
+        myPagerAdapter = new EntryPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(myPagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Matching here is case-sensitive, unlike A0. A "from" differing only in case falls to the
         // default and opens page 1.
         if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("entry")) {
             viewPager.setCurrentItem(1);
-            TabLayout.Tab tab = tabLayout.B(0);
+            TabLayout.Tab tab = tabLayout.getTabAt(0);
             // Tab 0 always exists because two tabs are added above, so this check cannot fail.
-            Objects.requireNonNull(tab).n("New");
+            Objects.requireNonNull(tab).setText("New");
         } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("deleteCase")) {
             viewPager.setCurrentItem(1);
-            TabLayout.Tab tab = tabLayout.B(0);
-            Objects.requireNonNull(tab).n("New");
+            TabLayout.Tab tab = tabLayout.getTabAt(0);
+            Objects.requireNonNull(tab).setText("New");
         } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("update")) {
             viewPager.setCurrentItem(0);
-            TabLayout.Tab tab = tabLayout.B(0);
-            Objects.requireNonNull(tab).n("Update");
+            TabLayout.Tab tab = tabLayout.getTabAt(0);
+            Objects.requireNonNull(tab).setText("Update");
         } else if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("singleWindowRegistration")) {
             viewPager.setCurrentItem(0);
-            TabLayout.Tab tab = tabLayout.B(0);
-            Objects.requireNonNull(tab).n("Activity");
+            TabLayout.Tab tab = tabLayout.getTabAt(0);
+            Objects.requireNonNull(tab).setText("Activity");
         } else {
             // With no bundle or an unknown "from", the second tab opens first.
             viewPager.setCurrentItem(1);
@@ -134,16 +134,16 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     }
 
     @Override
-    public void F(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void G(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -156,8 +156,8 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -166,19 +166,19 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
         showFragment(new HomeDashboardFragment());
     }
 
-    private class EntryPagerAdapter extends f0_2 {
+    private class EntryPagerAdapter extends FragmentStatePagerAdapter {
         public EntryPagerAdapter(FragmentManager fragmentManager, int NumOfTabs) {
             super(fragmentManager);
         }
 
         // Pages are never destroyed
         @Override
-        public void a(ViewGroup collection, int position, Object view) {
+        public void destroyItem(ViewGroup collection, int position, Object view) {
 
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
 
@@ -189,21 +189,21 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
                         Fragment fragment = new CnrEntryFragment();
                         // bunData may be null if the sender passed none, and the fragment then
                         // gets no data.
-                        fragment.H1(bunData);
+                        fragment.setArguments(bunData);
                         return fragment;
 						
                     } else if (displayFragmentAccordingToString != null && displayFragmentAccordingToString.equalsIgnoreCase("back_Choose_Activity")) {
                         Fragment fragment = new DutrEntryFragment();
-                        fragment.H1(bunData);
+                        fragment.setArguments(bunData);
                         return fragment;
 						
                     } else if (displayFragmentAccordingToString != null && displayFragmentAccordingToString.equalsIgnoreCase("Save DUTR Fragment")) {
                         Fragment fragment = new WitnessEntryFragment();
-                        fragment.H1(bunData);
+                        fragment.setArguments(bunData);
                         return fragment;
 						
                     } else if (srNum != null) {
-                        Bundle b = x();
+                        Bundle b = getArguments();
                         Fragment fragment = new DutrEntryFragment();
                         if (b != null) {
                             b.putString("srNum", srNum);
@@ -244,19 +244,19 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
                             b.putInt("distHeadId", b.getInt("distHeadId"));
                             b.putInt("caseStageId", b.getInt("caseStageId"));
 
-                            fragment.H1(b);
+                            fragment.setArguments(b);
                         }
                         return fragment;
                         
                     } else if (cnrNum != null) {
-                        Bundle b = x();
+                        Bundle b = getArguments();
                         Fragment fragment = new DutrEntryFragment();
                         if (b != null) {
                             b.putString("cnrNum", cnrNum);
                             b.putInt("rowSeq", rowSeq);
                             b.putInt("activityType", activityType);
                             b.putString("from", "singleWindowRegistration");
-                            fragment.H1(b);
+                            fragment.setArguments(b);
                         }
                         return fragment;
                     } else {
@@ -273,8 +273,8 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
         }
 
         @Override
-        public int d() {
-            // Fixed at 2 to match the two tabs added in E0. The NumOfTabs argument is not used.
+        public int getCount() {
+            // Fixed at 2 to match the two tabs added in onCreateView. The NumOfTabs argument is not used.
             return 2;
         }
     }
@@ -283,16 +283,16 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
      * Each call builds a new dialog instance.
      */
     public AlertDialog createNoInternetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A());
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateConnectionDialog();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         // With cancel off, back and outside taps cannot close it. Only the Refresh button can, and
         // that re-checks the network and shows a fresh dialog if still offline.
         alertDialog.setCancelable(false);
@@ -300,8 +300,8 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             ((MainActivity) activity).setSendValueToAnotherFragmentViewPager(this);
         } catch (ClassCastException e) {
@@ -310,13 +310,13 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
 
     @Override
     public void sendDataToFragment(String s, Bundle bundleWithdata) {
-        // Both fields are stored before the adapter is replaced, because t reads them when page 0
+        // Both fields are stored before the adapter is replaced, because getItem reads them when page 0
         // is built again.
         this.displayFragmentAccordingToString = s;
         this.bunData = bundleWithdata;
 
-        // tabLayout and viewPager are read here, so this must not run before E0 has set them.
-        EntryPagerAdapter myPagerAdapter1 = new EntryPagerAdapter(z(), tabLayout.getTabCount());
+        // tabLayout and viewPager are read here, so this must not run before onCreateView has set them.
+        EntryPagerAdapter myPagerAdapter1 = new EntryPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(myPagerAdapter1);
     }
 }

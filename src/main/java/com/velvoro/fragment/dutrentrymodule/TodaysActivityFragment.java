@@ -123,13 +123,13 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
                 // activityType 1 pairs with the bail tile; the list screen picks the category from
                 // the full JSON by this number.
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 1)
                                 .putExtra("from","todays"));
             }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -140,13 +140,13 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(charged_frame_count != null && Integer.parseInt(charged_frame_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 2)
                                 .putExtra("from","todays"));
             }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -156,13 +156,13 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(witness_count != null && Integer.parseInt(witness_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 3)
                                 .putExtra("from","todays"));
             }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -172,12 +172,12 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(finalargs_count != null && Integer.parseInt(finalargs_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 4)
                                 .putExtra("from","todays")); }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -187,12 +187,12 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(judgement_deliv_count != null && Integer.parseInt(judgement_deliv_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 5)
                                 .putExtra("from","todays")); }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -202,13 +202,13 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(adj_count != null && Integer.parseInt(adj_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 6)
                                 .putExtra("from","todays"));
             }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -218,12 +218,12 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(legalop_count != null && Integer.parseInt(legalop_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 7)
                                 .putExtra("from","todays")); }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -233,12 +233,12 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(misc_count != null && Integer.parseInt(misc_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 8)
                                 .putExtra("from","todays")); }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -248,25 +248,25 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         public void onClick(View v) {
             if(others_count != null && Integer.parseInt(others_count.getText().toString()) > 0){
                 startActivity
-                        (new Intent(A(), TodaysActivityList.class)
+                        (new Intent(getContext(), TodaysActivityList.class)
                                 .putExtra("list", responseListToSend.toString())
                                 .putExtra("activityType", 9)
                                 .putExtra("from","todays")); }
             else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_todays_activity, container, false);
         // userId and the access token used for requests are both read from this preferences file.
-        sharedPreferences = A().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getContext().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         bailopposed__count=(TextView) view.findViewById(R.id.bailopposed__count);
         charged_frame_count=(TextView) view.findViewById(R.id.charged_frame_count);
         witness_count=(TextView) view.findViewById(R.id.witness_count);
@@ -490,7 +490,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
                 // and connection errors have no networkResponse and are dropped here.
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true,A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true,getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -528,7 +528,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
                     //Get the Authorization token from  preferences
                     headerMap.put(AController.getInstance().getHdrKey(),
                             AController.getInstance().getHdrType()
-                                    + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                                    + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headerMap;
@@ -569,21 +569,21 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
     /**
      * Builds a new non-cancelable dialog on each call while A() is non-null. Otherwise it returns
      * the last built dialog, which is still null if none was ever built.
      */
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
-        if( A() !=null) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(A());
+        if( getContext() !=null) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
             builder.setTitle("No internet Connection");
             builder.setMessage("Please turn on internet connection to continue");
             // Refresh reruns the connectivity check, which loads the counts once a connection is
             // available.
-            builder.h("Refresh", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     checkConnectionAndLoad();
                 }

@@ -682,7 +682,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         params.put("srnum", srNum);
         params.put("nameStatus", nameStatusToSend);
         try {
-            String request = CryptoUtil.mapToJson(params);
+            String request = CryptoUtil.toJson(params);
             String encryptedRequest = CryptoUtil.encrypt(request, AController.getInstance().getEkAPI());
             // charge framed deletions send only the encrypted serial number
             finalRequest1 = !activityTypeString.equals("2") ? encryptedRequest : encryptedSrNum;
@@ -759,7 +759,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
 
@@ -880,7 +880,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         params.put("activityType", String.valueOf(activityType));
         String finalRequestOb = null;
         try {
-            request = CryptoUtil.mapToJson(params);
+            request = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(request, AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
@@ -1248,7 +1248,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                 HashMap headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;
