@@ -28,9 +28,6 @@ public final class CryptoUtil {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
-    private CryptoUtil() {
-    }
-
     /** Encrypts text under a key string; the result is Base64 of the IV followed by the cipher text. */
     public static String encrypt(String plain, String key) throws UnsupportedEncodingException, InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException, InvalidAlgorithmParameterException,
@@ -53,7 +50,15 @@ public final class CryptoUtil {
         if (cipherText == null) {
             return null;
         }
-        byte[] all = Base64.getDecoder().decode(cipherText.trim());
+        byte[] all;
+        try {
+            all = Base64.getDecoder().decode(cipherText.trim());
+        } catch (IllegalArgumentException e) {
+            throw new BadPaddingException("not cipher text");
+        }
+        if (all.length < 32) {
+            throw new IllegalBlockSizeException("not cipher text");
+        }
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, secretKey(key), new IvParameterSpec(all, 0, 16));
         return new String(cipher.doFinal(all, 16, all.length - 16), "UTF-8");

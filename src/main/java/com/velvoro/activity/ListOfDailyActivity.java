@@ -45,7 +45,7 @@ import com.velvoro.remote.AuthSessionHandler;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.GsonBuilder;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -115,9 +115,9 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
      * hidden.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().p();
-        fragmentManager.p(R.id.frame, fragment);
-        fragmentManager.h();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.frame, fragment);
+        fragmentManager.commit();
     }
 
     /**
@@ -134,7 +134,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             jsonBody.put("activityType", activityType);
             jsonBody.put("srNo", srNo);
             // Encryption runs over the serialized object holding exactly the two keys above.
-            finalRequestES = CryptoHelper.encrypt(CryptoHelper.serialize(jsonBody),
+            finalRequestES = CryptoUtil.encrypt(CryptoUtil.toJson(jsonBody),
                     AController.getInstance().getEkAPI());
         } catch (JSONException e) {
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
                 String decryptResponse = null;
                 try {
                     try {
-                        decryptResponse = CryptoHelper.decrypt(
+                        decryptResponse = CryptoUtil.decrypt(
                                 responseEStr, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException ignored) {
 
@@ -189,7 +189,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb.getBytes("UTF-8");
@@ -199,18 +199,18 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
 
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +
-                            CryptoHelper.encryptWithKey(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignore) {
                 }
                 return headers;
@@ -243,7 +243,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         String finalRequestOb = null;
 
         try {
-            finalRequestOb = CryptoHelper.encrypt(CryptoHelper.serialize(jsonRequestMap),
+            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.toJson(jsonRequestMap),
                     AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
@@ -258,7 +258,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
                 String decryptResponse = null;
                 try {
                     try {
-                        decryptResponse = CryptoHelper.decrypt(
+                        decryptResponse = CryptoUtil.decrypt(
                                 responseEStr, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException ignored) {
 
@@ -324,7 +324,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb1.getBytes("UTF-8");
@@ -334,18 +334,18 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
 
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +
-                            CryptoHelper.encryptWithKey(sharedPreferences.getString(AController.getInstance().getAT(), null),
+                            CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null),
                                     AController.getInstance().getEk()));
                 } catch (Exception ignore) {
                 }
@@ -513,10 +513,10 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
     public void toggleBottomSheet() {
         // Any state other than expanded, such as collapsed, hidden or mid-drag, leads to
         // expanding.
-        if (sheetBehavior.u0() != BottomSheetBehavior.STATE_EXPANDED) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -578,8 +578,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         cnr_no = findViewById(R.id.cnr_no);
         numberofAccused = findViewById(R.id.numberofAccused);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().x(getActivityName());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getActivityName());
         }
 
         // The bottom sheet view must have a BottomSheetBehavior in its layout, or from() throws
@@ -589,7 +589,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         list_view = findViewById(R.id.list_view);
         no_recrds_fnd = findViewById(R.id.no_recrds_fnd);
         // Both callbacks are empty. Sheet state is read only in toggleBottomSheet.
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(@NonNull View view, float v) {

@@ -80,8 +80,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.CryptoUtil;
-import util.ClientInfo;
+import crypto.CryptoUtil;
+import network.ClientInfo;
 import util.ProgressUtils;
 
 /**
@@ -449,7 +449,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -651,7 +651,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -776,7 +776,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -980,7 +980,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -1129,7 +1129,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -1486,7 +1486,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -1663,7 +1663,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -1816,7 +1816,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
@@ -1854,7 +1854,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
         params.put("activityName", activityName);
         params.put("sub_activity_name", sub_activity_name);
         params.put("activityDate", activityDate);
-        params.put("clientIp", ClientInfo.getIpAddress());
+        params.put("clientIp", ClientInfo.getClientIp());
         params.put("brieffacts", brief_facts);
         params.put("remarks", remarks);
         // srno is added only when updateStatus is set and an srno is stored. A new entry is sent
@@ -1928,7 +1928,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String headerKey = AController.getInstance().getHdrKey();
-                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String headerValue = AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headers.put(headerKey, headerValue);
                 } catch (Exception ignored) {
                 }
