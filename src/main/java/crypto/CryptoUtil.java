@@ -11,7 +11,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.Map;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -19,6 +18,9 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The app's one crypto helper: AES/CBC with a random IV for request and response bodies and stored
@@ -77,9 +79,9 @@ public final class CryptoUtil {
         }
     }
 
-    /** JSON object text of a map, or the text of an object that is JSON already. */
-    public static String toJson(Object mapOrJson) {
-        return mapOrJson instanceof Map ? new Gson().toJson(mapOrJson) : String.valueOf(mapOrJson);
+    /** JSON text of a map or a request object, or the text of an object that is JSON already. */
+    public static String toJson(Object value) {
+        return value instanceof JSONObject || value instanceof JSONArray ? value.toString() : new Gson().toJson(value);
     }
 
     /** The secondary key, under which the interop server's replies are encrypted. */

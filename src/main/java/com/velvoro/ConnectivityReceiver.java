@@ -46,9 +46,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public AlertDialog buildNoInternetDialog(Context context) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int id) {
                 // Re-runs the check each time Refresh is tapped, using the Context captured when
@@ -57,7 +57,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             }
         });
 
-        final AlertDialog d = builder.a();
+        final AlertDialog d = builder.create();
         // With cancel turned off, the back key and taps outside do not close the dialog. A button
         // tap still dismisses it, and updateDialog then shows one again while offline.
         d.setCancelable(false);

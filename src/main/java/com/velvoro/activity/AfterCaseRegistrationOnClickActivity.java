@@ -60,15 +60,15 @@ public class AfterCaseRegistrationOnClickActivity extends androidx.appcompat.app
      */
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateNoInternetDialog();
             }
         });
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -78,15 +78,15 @@ public class AfterCaseRegistrationOnClickActivity extends androidx.appcompat.app
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_after_case_registration_on_click);
 
-        if (v0() != null) {
-            v0().z();
-            v0().x("Registered Case");
-            v0().t(true);
-            v0().v(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setTitle("Registered Case");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        if (v0() != null) {
-            v0().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);

@@ -142,10 +142,10 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                     jModel.setActivityDesc("--Select Activity Type--");
                     activityTypeList.add(jModel);
                     try {
-                        // The parsed JSON is the result of CryptoHelper.d on the response body
+                        // The parsed JSON is the result of CryptoUtil.decrypt on the response body
                         // with getEkAPI(). If that throws a security or IO exception, the string
                         // stays null.
-                        jsonStrDecrypt = CryptoUtils.CryptoHelper.d(response, AController.getInstance().getEkAPI());
+                        jsonStrDecrypt = crypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException e) {
 
                     } catch (IOException e) {
@@ -188,7 +188,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     }
 
     /**
-     * Posts the case number, passed through CryptoHelper.f with getEkAPI(), as the body and shows
+     * Posts the case number, passed through CryptoUtil.encrypt with getEkAPI(), as the body and shows
      * the result in the CNR dialog. The flag is passed through to control the register_case link.
      */
     private void searchCnr(String caseNno, boolean flag) {
@@ -198,7 +198,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
 
         String requestBodyEn = null;
         try {
-            requestBodyEn = CryptoUtils.CryptoHelper.f(caseNno, AController.getInstance().getEkAPI());
+            requestBodyEn = crypto.CryptoUtil.encrypt(caseNno, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException e) {
         } catch (InvalidKeyException e) {
         } catch (NoSuchAlgorithmException e) {
@@ -216,12 +216,12 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 String jsonStrDecrypt = null;
                 JSONObject jsonObject = null;
                 try {
-                    jsonStrDecrypt = CryptoUtils.CryptoHelper.d(response, AController.getInstance().getEkAPI());
+                    jsonStrDecrypt = crypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 }
                 try {
-                    // A null string from CryptoHelper.d and JSON that fails to parse both end in
+                    // A null string from CryptoUtil.decrypt and JSON that fails to parse both end in
                     // the same "No Data Found" toast.
                     if (jsonStrDecrypt != null) {
                         jsonObject = new JSONObject(jsonStrDecrypt);
@@ -277,7 +277,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    String at = AController.getInstance().getHdrType() + CryptoUtils.CryptoHelper.a(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String at = AController.getInstance().getHdrType() + crypto.CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     params.put(AController.getInstance().getHdrKey(), at);
                 } catch (Exception e) {
                 }
@@ -291,8 +291,8 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
 
     /**
      * Posts one page of registered cases. The first argument is sent as "userId", the second as
-     * "stateCode" and pageNo as a string. All three go in one map passed through CryptoHelper.c
-     * and then CryptoHelper.f with getEkAPI(). If either call throws, the body string stays null.
+     * "stateCode" and pageNo as a string. All three go in one map passed through CryptoUtil.toJson
+     * and then CryptoUtil.encrypt with getEkAPI(). If either call throws, the body string stays null.
      */
     private void loadRegisteredCases(String userType, String regid, String pageNo) {
         final AlertDialog alert = new AlertDialog.Builder(this).create();
@@ -307,7 +307,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
 
         String jsonBody = null;
         try {
-            jsonBody = CryptoUtils.CryptoHelper.f(CryptoUtils.CryptoHelper.c(mapBody),AController.getInstance().getEkAPI());
+            jsonBody = crypto.CryptoUtil.encrypt(crypto.CryptoUtil.toJson(mapBody),AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
@@ -325,7 +325,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
 
                 String jsonStrDecrypt = null;
                 try {
-                    jsonStrDecrypt = CryptoUtils.CryptoHelper.d(response, AController.getInstance().getEkAPI());
+                    jsonStrDecrypt = crypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 }
@@ -420,12 +420,12 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
             @Override
             public Map<String, String> getHeaders() {
                 // Content-Type is sent both here and through getBodyContentType. The auth header
-                // is getHdrType() followed by CryptoHelper.a of the value stored under getAT(),
+                // is getHdrType() followed by CryptoUtil.decrypt of the value stored under getAT(),
                 // used with getEk(). If that throws, the request goes out without the header.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    String at = AController.getInstance().getHdrType() + CryptoUtils.CryptoHelper.a(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String at = AController.getInstance().getHdrType() + crypto.CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     params.put(AController.getInstance().getHdrKey(), at);
                 } catch (Exception e) {
                 }

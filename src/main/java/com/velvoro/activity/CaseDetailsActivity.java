@@ -139,16 +139,16 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
      */
     public AlertDialog buildNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(CaseDetailsActivity.this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // If the network is still unavailable, the check shows the dialog again.
                 toggleNoInternetDialog();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         // Back and outside taps cannot close the dialog, so Refresh is its only exit, and Refresh
         // runs the connectivity check again.
         alertDialog.setCancelable(false);
@@ -219,11 +219,11 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_case_details);
-        if (v0() != null) {
-            v0().x("CNR Details");
-            v0().v(true);
-            v0().l();
-            v0().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("CNR Details");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

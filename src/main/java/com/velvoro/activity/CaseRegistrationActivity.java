@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Hosts the registered-cases list and the add-case form as two swipeable tabs. A blocking dialog
  * appears whenever the network is unavailable.
  */
-public class CaseRegistrationActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, TabLayout.d_2 {
+public class CaseRegistrationActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, TabLayout.OnTabSelectedListener {
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
@@ -171,12 +171,12 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
     }
 
     @Override
-    public void F(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void G(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -197,18 +197,18 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
      * Position 0 lists registered cases and 1 is the add-case form, matching the order the tabs
      * are added in onCreate. Any other position falls back to the list.
      */
-    public class RegistrationPagerAdapter extends b0_2 {
+    public class RegistrationPagerAdapter extends FragmentPagerAdapter {
         public RegistrationPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new RegisteredCasesFragment();
@@ -226,15 +226,15 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
      */
     public AlertDialog createNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkConnectionDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -244,33 +244,33 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_case_registration);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
-            getSupportActionBar().x("Case Registration");
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setTitle("Case Registration");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadAnimations();
         tabLayout = (TabLayout) findViewById(ViewIds.tabLayout);
 
         // Adding the tabs
-        tabLayout.i(tabLayout.newTab().n("Registered Cases"));
-        tabLayout.i(tabLayout.newTab().n("Add Case"));
+        tabLayout.addTab(tabLayout.newTab().setText("Registered Cases"));
+        tabLayout.addTab(tabLayout.newTab().setText("Add Case"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The activity is the tab listener, but its tab callbacks here have empty bodies.
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
 
         // Creating the pager adapter
         CaseRegistrationActivity.RegistrationPagerAdapter pagerAdapter = new CaseRegistrationActivity.RegistrationPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Moves the selected tab along when the user swipes between pages.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -33,7 +33,7 @@ import com.velvoro.remote.AController;
 import com.velvoro.remote.AuthSessionHandler;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 import com.velvoro.activity.LoginStateStore;
 
 import java.io.IOException;
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
 
         String request = null;
         try {
-            request = CryptoHelper.encryptRequest(CryptoHelper.mapToJson(map), AController.getInstance().getEkAPI());
+            request = CryptoUtil.encrypt(CryptoUtil.toJson(map), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
@@ -158,7 +158,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
                                 // Decrypted with the same key used for the request. A decrypt or
                                 // JSON failure leaves obj null, so nothing further happens and the
                                 // button keeps "Please wait...".
-                                resp = CryptoHelper.decryptResponse(response, AController.getInstance().getEkAPI());
+                                resp = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                             } catch (GeneralSecurityException | IOException e) {
 
                             }
@@ -215,11 +215,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
             }
         }) {
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.encryptValue
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt
                             (sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
@@ -229,12 +229,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Starts empty, so an encoding failure sends an empty body.
                 byte[] body = new byte[0];
                 try {
@@ -246,7 +246,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).a(jsonObjReq);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjReq);
     }
 
     private void checkConnectionDialog() {
@@ -269,15 +269,15 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
 
     public AlertDialog createNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkConnectionDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -299,7 +299,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
         setContentView(LayoutRes.fragment_change_password);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         toolbar_title = (TextView) findViewById(ViewIds.toolbar_title);

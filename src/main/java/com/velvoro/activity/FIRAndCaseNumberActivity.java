@@ -117,7 +117,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         // Stays null if encryption throws.
         String es = null;
         try {
-            es = CryptoUtil.encryptPayload(caseNum,AController.getInstance().getEkAPI());
+            es = CryptoUtil.encrypt(caseNum,AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) { }
         RequestQueue queue = Volley.newRequestQueue (getApplicationContext());
 
@@ -136,7 +136,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                         // toast as an empty result.
                         String response_str = null;
                         try {
-                            response_str = CryptoUtil.decryptPayload(response, AController.getInstance().getEkAPI());
+                            response_str = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                         } catch (GeneralSecurityException | IOException e) { }
 
                         try {
@@ -201,11 +201,11 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The header name and scheme prefix come from AController. The value is that
-                    // prefix followed by the stored token, encrypted with getEk(), a different key
+                    // prefix followed by the stored token, decrypted with getEk(), a different key
                     // from the getEkAPI() key used for the body. If building it throws, the
                     // request goes out without this header.
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +
-                            CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
@@ -251,7 +251,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         try {
             // The whole map is turned into JSON and encrypted as one string. The body is therefore
             // ciphertext, although the content type says JSON.
-            es = CryptoUtil.encryptPayload(CryptoUtil.mapToJson(jsonParams), AController.getInstance().getEkAPI());
+            es = CryptoUtil.encrypt(CryptoUtil.toJson(jsonParams), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
@@ -265,7 +265,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                     public void onResponse(String response) {
                         alert.hide();
                         try {
-                            String dcryptData = CryptoUtil.decryptPayload(response, AController.getInstance().getEkAPI());
+                            String dcryptData = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                             // Compared case-insensitively. If decryption throws, the catch below
                             // swallows it and no message is shown.
                             if (dcryptData.equalsIgnoreCase("1")) {
@@ -366,7 +366,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +
-                            CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
 
                 } catch (Exception ex) {
 

@@ -61,7 +61,7 @@ import com.velvoro.remote.AuthSessionHandler;
 import com.velvoro.remote.AController;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -193,9 +193,9 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                     // Both tokens are encrypted with getEk before they are stored, so readers of
                     // these preference keys must decrypt them with the same key.
                     editor.putString(AController.getInstance().getAT(),
-                            CryptoHelper.encryptForStorage(token_auth, AController.getInstance().getEk()));
+                            CryptoUtil.encrypt(token_auth, AController.getInstance().getEk()));
                     editor.putString(AController.getInstance().getRT(),
-                            CryptoHelper.encryptForStorage(token_ref, AController.getInstance().getEk()));
+                            CryptoUtil.encrypt(token_ref, AController.getInstance().getEk()));
 
                     // The salt is stored unencrypted next to the tokens and is also passed to the
                     // OTP screen below.
@@ -249,11 +249,11 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
                     // The user id is encrypted with the API key, in the same way as the body of
                     // the salt request.
-                    params.put(AController.getInstance().getUsernameKey(), CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI()));
+                    params.put(AController.getInstance().getUsernameKey(), CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI()));
                     // The server receives hash(hash(password) + randSalt), never the password
                     // itself. randSalt must come from validateUserId for this same user id. A new
                     // salt is fetched each time the id reaches eight characters.
-                    params.put(AController.getInstance().getpasswordKeyName(), CryptoHelper.hash(CryptoHelper.hash(password) + randSalt));
+                    params.put(AController.getInstance().getpasswordKeyName(), CryptoUtil.hash(CryptoUtil.hash(password) + randSalt));
                     params.put(AController.getInstance().getContentTypeKeyName(), AController.getInstance().getContentTypeValueKeyName());
 
                 } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException
@@ -270,7 +270,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                 // The header credentials are "name:hash(secret + randSalt)". They are
                 // Base64-encoded with NO_WRAP so that no line break ends up inside the header
                 // value. Because of this, the header also changes whenever the salt changes.
-                String credentials =String.format("%s:%s",AController.getInstance().getUserNameAuth(),CryptoHelper.hash(AController.getInstance().getPasswordAuth()+ randSalt));
+                String credentials =String.format("%s:%s",AController.getInstance().getUserNameAuth(),CryptoUtil.hash(AController.getInstance().getPasswordAuth()+ randSalt));
 
                 String auth= AController.getInstance().getBtokkey() + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
                 try {
@@ -318,7 +318,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         String encryptedData = null;
         try {
-            encryptedData = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            encryptedData = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (Exception e) {
             // Handle any encryption errors
         }
@@ -416,7 +416,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         String encryptedData = null;
 
         try {
-            encryptedData = CryptoHelper.encrypt(AController.getInstance().getOsTypeText(), AController.getInstance().getEkAPI());
+            encryptedData = CryptoUtil.encrypt(AController.getInstance().getOsTypeText(), AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | BadPaddingException | IllegalBlockSizeException |
                  InvalidAlgorithmParameterException | NoSuchPaddingException | NoSuchAlgorithmException |
                  InvalidKeyException e) {
@@ -438,7 +438,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                                 // The response body is encrypted with the same API key that was
                                 // used for the request body. It must decrypt to JSON with the
                                 // fields features, message, update_type and version.
-                                String aesResultDe = CryptoHelper.decrypt(response, AController.getInstance().getEkAPI());
+                                String aesResultDe = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                                 JSONObject res = new JSONObject(aesResultDe);
 
                                 try {
@@ -585,7 +585,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
         builder.setTitle("No internet Connection");
         builder.setMessage("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Refresh checks connectivity again and shows a new dialog if the device is still
@@ -611,7 +611,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         final AlertDialog alertDialog;
         alertDialog=builder.create();
         alertDialog.setCancelable(false);
-        builder.h("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // By the time this button can be clicked, alert has been reassigned below to the
@@ -619,7 +619,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                 alert.dismiss();
             }
         });
-        builder.j("Okay", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // This opens the recovery address in whatever app handles ACTION_VIEW for it.

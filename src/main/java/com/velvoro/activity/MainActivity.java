@@ -41,6 +41,7 @@ import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.DrawableResIds;
 import com.velvoro.LayoutRes;
+import com.velvoro.MenuRes;
 import com.velvoro.StringRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -64,8 +65,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import com.velvoro.activity.CryptoHelper;
-import com.velvoro.activity.IpAddressProvider;
+import crypto.CryptoUtil;
+import network.ClientInfo;
 import com.velvoro.activity.LoginStateStore;
 
 import java.io.IOException;
@@ -220,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      * again from the dialog's Refresh button.
      */
     private void updateNoInternetDialog() {
-        if (!ConnectivityReceiver.isConnected()) {
+        if (!ConnectivityReceiver.isNetworkAvailable()) {
             createNoInternetDialog().show();
         } else {
             createNoInternetDialog().dismiss();
@@ -254,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private void fetchUserDetails(String userId) {
         String ufinal = null;
         try {
-            ufinal = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            ufinal = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException e) {
         } catch (BadPaddingException e) {
         } catch (IllegalBlockSizeException e) {
@@ -287,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
                             // Only the "data" field is encrypted. If decryption throws, data stays
                             // null and the header views keep whatever text they already had.
-                            data =  CryptoHelper.decrypt(jsonData.getString("data"), AController.getInstance().getEkAPI());
+                            data =  CryptoUtil.decrypt(jsonData.getString("data"), AController.getInstance().getEkAPI());
                         } catch (Exception e) {
                         }
                         if (data != null){
@@ -365,8 +366,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    // auth header carries the stored access token, encrypted
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    // auth header carries the stored access token, decrypted from its encrypted stored form
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
 
                 }catch(Exception e){}
                 return headers;
@@ -388,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
         String ufinal = null;
         try {
-            ufinal = CryptoHelper.encrypt(ostype, AController.getInstance().getEkAPI());
+            ufinal = CryptoUtil.encrypt(ostype, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException e) {
         } catch (BadPaddingException e) {
         } catch (IllegalBlockSizeException e) {
@@ -409,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
             public void handleVersionResponse(String response){
                 try {
 
-                    String jsonData =  CryptoHelper.decrypt(response, AController.getInstance().getEkAPI());
+                    String jsonData =  CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                         JSONObject json_obj = new JSONObject(jsonData);
 
                         try {
@@ -503,8 +504,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
         String finaldata = null;
         try {
-            String data = CryptoHelper.toJson(mapdata);
-            finaldata = CryptoHelper.encrypt(data, AController.getInstance().getEkAPI());
+            String data = CryptoUtil.toJson(mapdata);
+            finaldata = CryptoUtil.encrypt(data, AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
@@ -530,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
                 try {
 
-                    String newData = CryptoHelper.decrypt(response, AController.getInstance().getEkAPI());
+                    String newData = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONObject jsonData = new JSONObject(newData);
 
                     if (jsonData.getString("status").equals("success")) {
@@ -611,8 +612,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    // auth header carries the stored access token, encrypted
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    // auth header carries the stored access token, decrypted from its encrypted stored form
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
 
                 }catch(Exception e){}
                 return headers;
@@ -652,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
 
     /**
-     * addFragment, navigate and loadFragment all forward to the same sender.
+     * addFragment, navigate and onAddFragment all forward to the same sender.
      * setSendValueToAnotherFragmentViewPager must be called before any of them, or they throw
      * NullPointerException.
      */
@@ -732,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
                                     // The user id is read from the "userId" preference at click
                                     // time and may be null.
-                                    logoutUser(sharedPreferences.getString("userId", null), IpAddressProvider.getIpAddress());
+                                    logoutUser(sharedPreferences.getString("userId", null), ClientInfo.getClientIp());
                                 }
                             });
 
@@ -810,7 +811,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     }
 
     @Override
-    public void loadFragment(String tag, Bundle data) {
+    public void onAddFragment(String tag, Bundle data) {
         sendValueToAnotherFragmentViewPager.sendDataToFragment(tag, data);
     }
 
@@ -888,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         notification_icon = (ImageView)findViewById(ViewIds.notification_icon);
         notification_icon.setOnClickListener(notification_icon_listener);
         setSupportActionBar(toolbar);
-        toolbar.y();
+        toolbar.showOverflowMenu();
         drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
         new ActionBarDrawerToggle(this, drawer, toolbar, StringRes.navigation_drawer_open, StringRes.navigation_drawer_close);
         navigationView = (NavigationView) findViewById(ViewIds.nav_view);
@@ -1018,6 +1019,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(MenuRes.main, menu);
+        this.menu = menu;
         return true;
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvoro.R;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Hosts a two-page pager of case entry and draft list, tied to a tab strip. The "casetype"
  * preference chooses which drafts the second page loads.
  */
-public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFragment.OpenDraftListListener, TabLayout.d_2, ManualCaseEntryFragment.ForwardCaseDialogListener, ManualCaseFragment.FragmentHostInterface {
+public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFragment.OpenDraftListListener, TabLayout.OnTabSelectedListener, ManualCaseEntryFragment.ForwardCaseDialogListener, ManualCaseFragment.FragmentHostInterface {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -56,23 +56,23 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
 
     @Override
     public void openDraftList(String module, Object object) {
-        // The module stored after the page switch is not what e() loads drafts by, since e()
+        // The module stored after the page switch is not what getItemPosition() loads drafts by, since getItemPosition()
         // overwrites caseType from preferences.
         viewPager.setCurrentItem(1);
         caseType = module;
     }
 
-    private class CasePagerAdapter extends f0_2 {
+    private class CasePagerAdapter extends FragmentStatePagerAdapter {
         public CasePagerAdapter(FragmentManager fm, int NumOfTabs, String caseType) {
             super(fm);
         }
 
         /**
-         * Every branch removes "casetype" before returning, so e() sees that key only if it is
+         * Every branch removes "casetype" before returning, so getItemPosition() sees that key only if it is
          * written after the page was created. Positions other than 0 and 1 get a case entry page.
          */
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     ManualCaseFragment manualCaseFragment = new ManualCaseFragment();
@@ -98,13 +98,13 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Fixed at two pages to match the two tabs added in onCreate.
             return 2;
         }
 
         @Override
-        public int e(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             // For a draft list, this reloads drafts from thirty days back up to today, both as
             // dd-MM-yyyy. A missing "casetype" means "legal".
             if (object instanceof DraftCaseListFragment) {
@@ -116,7 +116,7 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
                     ((DraftCaseListFragment) object).loadDraftCases("legal", "1", null, null, ManualCaseEntry.formatDateOffset("dd-MM-yyyy", -30), new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()), 1);
                 }
             }
-            return super.e(object);
+            return super.getItemPosition(object);
         }
 
         /**
@@ -124,7 +124,7 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
          * run.
          */
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         }
     }
 
@@ -132,8 +132,8 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_case_entry);
-        if (v0() != null) {
-            v0().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Must be set before the adapter is attached below, because creating pages edits these
         // preferences.
@@ -143,17 +143,17 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
 
-        tabLayout.i(tabLayout.E().n("Case Entry"));
-        tabLayout.i(tabLayout.E().n("Draft Case(s) List"));
+        tabLayout.addTab(tabLayout.newTab().setText("Case Entry"));
+        tabLayout.addTab(tabLayout.newTab().setText("Draft Case(s) List"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
 
-        myPagerAdapter = new CasePagerAdapter(k0(), tabLayout.getTabCount(), caseType);
+        myPagerAdapter = new CasePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), caseType);
         // ViewPager treats limits below 1 as 1, so the neighbouring page is still created next to
         // the visible one.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(myPagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         toolbar_title.setText("Case Entry");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,17 +190,17 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
 
 
     @Override
-    public void G(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void F(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        myPagerAdapter.j();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        myPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

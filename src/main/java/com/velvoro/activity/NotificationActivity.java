@@ -27,7 +27,7 @@ import com.velvoro.remote.AController;
 import com.velvoro.remote.AuthSessionHandler;
 import com.google.gson.GsonBuilder;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -53,8 +53,8 @@ public class NotificationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        if (v0() != null) {
-            v0().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // The access token is read from this named file under the key from getAT(), so it must be
@@ -107,7 +107,7 @@ public class NotificationActivity extends AppCompatActivity {
                     List<MessageCenter> messageCenterList = new ArrayList<>();
                     // Decrypted with the key from getEkAPI, which is not the key used to encrypt
                     // the request header.
-                    String dResponse = CryptoHelper.decrypt(response, AController.getInstance().getEkAPI());
+                    String dResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONArray array = new JSONArray(dResponse);
                     for (int i = 0; i < array.length(); i++) {
                         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -151,14 +151,14 @@ public class NotificationActivity extends AppCompatActivity {
         }) {
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 try {
                     // Put first so it is still sent if building the auth header below throws and
                     // the exception is swallowed.
                     headers.put("Content-Type", "application/json; charset=UTF-8");
-                    // The value is the header type prefix followed by the encrypted stored token.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.encrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    // The value is the header type prefix followed by the stored token, decrypted.
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;

@@ -52,7 +52,7 @@ import com.velvoro.remote.AController;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -384,7 +384,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String jsonString = null;
         try {
-            jsonString = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            jsonString = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException |
                  NoSuchAlgorithmException | NoSuchPaddingException |
                  InvalidAlgorithmParameterException | IllegalBlockSizeException |
@@ -411,7 +411,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                             try {
                                // The "data" field is itself encrypted with the API key. On failure
                                // jsonUserDetail stays null and nothing is stored.
-                               jsonUserDetail = CryptoHelper.decrypt(user_encrypted_data, AController.getInstance().getEkAPI());
+                               jsonUserDetail = CryptoUtil.decrypt(user_encrypted_data, AController.getInstance().getEkAPI());
                             } catch (Exception e) {
                             }
                             JSONObject jsonObjectUD = null;
@@ -509,7 +509,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String jsonString = null;
         try {
-            jsonString = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            jsonString = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
         final String requestBody = jsonString;
@@ -570,7 +570,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                     // The bearer token is decrypted from SharedPreferences with getEk. If that
                     // throws, the header is left out and the request is sent with only the content
                     // type.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.decryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;
@@ -649,12 +649,12 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
         // launching intent is appended, and the result is hashed again. For OTP "123456" and salt
         // S the value sent is hash(hash("123456") + S), so the server must apply the same two
         // steps with the same salt.
-        String encrypted_otp = CryptoHelper.hash(CryptoHelper.hash(otp) + getIntent().getStringExtra(AController.getInstance().getRandSaltKeyName()));
+        String encrypted_otp = CryptoUtil.hash(CryptoUtil.hash(otp) + getIntent().getStringExtra(AController.getInstance().getRandSaltKeyName()));
         params.put(AController.getInstance().getOTPKeyName(),encrypted_otp);
         try {
             // The uid and hashed-OTP map is turned into JSON and encrypted with the API key; the
             // encrypted string becomes the entire request body.
-            sign_up_enc = CryptoHelper.encrypt(CryptoHelper.toJson(params),AController.getInstance().getEkAPI());
+            sign_up_enc = CryptoUtil.encrypt(CryptoUtil.toJson(params),AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -668,7 +668,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                     // The whole response body is encrypted with the API key and must be decrypted
                     // before it can be parsed as JSON. Any decrypt or parse failure is swallowed
                     // and leaves the screen as it is.
-                    String otpVerification = CryptoHelper.decrypt(response, AController.getInstance().getEkAPI());
+                    String otpVerification = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONObject jsonObject = new JSONObject(otpVerification);
                     String status = jsonObject.getString("status");
                     // The status is compared case-sensitively with lowercase "success" here, while
@@ -683,7 +683,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                             // The stored access token is kept encrypted under getEk and is
                             // decrypted here only to be passed on as the bearer value for the
                             // user-details request.
-                            fetchUserDetails(userId, CryptoHelper.decryptToken(token_encrypted, AController.getInstance().getEk()));
+                            fetchUserDetails(userId, CryptoUtil.decrypt(token_encrypted, AController.getInstance().getEk()));
                         }
                     } else {
                         Toast.makeText(getApplicationContext(),jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
@@ -731,7 +731,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                 headers.put(AController.getInstance().getContentTypeKeyName(), "application/json; charset=UTF-8");
                 try {
                     String token_encrypted = sharedPreferences.getString(AController.getInstance().getAT(), null);
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoHelper.decryptToken(token_encrypted, AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(token_encrypted, AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }

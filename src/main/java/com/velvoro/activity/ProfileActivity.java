@@ -47,7 +47,7 @@ import com.velvoro.activity.helper.VolleyHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import com.velvoro.activity.CryptoHelper;
+import crypto.CryptoUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -187,7 +187,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         // the user id is sent encrypted as the request body
         String ek = null;
         try {
-            ek = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            ek = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException ignored) {}
         final String requestBody = ek;
         StringRequest postData = new StringRequest(StringRequest.Method.POST,
@@ -209,7 +209,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                             // Only the "data" field of this response is encrypted. The update and
                             // courts responses are decrypted as a whole body. If decryption or
                             // parsing fails, every field keeps its previous text.
-                            data = CryptoHelper.decrypt(jsonObject.getString("data"),AController.getInstance().getEkAPI());
+                            data = CryptoUtil.decrypt(jsonObject.getString("data"),AController.getInstance().getEkAPI());
                         }catch (Exception ignored){}
                         JSONObject jsonObj = null;
                         if(data!=null){
@@ -285,9 +285,9 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
             public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
-                // auth header carries the encrypted access token
+                // auth header carries the stored access token, decrypted
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoHelper.encryptToken
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoUtil.decrypt
                             (sharedPreferences.getString(AController.getInstance().getAT(),null),
                                     AController.getInstance().getEk()));
                 }catch (Exception ignored){}
@@ -400,10 +400,10 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         showUpdatingDialog();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("email", CryptoHelper.encrypt(email, AController.getInstance().getEkAPI()));
-            jsonObject.put("contactNo", CryptoHelper.encrypt(mobile, AController.getInstance().getEkAPI()));
-            jsonObject.put("name", CryptoHelper.encrypt(username, AController.getInstance().getEkAPI()));
-            jsonObject.put("userId", CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI()));
+            jsonObject.put("email", CryptoUtil.encrypt(email, AController.getInstance().getEkAPI()));
+            jsonObject.put("contactNo", CryptoUtil.encrypt(mobile, AController.getInstance().getEkAPI()));
+            jsonObject.put("name", CryptoUtil.encrypt(username, AController.getInstance().getEkAPI()));
+            jsonObject.put("userId", CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI()));
             if (profileImage != null) {
                 jsonObject.put("profilePic", profileImage);
             }
@@ -421,7 +421,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                     try {
                         // The whole response body is encrypted here. Any decryption failure leaves
                         // data null, and then nothing below runs.
-                        data = CryptoHelper.decrypt(response,AController.getInstance().getEkAPI());
+                        data = CryptoUtil.decrypt(response,AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException ignored) {
                     }catch (IOException ex){
                     }
@@ -490,7 +490,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoHelper.encryptToken
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoUtil.decrypt
                             (sharedPreferences.getString(AController.getInstance().getAT(),null),
                                     AController.getInstance().getEk()));
                 }catch (Exception ignored){}
@@ -508,7 +508,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String ek = null;
         try {
-            ek = CryptoHelper.encrypt(userId, AController.getInstance().getEkAPI());
+            ek = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException ignored) {}
         final String requestBody = ek;
         StringRequest postData = new StringRequest(StringRequest.Method.POST,
@@ -520,7 +520,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                 psList = new ArrayList<>();
                 courtList = new ArrayList<>();
                 try {
-                    String data =  CryptoHelper.decrypt(response,AController.getInstance().getEkAPI());
+                    String data =  CryptoUtil.decrypt(response,AController.getInstance().getEkAPI());
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(data);
@@ -588,7 +588,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoHelper.encryptToken
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoUtil.decrypt
                             (sharedPreferences.getString(AController.getInstance().getAT(),null),
                                     AController.getInstance().getEk()));
                 }catch (Exception ignored){}

@@ -244,15 +244,15 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
      */
     public AlertDialog createNoInternetDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(SubmitDUTRCaseRegistration.this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateConnectivityDialog();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // The dialog cannot be closed with back or an outside tap, so the Refresh button is the
         // only way out.
         dialog.setCancelable(false);
@@ -265,12 +265,12 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_dutrentry_module_on_case_registration);
-        if (v0 () != null) {
-            v0 ().l();
-            v0 ().x("Submit Case");
-            v0 ().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+            getSupportActionBar().setTitle("Submit Case");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            v0 ().v(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Submit Case");

@@ -55,7 +55,7 @@ public class CaseTrackAdapter extends RecyclerView.Adapter {
         this.mCtx = mCtx;
         this.flag = flag;
         this.docs = docs;
-        i();
+        notifyDataSetChanged();
     }
 
 

@@ -69,7 +69,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
         values = list;
         context = con;
 
-        i();
+        notifyDataSetChanged();
     }
     /**
      * The dialog is built from v's root context, so this can only run after onCreateViewHolder has
@@ -77,8 +77,8 @@ public class DocsAdapter extends RecyclerView.Adapter {
      */
     private void showProgressDialog(String msg) {
         alertDialog = new AlertDialog.Builder(v.getRootView().getContext());
-        alertDialog.g(msg);
-        alert = alertDialog.a();
+        alertDialog.setMessage(msg);
+        alert = alertDialog.create();
         alert.show();
     }
 
@@ -194,9 +194,9 @@ public class DocsAdapter extends RecyclerView.Adapter {
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 // To send the authorization token (in encoded format) by the client
                 try {
-                    // Any failure while reading or encrypting the token drops only this header;
+                    // Any failure while reading or decrypting the token drops only this header;
                     // the request still goes out.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;
@@ -287,7 +287,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
                         // The row sequence is encrypted with the API key before it becomes the
                         // body. A failure is rethrown unchecked because onClick cannot throw
                         // checked exceptions.
-                        downloadFile(CryptoUtil.encryptForApi(values.get(position).rowseq, AController.getInstance().getEkAPI()), ApiEndpoints.DOWNLOAD_FILE_IN_VIEWCASES, values.get(position).docOrgName,values.get(position).docType);
+                        downloadFile(CryptoUtil.encrypt(values.get(position).rowseq, AController.getInstance().getEkAPI()), ApiEndpoints.DOWNLOAD_FILE_IN_VIEWCASES, values.get(position).docOrgName,values.get(position).docType);
                     } catch (Exception ex) {
                         throw new RuntimeException(ex);
                     }
@@ -302,7 +302,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        downloadFile(CryptoUtil.encryptForApi(values.get(position).rowseq, AController.getInstance().getEkAPI()), ApiEndpoints.DOWNLOAD_FILE_IN_VIEWCASES,values.get(position).docOrgName,values.get(position).docType);
+                        downloadFile(CryptoUtil.encrypt(values.get(position).rowseq, AController.getInstance().getEkAPI()), ApiEndpoints.DOWNLOAD_FILE_IN_VIEWCASES,values.get(position).docOrgName,values.get(position).docType);
                     } catch (Exception ex) {
                         throw new RuntimeException(ex);
                     }

@@ -39,7 +39,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -337,7 +337,7 @@ public class CauseListFragment extends BackKeyFragment {
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(s(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                     // DatePicker months are 0-based. For example, day 5 and month index 2 give
@@ -428,7 +428,7 @@ public class CauseListFragment extends BackKeyFragment {
         for (int i = 0; i < test.size(); i++) {
 
             final LinkedTreeMap<String, Object> row = (LinkedTreeMap<String, Object>) test.get(i);
-            view_item_for_cause_list = View.inflate(A(), R.layout.list_item_for_cause_list, null);
+            view_item_for_cause_list = View.inflate(getContext(), R.layout.list_item_for_cause_list, null);
             TableRow tableRow = (TableRow) view_item_for_cause_list.findViewById(R.id.tble_row);
             TextView sr_num = (TextView) view_item_for_cause_list.findViewById(R.id.sr_num);
             TextView case_num = (TextView) view_item_for_cause_list.findViewById(R.id.case_num);
@@ -455,9 +455,9 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     private void replaceFragment(Fragment someFragment) {
-        h0_2 transaction = O().p();
-        transaction.p(R.id.frame, someFragment);
-        transaction.h();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame, someFragment);
+        transaction.commit();
     }
 
     /**
@@ -519,11 +519,11 @@ public class CauseListFragment extends BackKeyFragment {
      * leaves result null and shows "No Data Found Against CNR".
      */
     private void fetchCnrDetails(final String cnr) {
-        dialog = new ProgressDialog(A());
+        dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = Volley.newRequestQueue(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
 
         String body = null;
         try {
@@ -555,12 +555,12 @@ public class CauseListFragment extends BackKeyFragment {
                         cnr_caseNo = cnrDetail.cino;
                         cnr_reg_year = cnrDetail.reg_year;
                         desgname = cnrDetail.desgname;
-                        showCnrDetails(s(), cnrDetail);
+                        showCnrDetails(getActivity(), cnrDetail);
                     } else {
-                        Toast.makeText(A(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(A(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -570,7 +570,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -601,7 +601,7 @@ public class CauseListFragment extends BackKeyFragment {
             }
 
             // The header name, its prefix and the token key all come from AController, and the
-            // stored token is encrypted for every request. If anything here throws, the request
+            // stored token is decrypted for every request. If anything here throws, the request
             // goes out with only Content-Type.
             @Override
             public Map getHeaders() {
@@ -610,7 +610,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -629,11 +629,11 @@ public class CauseListFragment extends BackKeyFragment {
      * listing is hidden before the request, so it never shows beside the new date while loading.
      */
     private void fetchCauseList(final String court_no, String setDate, final String criminalCases, String estb_code) {
-        dialog = new ProgressDialog(A());
+        dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading...");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = Volley.newRequestQueue(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         if (listOfCases != null) {
             listOfCases.clear();
             response_lyt_for_list.setVisibility(GONE);
@@ -711,7 +711,7 @@ public class CauseListFragment extends BackKeyFragment {
                     }
 
                 } catch (JSONException e) {
-                    Toast.makeText(A(), "No Record Found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "No Record Found", Toast.LENGTH_LONG).show();
                     judge_name.setText("");
                     response_lyt_for_list.setVisibility(GONE);
                 }
@@ -723,7 +723,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -753,7 +753,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -769,7 +769,7 @@ public class CauseListFragment extends BackKeyFragment {
      * Requests the complexes for one state and district. Index 0 is a placeholder with code "0".
      */
     private void loadCourtComplexes(String stateCode, String distCode) {
-        dialog = new ProgressDialog(A());
+        dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading");
 
         HashMap<String, String> params = new HashMap<>();
@@ -782,7 +782,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = Volley.newRequestQueue(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_COMPLEX_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -833,7 +833,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -863,7 +863,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -878,7 +878,7 @@ public class CauseListFragment extends BackKeyFragment {
      * The body is the encrypted est_code alone.
      */
     private void loadCourts(String string) {
-        dialog = new ProgressDialog(A());
+        dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
         String body = null;
@@ -890,7 +890,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = Volley.newRequestQueue(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -940,7 +940,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -971,7 +971,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -1038,7 +1038,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -1068,7 +1068,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -1133,7 +1133,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = stateSpinnerReqBody;
-        RequestQueue queue = Volley.newRequestQueue(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_For_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1170,7 +1170,7 @@ public class CauseListFragment extends BackKeyFragment {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -1200,7 +1200,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -1213,8 +1213,8 @@ public class CauseListFragment extends BackKeyFragment {
 
     private void initAnimations() {
 
-        animShow = AnimationUtils.loadAnimation(A(), R.anim.show_view);
-        animHide = AnimationUtils.loadAnimation(A(), R.anim.hide_view);
+        animShow = AnimationUtils.loadAnimation(getContext(), R.anim.show_view);
+        animHide = AnimationUtils.loadAnimation(getContext(), R.anim.hide_view);
     }
 
     /**
@@ -1350,7 +1350,7 @@ public class CauseListFragment extends BackKeyFragment {
                 try {
 
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()
-                            + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                            + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
@@ -1365,8 +1365,8 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -1375,7 +1375,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         // The preferences file name comes from AController. Every request reads its token from
         // this instance, so it must be set before any loader runs.
-        sharedPreferences = A().getSharedPreferences(AController.getInstance().getSp(), Context.MODE_PRIVATE);
+        sharedPreferences = getContext().getSharedPreferences(AController.getInstance().getSp(), Context.MODE_PRIVATE);
 
         state_spinner = (Spinner) view.findViewById(R.id.state_spinner);
         district_spinner = (Spinner) view.findViewById(R.id.district_spinner);
@@ -1429,8 +1429,8 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
         // Closes a progress dialog left open by an unfinished request.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -1438,8 +1438,8 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -1449,8 +1449,8 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -1571,7 +1571,7 @@ public class CauseListFragment extends BackKeyFragment {
 
             for (Object key : actsMap.keySet()) {
                 Act act = actsMap.get(key);
-                View actSecView = View.inflate(A(), R.layout.act_item, null);
+                View actSecView = View.inflate(getContext(), R.layout.act_item, null);
                 TextView f = actSecView.findViewById(R.id.act);
                 TextView sec = actSecView.findViewById(R.id.section);
                 if (act != null) {
@@ -1705,7 +1705,7 @@ public class CauseListFragment extends BackKeyFragment {
             for (Object key : hearingMap.keySet()) {
                 CaseHearing history_case_hearing = hearingMap.get(key);
 
-                View caseHearingTableRow = View.inflate(A(), R.layout.case_hearing, null);
+                View caseHearingTableRow = View.inflate(getContext(), R.layout.case_hearing, null);
                 TextView judge = caseHearingTableRow.findViewById(R.id.judge);
                 TextView businessDate = caseHearingTableRow.findViewById(R.id.business_on_date);
                 TextView hearingDate = caseHearingTableRow.findViewById(R.id.hearing_date);

@@ -34,11 +34,11 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.n_2;
-import com.android.volley.o_2;
-import com.android.volley.t_2;
-import com.android.volley.toolbox.k_2;
-import com.android.volley.toolbox.l_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import crypto.CryptoUtil;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
@@ -138,7 +138,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private DashboardDetails dashboardDetails;
     private List<ReceivedSentModel> dcRcvd, dcSent;
     private String  name_check, role_check,user_id,toDate,fromDate;
-    private com.google.android.play.core.appupdate.b_2 appUpdateManager;
+    private com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     /**
      * Counts set by the load callbacks. They start at 0, and each list click handler opens its
      * list only when its count is above 0.
@@ -158,8 +158,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * skipped.
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
 
             ((MainActivity) activity).setLoginStaticDetails(this);
@@ -191,7 +191,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             // All six icon cards share this listener, so each shows the same centered toast.
-            Toast toast = Toast.makeText(A(),"Coming in next version",Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getContext(),"Coming in next version",Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -206,7 +206,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             final int month = c.get(Calendar.MONTH);
             final int day = c.get(Calendar.DAY_OF_MONTH);
             // Opens on today's date, not on the date already shown in from_date.
-            DatePickerDialog fromDatePickerDialog = new DatePickerDialog(s(),
+            DatePickerDialog fromDatePickerDialog = new DatePickerDialog(getActivity(),
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year,
@@ -250,7 +250,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             final int year = c.get(Calendar.YEAR);
             final int month = c.get(Calendar.MONTH);
             final int day = c.get(Calendar.DAY_OF_MONTH);
-            DatePickerDialog toDatePickerDialog = new DatePickerDialog(s(),
+            DatePickerDialog toDatePickerDialog = new DatePickerDialog(getActivity(),
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year,
@@ -330,7 +330,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         public void onClick(View view) {
             // This launch has no count test and no fromDate/toDate extras, unlike activity types 2
             // to 9 below. It is also bound to dutr_click_lyt and its arrow.
-            R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+            startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
             .putExtra("activityType",1)
             .putExtra("from","statistics"));
         }
@@ -344,13 +344,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 // activityType is the only extra that differs between these launches: 1 bail
                 // opposed, 2 charges framed, 3 witness, 4 final arguments, 5 judgement, 6
                 // adjournment, 7 legal opinion, 8 miscellaneous, 9 other.
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",2)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -358,13 +358,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(witness_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",3)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -372,13 +372,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(final_args_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",4)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -386,13 +386,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(judgement_del_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",5)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -400,13 +400,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(app_for_adj_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",6)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -414,13 +414,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(legal_opp_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",7)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -428,13 +428,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(miscellens_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",8)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -442,13 +442,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (Integer.parseInt(other_count_dutr.getText().toString())>0){
-                R1(new Intent(A(), DateWiseDUTREntryListActivity.class)
+                startActivity(new Intent(getContext(), DateWiseDUTREntryListActivity.class)
                         .putExtra("activityType",9)
                         .putExtra("from","statistics")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             }else {
-                Toast.makeText(s(), "No Data found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Data found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -457,7 +457,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private View.OnClickListener list_on_click_received_legal_opinion = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            R1(new Intent(s(), ListOfReceivedSentActivity.class)
+            startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
             .putExtra("listType","lo")
             .putExtra("titlebar","Legal Opinion")
             .putExtra("fromDate",from_date.getText().toString())
@@ -467,7 +467,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private View.OnClickListener onclick_draftcSheet = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            R1(new Intent(s(), ListOfReceivedSentActivity.class)
+            startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                     .putExtra("listType","dc")
                     .putExtra("titlebar","Draft Chargesheet")
                     .putExtra("fromDate",from_date.getText().toString())
@@ -477,7 +477,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private View.OnClickListener onclick_court_Affairs = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            R1(new Intent(s(), CourtAffairsCountsListActivity.class)
+            startActivity(new Intent(getActivity(), CourtAffairsCountsListActivity.class)
                     .putExtra("listType","ca")
                     .putExtra("titlebar","Court Affairs")
                     .putExtra("fromDate",from_date.getText().toString())
@@ -540,13 +540,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // recved_dc_count_value stays 0 until loadPendingDraftList's reply sets it. A tap
             // before then only shows the toast.
             if (recved_dc_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","received_dc")
                         .putExtra("titlebar","Received Draft Chargesheet")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -556,13 +556,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // sent_dc_count_value is set from the size of dcSent in loadCompletedDraftList's
             // reply.
             if (sent_dc_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","sent_dc")
                         .putExtra("titlebar","Sent Draft Chargesheet")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -572,13 +572,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // sent_legl_op_count_value is the three-field sum from loadCompletedLegalOpinionCount;
             // it stays 0 until that reply parses.
             if (sent_legl_op_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","sent_legal_op")
                         .putExtra("titlebar","Sent Legal Opinion")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -590,14 +590,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // (ArrayList) cast skips the generic check; every element must be Parcelable at run
             // time or the extra cannot be written.
             if (sent_case_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","sent_cases")
                         .putExtra("titlebar","Sent Cases")
                         .putParcelableArrayListExtra("sentListModels", (ArrayList) sentCaseListModel)
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -607,14 +607,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // The count here is the size of receivedCaseListModel, so the list handed on always
             // holds exactly that many entries. Both are set by loadReceivedCases' reply.
             if (received_case_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","received_cases")
                         .putExtra("titlebar","Received Cases")
                         .putParcelableArrayListExtra("receivedCaseListModels", (ArrayList) receivedCaseListModel)
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -625,14 +625,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // caseDisposalListModels holds only the aaData entries of the page that came back. The
             // number shown and the list passed on can therefore differ.
             if (disposed_case_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","case_disposal")
                         .putExtra("titlebar","Disposed Cases")
                         .putParcelableArrayListExtra("caseDisposalListModels", (ArrayList) caseDisposalListModels)
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -640,14 +640,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (registrd_case_count_value > 0) {
-                R1(new Intent(s(), ListOfReceivedSentActivity.class)
+                startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","registered_case")
                         .putExtra("titlebar","Registered Cases")
                         .putParcelableArrayListExtra("registeredCaseListModels", (ArrayList) registeredCaseListModels)
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -655,13 +655,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         @Override
         public void onClick(View view) {
             if (totalCountDUTRValue > 0) {
-                Intent intent = new Intent(s(), InnerCountsActivity.class);
+                Intent intent = new Intent(getActivity(), InnerCountsActivity.class);
                 // putExtra needs DashboardDetails to be Parcelable or Serializable. It carries the
                 // last element of the data array from loadActivityCounts.
                 intent.putExtra("dashboardCount", dashboardDetails);
-                R1(intent);
+                startActivity(intent);
             } else {
-                Toast.makeText(A(), "No Data Found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -682,44 +682,44 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                         // _l3 array, and a position not listed keeps users_sp's current adapter.
                         switch (district_value) {
                             case 0:
-                                ArrayAdapter<String> myAdapte = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static));
+                                ArrayAdapter<String> myAdapte = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static));
                                 myAdapte.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdapte);
                                 break;
 
                             case 1:
-                                ArrayAdapter<String> myAdaptel1 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l1));
+                                ArrayAdapter<String> myAdaptel1 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l1));
                                 myAdaptel1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel1);
                                 break;
                             case 2:
-                                ArrayAdapter<String> myAdaptel2 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l2));
+                                ArrayAdapter<String> myAdaptel2 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l2));
                                 myAdaptel2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel2);
                                 break;
                             case 9:
                             case 3:
-                                ArrayAdapter<String> myAdaptel3 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l3));
+                                ArrayAdapter<String> myAdaptel3 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l3));
                                 myAdaptel3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel3);
                                 break;
                             case 4:
-                                ArrayAdapter<String> myAdaptel4 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l4));
+                                ArrayAdapter<String> myAdaptel4 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l4));
                                 myAdaptel4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel4);
                                 break;
                             case 5:
-                                ArrayAdapter<String> myAdaptel5 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l5));
+                                ArrayAdapter<String> myAdaptel5 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l5));
                                 myAdaptel5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel5);
                                 break;
                             case 6:
-                                ArrayAdapter<String> myAdaptel6 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l6));
+                                ArrayAdapter<String> myAdaptel6 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l6));
                                 myAdaptel6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel6);
                                 break;
                             case 7:
-                                ArrayAdapter<String> myAdaptel7 = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l7));
+                                ArrayAdapter<String> myAdaptel7 = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l7));
                                 myAdaptel7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 users_sp.setAdapter(myAdaptel7);
                                 break;
@@ -731,7 +731,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                         user_lyt.setVisibility(View.VISIBLE);
                         district_static.setVisibility(View.VISIBLE);
                         district_static.setText("District : North-West Delhi");
-                        ArrayAdapter<String> aa = new ArrayAdapter<>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.users_profile_frag_static_l1));
+                        ArrayAdapter<String> aa = new ArrayAdapter<>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.users_profile_frag_static_l1));
                         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         users_sp.setAdapter(aa);
                     } else if (role_check.equals("District User")) {
@@ -829,15 +829,15 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         paramsStringMap.put("toDate",toDate);
         String encryptedApiPram = null;
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.MY_ACTIVITY_COUNTS;
-        n_2 queue = l_2.a(s());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -847,7 +847,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                         // This load decodes with transform and getEkAPI(), where the other loads
                         // in this class use decryptForApi. A null result skips parsing and leaves
                         // the spinners showing.
-                        String decryptedResponse = CryptoUtil.transform(response, AController.getInstance().getEkAPI());
+                        String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                         JSONObject jsonObj1 = null;
                         if (decryptedResponse != null) {
                             try {
@@ -866,7 +866,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                                 // so with several elements the last one wins. With an empty array
                                 // nothing is written and the spinners stay visible.
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    DashboardDetails baseEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), DashboardDetails.class);
+                                    DashboardDetails baseEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), DashboardDetails.class);
                                     dashboardDetails = baseEntity;
 
                                     // These six fields go to setText as they are, the last three
@@ -904,7 +904,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                                 }
 
                             } else {
-                                Toast.makeText(s(), jsonObj1.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), jsonObj1.getString("msg"), Toast.LENGTH_LONG).show();
                             }
                         }
                     } catch (Exception ex) {
@@ -914,15 +914,15 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 // Only errors that carry a networkResponse go to AuthSessionHandler. An error
                 // without one is dropped, so the spinners and hidden counts stay as they are.
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -932,7 +932,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Starts as an empty array. UTF-8 is a charset every Java runtime must support, so
                 // the catch is not expected to run.
                 byte[] body = new byte[0];
@@ -944,12 +944,12 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
@@ -957,14 +957,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     // getHdrType() followed by the preference stored under getAT(), passed through
                     // transform with getEk(). If any step throws, the request still goes out with
                     // Content-Type alone.
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
 
                 }
                 return params;
             }
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -1015,16 +1015,16 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST;
-        n_2 queue = l_2.a(s().getApplicationContext());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -1034,7 +1034,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     // or parse therefore shows the previous count, which is 0 on the first load.
                     registrd_case_count.setVisibility(View.VISIBLE);
                     prog_14.setVisibility(View.GONE);
-                    String decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONObject jsonObj1 = null;
                     if (decryptedResponse != null) {
                         try {
@@ -1051,13 +1051,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (Exception ignored) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1065,7 +1065,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1075,23 +1075,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -1103,28 +1103,28 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(requestData, AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(requestData, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException e) {
         }
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DEPARTMENTS;
-        n_2 queue = l_2.a(s());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 try {
-                    CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException ignored) {
                 }
-                new com.google.gson.e_2().b();
+                new com.google.gson.GsonBuilder().create();
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1137,7 +1137,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1147,23 +1147,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -1174,7 +1174,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         disposed_case_count.setVisibility(View.GONE);
         prog_15.setVisibility(View.VISIBLE);
-        n_2 queue = l_2.a(s().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
         Map<String, String> paramsStringMap = new HashMap<String, String>();
         paramsStringMap.put("userId", userId);
         paramsStringMap.put("pageNo", pageNo);
@@ -1184,15 +1184,15 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DISPOSED_CASE_LIST;
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -1204,7 +1204,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     prog_15.setVisibility(View.GONE);
                     String decryptedResponse = null;
                     try {
-                        decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                        decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException e) {
                     }
                     if (decryptedResponse != null) {
@@ -1231,7 +1231,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     try {
                         JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            CaseDisposalListModel recivedLegalOpinionEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), CaseDisposalListModel.class);
+                            CaseDisposalListModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), CaseDisposalListModel.class);
                             caseDisposalListModels.add(recivedLegalOpinionEntity);
                         }
                     } catch (JSONException ignored) {
@@ -1240,13 +1240,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1254,7 +1254,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1264,23 +1264,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -1299,16 +1299,16 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         paramsStringMap.put("to",toDate);
         String encryptedApiPram = null;
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
-        n_2 queue = l_2.a(s());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -1324,7 +1324,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 try {
                     String decryptedResponse = null;
                     try {
-                        decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                        decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException e) {
                     }
                     JSONObject jsonObj1 = null;
@@ -1336,7 +1336,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     }
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), ReceivedSentModel.class);
+                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
                         dcRcvd.add(recivedLegalOpinionEntity);
                     }
                     if (dcRcvd != null) {
@@ -1349,14 +1349,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (JSONException e) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1366,7 +1366,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1376,23 +1376,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     private void loadCompletedDraftList(String userId, String iDisplayStart, String fromDate,String toDate) {
@@ -1408,16 +1408,16 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         paramsStringMap.put("to",toDate);
         String encryptedApiPram = null;
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
-        n_2 queue = l_2.a(s());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -1430,7 +1430,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 try {
                     String decryptedResponse = null;
                     try {
-                        decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                        decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException e) {
                     }
                     JSONObject jsonObj1 = null;
@@ -1444,7 +1444,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), ReceivedSentModel.class);
+                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
                         dcSent.add(recivedLegalOpinionEntity);
                     }
                     if (dcSent != null) {
@@ -1458,13 +1458,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (JSONException e) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1474,7 +1474,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1484,23 +1484,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -1508,17 +1508,17 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * decrypts to a JSON array whose items each carry a userimage field.
      */
     private void loadGalleryPhotos() {
-        n_2 queue = l_2.a(A1());
-        k_2 dataRequest = new k_2(0, ApiEndpoints.GET_GALLERY_Photos, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        StringRequest dataRequest = new StringRequest(0, ApiEndpoints.GET_GALLERY_Photos, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 try {
 
-                    String binaryResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    String binaryResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONArray jsonArray = new JSONArray(binaryResponse);
 
                     List<Gallery> galleryList = new ArrayList<>();
@@ -1544,13 +1544,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, B1());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, requireContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1559,17 +1559,17 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         }) {
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
 
     }
 
@@ -1583,22 +1583,22 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         paramsStringMap.put("to",to );
         String encryptedApiPram = null;
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
-        n_2 queue = l_2.a(s().getApplicationContext());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 String decryptedResponse = null;
                 try {
-                    decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
                 }
                 try {
@@ -1625,13 +1625,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (JSONException e) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1639,7 +1639,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1649,23 +1649,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     private void loadCompletedLegalOpinionCount(String userId, String from, String to) {
@@ -1680,24 +1680,24 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         String encryptedApiPram1 = encryptedApiPram;
 
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
-        n_2 queue = l_2.a(s().getApplicationContext());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 String decryptedResponse = null;
                 try {
-                    decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
                 }
                 try {
@@ -1726,13 +1726,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1740,7 +1740,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1750,37 +1750,37 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
 
     private void loadNewMessages() {
-        n_2 queue = l_2.a(A1());
-        k_2 dataRequest = new k_2(1, ApiEndpoints.GET_MSG, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        StringRequest dataRequest = new StringRequest(1, ApiEndpoints.GET_MSG, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 try {
-                    String binaryResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    String binaryResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONArray jsonArray = new JSONArray(binaryResponse);
 
                     List<JSONObject> list_filter_msg = new ArrayList<JSONObject>();
@@ -1796,13 +1796,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, B1());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, requireContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1811,24 +1811,24 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         }) {
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
 
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -1844,12 +1844,12 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final Handler handler = new Handler();
         final Runnable update = new Runnable() {
             public void run() {
-                // At the last page (adapter.d() - 1) the pager jumps back to 0 with
-                // setCurrentItem. Every other step advances by one through M(..., true).
-                if (viewPager.getCurrentItem() == adapter.d() - 1) {
+                // At the last page (adapter.getCount() - 1) the pager jumps back to 0 with
+                // setCurrentItem. Every other step advances by one through setCurrentItem(..., true).
+                if (viewPager.getCurrentItem() == adapter.getCount() - 1) {
                     viewPager.setCurrentItem(0);
                 } else {
-                    viewPager.M(viewPager.getCurrentItem() + 1, true);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 }
             }
         };
@@ -1879,23 +1879,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_SENT_CASE_LIST;
-        n_2 queue = l_2.a(s().getApplicationContext());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 String decryptedResponse = null;
                 try {
-                    decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
                 }
                 JSONObject jsonObj1 = null;
@@ -1922,7 +1922,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
                         JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            SentCaseListModel baseEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), SentCaseListModel.class);
+                            SentCaseListModel baseEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), SentCaseListModel.class);
                             sentCaseListModel.add(baseEntity);
                         }
                     }
@@ -1932,13 +1932,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1946,7 +1946,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -1956,23 +1956,23 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     private void loadReceivedCases(String userId, String stateCode, String pageNo, String fromDate, String toDate) {
@@ -1989,16 +1989,16 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram = null;
 
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(CryptoUtil.toJson(paramsStringMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_RECEIVED_CASE_LIST;
-        n_2 queue = l_2.a(s().getApplicationContext());
-        k_2 dataRequest = new k_2(1, url, new o_2.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
@@ -2009,7 +2009,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     prog_18.setVisibility(View.GONE);
                     String decryptedResponse = null;
                     try {
-                        decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                        decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException e) {
                     }
                     JSONObject jsonObj1 = null;
@@ -2023,7 +2023,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
                         JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            ReceivedCaseListModel baseEntity = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), ReceivedCaseListModel.class);
+                            ReceivedCaseListModel baseEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedCaseListModel.class);
                             receivedCaseListModel.add(baseEntity);
                         }
                         // The count is the number of aaData entries, so it always equals the size
@@ -2035,13 +2035,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (JSONException e) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -2050,7 +2050,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -2060,17 +2060,17 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.transform(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
@@ -2078,7 +2078,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
         };
-        queue.a(dataRequest);
+        queue.add(dataRequest);
     }
 
     /**
@@ -2101,27 +2101,27 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private void checkAppVersion() {
         String encryptedApiPram = null;
         try {
-            encryptedApiPram = CryptoUtil.encryptForApi(AController.getInstance().getOsTypeText(), AController.getInstance().getEkAPI());
+            encryptedApiPram = CryptoUtil.encrypt(AController.getInstance().getOsTypeText(), AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | BadPaddingException | IllegalBlockSizeException | InvalidAlgorithmParameterException | NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException e) {
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String api_url = ApiEndpoints.VERSION_FROM_DB;
-        n_2 mRequestQueue = l_2.a(A());
-        k_2 jsonObReq = new k_2(1, api_url, new o_2.b_2<String>() {
+        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        StringRequest jsonObReq = new StringRequest(1, api_url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 handleResponse(response);
             }
 
             public void handleResponse(String response) {
                 try {
-                    String decryptedResponse = CryptoUtil.decryptForApi(response, AController.getInstance().getEkAPI());
+                    String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONObject jsonObj1 = new JSONObject(decryptedResponse);
                     try {
-                        // The reply can arrive after s() stops returning a host; that case skips
+                        // The reply can arrive after getActivity() stops returning a host; that case skips
                         // the comparison entirely and leaves the banner as it was.
-                        if (s() != null) {
-                            pInfo = s().getPackageManager().getPackageInfo(s().getPackageName(), 0);
+                        if (getActivity() != null) {
+                            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
                             // Versions compare as decimal numbers. "1.10" reads as 1.1 and ranks
                             // below "1.5", so version names on both sides must keep one dot and
                             // the same number of places for this test to order them.
@@ -2152,14 +2152,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 } catch (JSONException | GeneralSecurityException | IOException ignored) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        if (s() != null) {
-                            sessionHandler.handleErrorResponse(error.networkResponse, true, s());
+                        if (getActivity() != null) {
+                            sessionHandler.handleErrorResponse(error.networkResponse, true, getActivity());
                         }
                     } catch (Exception ignored) {
 
@@ -2168,7 +2168,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = encryptedApiPram1.getBytes("UTF-8");
@@ -2178,13 +2178,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
 
         };
-        mRequestQueue.a(jsonObReq);
+        mRequestQueue.add(jsonObReq);
     }
 
     /**
@@ -2193,12 +2193,12 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * to-date callback.
      */
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_page_ui, container, false);
-        if (s() != null) {
-            // Stays null when s() is null. requestAppUpdate uses it without a check; Y0 and the
+        if (getActivity() != null) {
+            // Stays null when getActivity() is null. requestAppUpdate uses it without a check; Y0 and the
             // install listener check first.
-            appUpdateManager = com.google.android.play.core.appupdate.c_2.a(s().getApplicationContext());
+            appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(getActivity().getApplicationContext());
         }
         viewPager = view.findViewById(R.id.view_pager_images);
         images_card_view = view.findViewById(R.id.images_card_view);
@@ -2249,7 +2249,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         district_static = view.findViewById(R.id.district_static);
         users = new ArrayList<>();
         districts = new ArrayList<String>();
-        ArrayAdapter<String> districtsAdapter = new ArrayAdapter<String>(s(), R.layout.custome_spinner, a0().getStringArray(R.array.district));
+        ArrayAdapter<String> districtsAdapter = new ArrayAdapter<String>(getActivity(), R.layout.custome_spinner, getResources().getStringArray(R.array.district));
         districtsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         recved_dc_count = view.findViewById(R.id.recved_dc_count);
         sent_dc_count = view.findViewById(R.id.sent_dc_count);
@@ -2263,7 +2263,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         // Must be set before any request is sent, since every n() and the to-date callback read
         // from it. checkAppVersion and loadGalleryPhotos are called only at the end of this
         // method.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         loadAnimations();
 
         user_name = view.findViewById(R.id.user_name);
@@ -2320,6 +2320,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         from_date.setOnClickListener(from_date_listnr);
         to_date=view.findViewById(R.id.to_date);
         to_date.setText(getTodayDate());
+        to_date.setOnClickListener(to_date_listnr);
         sent_case_count_more.setOnClickListener(sent_case_count_listner_go_to_list);
 
         prog_1 = view.findViewById(R.id.prog_1);
@@ -2367,8 +2368,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     private void loadAnimations() {
-        animShow = AnimationUtils.loadAnimation(A(), R.anim.show_view);
-        animHide = AnimationUtils.loadAnimation(A(), R.anim.hide_view);
+        animShow = AnimationUtils.loadAnimation(getContext(), R.anim.show_view);
+        animHide = AnimationUtils.loadAnimation(getContext(), R.anim.hide_view);
     }
 
 
@@ -2393,44 +2394,44 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * through MainActivity.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         loadNewMessages();
         MainActivity.selectHomeNavItem();
         loadDepartments(sharedPreferences.getString("userId", null), null);
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void Y0() {
-        // The null check on appUpdateManager covers an E0 run where s() was null. d receives the
+    public void onStop() {
+        // The null check on appUpdateManager covers an E0 run where getActivity() was null. d receives the
         // same listener that requestAppUpdate passes to b.
-        super.Y0();
+        super.onStop();
         if (createNoInternetDialog() != null) createNoInternetDialog().dismiss();
-        if (appUpdateManager != null) appUpdateManager.d(installStateUpdatedListener);
+        if (appUpdateManager != null) appUpdateManager.unregisterListener(installStateUpdatedListener);
 
     }
 
 
     // create dialog for no internet access
-    public androidx.appcompat.app.c_2 createNoInternetDialog() {
-        androidx.appcompat.app.c_2 dialog = null;
-        if (s() != null) {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s().getApplicationContext());
-            builder.l("No internet Connection");
-            builder.g("Please turn on internet connection to continue");
-            builder.h("Refresh", new DialogInterface.OnClickListener() {
+    public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
+        androidx.appcompat.app.AlertDialog dialog = null;
+        if (getActivity() != null) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity().getApplicationContext());
+            builder.setTitle("No internet Connection");
+            builder.setMessage("Please turn on internet connection to continue");
+            builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     updateNoInternetDialog();
                 }
             });
-            dialog = builder.a();
+            dialog = builder.create();
             dialog.setCancelable(false);
         }
 
@@ -2438,39 +2439,39 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * Needs appUpdateManager, set in E0 when s() was non-null. The listener is passed to b here
+     * Needs appUpdateManager, set in E0 when getActivity() was non-null. The listener is passed to b here
      * and to d in Y0 and on state 4.
      */
     public void requestAppUpdate() {
-        appUpdateManager.a().b(installInfo -> handleUpdateInfo((com.google.android.play.core.appupdate.a_2) installInfo));
-        appUpdateManager.b(installStateUpdatedListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(installInfo -> handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) installInfo));
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
 
-    private void handleUpdateInfo(com.google.android.play.core.appupdate.a_2 appUpdateInfo) {
+    private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
 
         // 2: an update is available
-        if (appUpdateInfo.c() == 2) {
-            if (appUpdateInfo.a(1)) {
-                startFlexibleUpdate(appUpdateInfo, s());
+        if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+                startFlexibleUpdate(appUpdateInfo, getActivity());
             }
         }
     }
 
 
-    private void startFlexibleUpdate(com.google.android.play.core.appupdate.a_2 appUpdateInfo, Activity activity) {
+    private void startFlexibleUpdate(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo, Activity activity) {
         try {
             // The request code 124 goes with the start call. A SendIntentException is ignored,
             // which leaves the update banner showing.
-            appUpdateManager.c(appUpdateInfo, 1, activity, FLEXIBLE_APP_UPDATE_REQ_CODE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, FLEXIBLE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException ignored) {
         }
     }
 
     //Implementation of InstallStateUpdatedListener
-    u0.b_2 installStateUpdatedListener = new u0.b_2() {
+    com.google.android.play.core.install.InstallStateUpdatedListener installStateUpdatedListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
+        public void onStateUpdate(InstallState o) {
             // The cast assumes every object delivered here is an InstallState.
             InstallState installState = (InstallState) o;
             handleInstallState(installState);
@@ -2478,22 +2479,22 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         public void handleInstallState(InstallState state) {
             // 11: update downloaded, restart the app
-            if (state.c() == 11) {
-                if (s() != null) {
+            if (state.installStatus() == 11) {
+                if (getActivity() != null) {
                     // Relaunches the package's launch activity with FLAG_ACTIVITY_CLEAR_TOP and
-                    // finishes the current host; nothing runs when s() is null.
-                    Intent mStartActivity = s().getBaseContext().getPackageManager()
-                            .getLaunchIntentForPackage(s().
+                    // finishes the current host; nothing runs when getActivity() is null.
+                    Intent mStartActivity = getActivity().getBaseContext().getPackageManager()
+                            .getLaunchIntentForPackage(getActivity().
                                     getBaseContext().getPackageName());
                     mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    R1(mStartActivity);
-                    s().finish();
+                    startActivity(mStartActivity);
+                    getActivity().finish();
                 }
 
             // 4: update installed
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 if (appUpdateManager != null) {
-                    appUpdateManager.d(installStateUpdatedListener);
+                    appUpdateManager.unregisterListener(installStateUpdatedListener);
                 }
             }
         }

@@ -18,10 +18,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
- * Bottom sheet offering an update. The constructor's update_type must not be null, because E0
- * calls equals on it.
+ * Bottom sheet offering an update. The constructor's update_type must not be null, because
+ * onCreateView calls equals on it.
  */
 public class UpdateDialogFragment extends BottomSheetDialogFragment {
 
@@ -30,27 +31,27 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     private TextView update_features, update_msg, close;
     private AppUpdateManager appUpdateManager;
     /**
-     * Reacts only to states 11 and 4. The restart is skipped when s() returns null, and the
-     * current s() is finished after the launch intent is sent.
+     * Reacts only to states 11 and 4. The restart is skipped when getActivity() returns null, and the
+     * current getActivity() is finished after the launch intent is sent.
      */
-    u0.b_2 installStateUpdatedListener = new u0.b_2() {
+    InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
+        public void onStateUpdate(InstallState o) {
             InstallState state = (InstallState) o;
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 // Relaunch the app once the update has been downloaded
-                if (null != s()) {
-                    Context context = s().getBaseContext();
+                if (null != getActivity()) {
+                    Context context = getActivity().getBaseContext();
                     Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     // CLEAR_TOP lets the relaunch reuse the existing task instead of stacking a
                     // second copy on top.
                     mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    R1(mStartActivity);
-                    s().finish();
+                    startActivity(mStartActivity);
+                    getActivity().finish();
                 }
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 if (appUpdateManager != null)
-                    appUpdateManager.d(installStateUpdatedListener);
+                    appUpdateManager.unregisterListener(installStateUpdatedListener);
             }
         }
     };
@@ -63,10 +64,10 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
 
     private void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
         // Update available and the immediate update type is allowed
-        if (appUpdateInfo.c() == 2
-                && appUpdateInfo.a(1)) {
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(1)) {
             // If either check fails, the click has no visible effect.
-            startImmediateUpdate(appUpdateInfo, s());
+            startImmediateUpdate(appUpdateInfo, getActivity());
         }
     }
 
@@ -75,7 +76,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
      */
     private void startImmediateUpdate(AppUpdateInfo appUpdateInfo, Activity activity) {
         try {
-            appUpdateManager.c(appUpdateInfo, 1,
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
                     // The current activity making the update request.
                     activity,
                     FLEXIBLE_APP_UPDATE_REQ_CODE);
@@ -84,12 +85,12 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_bottom_sheet_dialog_list_dialog, container, false);
-        // appUpdateManager stays null when s() returns null here. The null checks in the listener,
-        // F0 and Y0 rely on this.
-        if (s() != null)
-            appUpdateManager = AppUpdateManagerFactory.a(s().getApplicationContext());
+        // appUpdateManager stays null when getActivity() returns null here. The null checks in the
+        // listener, onDestroy and onStop rely on this.
+        if (getActivity() != null)
+            appUpdateManager = AppUpdateManagerFactory.create(getActivity().getApplicationContext());
 
         Button update = view.findViewById(ViewIds.update);
         update_features = view.findViewById(ViewIds.update_features);
@@ -117,7 +118,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Z1();
+                dismiss();
             }
         });
 
@@ -125,29 +126,29 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
         if (appUpdateManager != null)
-            appUpdateManager.d(installStateUpdatedListener);
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         if (appUpdateManager != null)
-            appUpdateManager.d(installStateUpdatedListener);
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
     public void startUpdateCheck() {
-        // Each click passes the same listener to b again, alongside a fresh info request.
-        appUpdateManager.a().b(
+        // Each click passes the same listener to registerListener again, alongside a fresh info request.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
                 appUpdateInfo -> onUpdateInfoReceived((AppUpdateInfo) appUpdateInfo));
 
-        appUpdateManager.b(installStateUpdatedListener);
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 }

@@ -30,4 +30,8 @@ public class ServiceMenuModel {
   public String toString() {
     return serviceName;
   }
+
+  /** An entry of the service's sub-menu; nothing reads its members yet. */
+  public static class SubServiceList {
+  }
 }

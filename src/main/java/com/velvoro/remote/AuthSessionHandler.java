@@ -17,8 +17,8 @@ import com.android.volley.toolbox.Volley;
 import com.velvoro.StringRes;
 import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.OTPVerifyActivity;
-import utils.ProgressUtils;
-import security.CryptoUtil;
+import util.ProgressUtils;
+import crypto.CryptoUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public class AuthSessionHandler {
                 try {
                     // If either encryption step throws, the params that are not yet added are left
                     // out, but grant_type is still sent.
-                    params.put("username",CryptoUtil.encryptForApi(sp.getString("userId",null), AController.getInstance().getEkAPI()));
+                    params.put("username",CryptoUtil.encrypt(sp.getString("userId",null), AController.getInstance().getEkAPI()));
                     params.put("refresh_token",CryptoUtil.decrypt(sp.getString(AController.getInstance().getRT(),null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }

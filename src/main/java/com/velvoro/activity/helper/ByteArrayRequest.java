@@ -20,7 +20,7 @@ public abstract class ByteArrayRequest extends Request {
     public ByteArrayRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
                             HashMap params) {
         super(method, url, errorListener);
-        N(false);
+        setShouldCache(false);
         mListener = listener;
         this.mParams = params;
     }

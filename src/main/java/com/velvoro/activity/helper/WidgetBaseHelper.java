@@ -1,8 +1,8 @@
 package com.velvoro.activity.helper;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class WidgetBaseHelper extends l_2 {
+public abstract class WidgetBaseHelper extends AppCompatTextView {
     protected WidgetBaseHelper() {
         // Both superclass constructor arguments are always null for every subclass.
         super(null, null);

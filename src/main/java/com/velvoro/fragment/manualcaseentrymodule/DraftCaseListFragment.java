@@ -134,8 +134,8 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -145,11 +145,11 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
      */
     public androidx.appcompat.app.AlertDialog showDeleteConfirmation(String eproc_id) {
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(A());
-        androidx.appcompat.app.AlertDialog alertDialog = builder.a();
-        builder.l("Case Deletion");
-        builder.g("Would you like to delete this case with eproc Id as " + eproc_id);
-        builder.h("Yes", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+        builder.setTitle("Case Deletion");
+        builder.setMessage("Would you like to delete this case with eproc Id as " + eproc_id);
+        builder.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Posting the delete runs it after this click callback returns, not inside it.
@@ -161,14 +161,14 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 });
             }
         });
-        builder.j("Cancel", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 alertDialog.dismiss();
             }
         });
         alertDialog.setCancelable(false);
-        builder.m();
+        builder.show();
         return alertDialog;
 
     }
@@ -180,7 +180,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         View view = inflater.inflate(R.layout.fragment_draft_list, container, false);
         // Every key read or written in this class ("userId", "casetype", "from_date_list",
         // "district", "ps" and the others) lives in this one private preferences file.
-        sharedPreferences = A().getSharedPreferences(AController.getInstance().getSp(), A().MODE_PRIVATE);
+        sharedPreferences = getContext().getSharedPreferences(AController.getInstance().getSp(), getContext().MODE_PRIVATE);
         case_type_spinnr = (Spinner) view.findViewById(R.id.case_type_spinnr);
         no_recrds_fnd = (TextView) view.findViewById(R.id.no_recrds_fnd);
         view_more_data = (Button) view.findViewById(R.id.view_more_data);
@@ -213,14 +213,14 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
 
         showDeletingDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         // The payload holds the case id and the stored user id. It is encrypted with the API key
         // before it is sent.
         requestMap.put("eprocid", eprocId);
         requestMap.put("userId", sharedPreferences.getString("userId", null));
-        String requestPayload = CryptoUtil.buildRequestPayload(requestMap);
+        String requestPayload = CryptoUtil.toJson(requestMap);
         try {
             finalRequestES = CryptoUtil.encrypt(requestPayload, AController.getInstance().getEkAPI());
         } catch (Exception e1) {
@@ -250,7 +250,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                     try {
                         JSONObject jsonobj_response = new JSONObject(decryptedResp);
                         final String msg = jsonobj_response.getString("msg");
-                        Toast.makeText(A(), msg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                         // The case type is recovered from the header text set in loadDraftCases.
                         // That text must contain "Legal" only for legal opinions, or the reload
                         // switches to chargesheets.
@@ -295,7 +295,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -304,7 +304,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             // The body is the encrypted payload as UTF-8 bytes. It falls back to an empty body
             // only if that encoding throws.
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES1.getBytes("UTF-8");
@@ -314,20 +314,20 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             // Adds the JSON content type and an auth header whose name and prefix come from
-            // AController. The stored token is encrypted again for each request. If that step
+            // AController. The stored token is decrypted for each request. If that step
             // throws, the header is left out and the request still goes out.
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
 
@@ -346,7 +346,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
      * Keeps the dialog in alert so the delete response handler can dismiss it.
      */
     private void showDeletingDialog() {
-        builder = new AlertDialog.Builder(A());
+        builder = new AlertDialog.Builder(getContext());
         String msg = "Deleting Case, please wait";
         builder.setMessage(msg);
         alert = builder.create();
@@ -469,7 +469,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 }
             }) {
                 @Override
-                public byte[] j() {
+                public byte[] getBody() {
                     byte[] body = new byte[0];
                     try {
                         body = finalRequestES1.getBytes("UTF-8");
@@ -479,16 +479,16 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 }
 
                 @Override
-                public String k() {
+                public String getBodyContentType() {
                     return "application/json";
                 }
 
                 @Override
-                public Map n() {
+                public Map getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json; charset=UTF-8");
                     try {
-                        headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                        headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                     } catch (Exception e) {
                     }
                     return headers;
@@ -514,7 +514,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             requestMap.put("distictcd", distictCode);
         String finalRequestES = null;
         try {
-            String requestPayload = CryptoUtil.buildRequestPayload(requestMap);
+            String requestPayload = CryptoUtil.toJson(requestMap);
             finalRequestES = CryptoUtil.encrypt(requestPayload, AController.getInstance().getEkAPI());
             RequestQueue requestQueue = Volley.newRequestQueue(spinner.getContext());
             final String finalRequestES1 = finalRequestES;
@@ -597,7 +597,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 }
             }) {
                 @Override
-                public byte[] j() {
+                public byte[] getBody() {
                     byte[] body = new byte[0];
                     try {
                         body = finalRequestES1.getBytes("UTF-8");
@@ -607,16 +607,16 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 }
 
                 @Override
-                public String k() {
+                public String getBodyContentType() {
                     return "application/json";
                 }
 
                 @Override
-                public Map n() {
+                public Map getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json; charset=UTF-8");
                     try {
-                        headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                        headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                     } catch (Exception e) {
                     }
                     return headers;
@@ -734,7 +734,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         record_view_tv.setVisibility(View.GONE);
         record_view_lyt.setVisibility(View.GONE);
         no_recrds_fnd.setVisibility(View.GONE);
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("casetype", typeOfCase);
@@ -751,7 +751,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         requestMap.put("to", toDate);
         requestMap.put("pagelength", pagelength);
         requestMap.put("userId", sharedPreferences.getString("userId",null));
-        String requestPayload = CryptoUtil.buildRequestPayload(requestMap);
+        String requestPayload = CryptoUtil.toJson(requestMap);
         try {
             finalRequestES = CryptoUtil.encrypt(requestPayload, AController.getInstance().getEkAPI());
         } catch (Exception e1) {
@@ -806,7 +806,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                                 // A new adapter is built per load. The delete and open callbacks
                                 // must be registered on each new adapter, or those actions stop
                                 // reaching this fragment.
-                                activityListViewAdaptor = new LegalOpinionAdapter(legalOpinionRequestList, s());
+                                activityListViewAdaptor = new LegalOpinionAdapter(legalOpinionRequestList, getActivity());
                                 list_view.setAdapter(activityListViewAdaptor);
                                 activityListViewAdaptor.setDeleteCase(DraftCaseListFragment.this);
                                 activityListViewAdaptor.setOnClickListener(DraftCaseListFragment.this);
@@ -847,14 +847,14 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
                     }
                 }
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES1.getBytes("UTF-8");
@@ -864,16 +864,16 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;
@@ -895,8 +895,8 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -923,7 +923,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     public void showFilterDialog() {
 
 
-        updateDialog = new Dialog(A());
+        updateDialog = new Dialog(getContext());
         WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
         Window window = updateDialog.getWindow();
         lWindowParams.copyFrom(window.getAttributes());
@@ -1303,8 +1303,8 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -1326,8 +1326,8 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         bundle.putString("eprocId", erpocId);
         bundle.putString("from", "manual");
         bundle.putString("caseType",caseType);
-        fragment.H1(bundle);
-        fragment.l2(s().k0(), "dialog");
+        fragment.setArguments(bundle);
+        fragment.show(getActivity().getSupportFragmentManager(), "dialog");
         // This fragment is registered as the listener so that the entry screen can call
         // onListRefresh.
         fragment.setCaseEntryDialogListener(this);

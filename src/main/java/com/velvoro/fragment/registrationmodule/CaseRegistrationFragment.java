@@ -38,17 +38,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.n_2;
-import com.android.volley.o_2;
-import com.android.volley.t_2;
-import com.android.volley.toolbox.l_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.velvoro.AnimationResIds;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.DrawableResIds;
@@ -77,9 +77,9 @@ import com.velvoro.remote.ApiEndpoints;
 import com.velvoro.remote.AuthSessionHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
-import netinfo.ClientInfo;
+import network.ClientInfo;
 import crypto.CryptoUtil;
 
 import java.io.IOException;
@@ -107,7 +107,7 @@ import org.json.JSONObject;
  * the list of cases already registered. Request parameters are encrypted with the API key from
  * AController, and each request carries the decoded session token as a header.
  */
-public class CaseRegistrationFragment extends BackKeyFragment implements ConnectivityReceiver.ConnectivityListener, RegisteredCaseAdapter.OnRegisteredCaseClickListener, RegisteredCaseAdapter.OnCnrWindowRequestListener, TabLayout.d_2 {
+public class CaseRegistrationFragment extends BackKeyFragment implements ConnectivityReceiver.ConnectivityListener, RegisteredCaseAdapter.OnRegisteredCaseClickListener, RegisteredCaseAdapter.OnCnrWindowRequestListener, TabLayout.OnTabSelectedListener {
 
     private TextView add_cases_show_form , case_history_tv;
     private LinearLayout form_to_add;
@@ -276,7 +276,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             if (cnr.getEditText().getText()!=null && cnr.getEditText().getText().length()>2) {
                 searchCnr(cnr.getEditText().getText().toString(), true );
             } else {
-                Toast.makeText(s(),"Please Enter CNR",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Please Enter CNR",Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -346,11 +346,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         @Override
         public void onClick(View view) {
 
-            Intent intent = new Intent(s(), AllRegisteredCasesActivity.class);
+            Intent intent = new Intent(getActivity(), AllRegisteredCasesActivity.class);
             // The cast needs registeredCaseListModels to be an ArrayList. loadRegisteredCases
             // always assigns one, and this link only becomes visible after such a load.
             intent.putParcelableArrayListExtra("list_registered_cases", (ArrayList<? extends   Parcelable>) registeredCaseListModels);
-            R1(intent);
+            startActivity(intent);
 
 
         }
@@ -449,8 +449,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * first.
      */
     private void loadAnimations() {
-        animShow = AnimationUtils.loadAnimation( A(), AnimationResIds.show_view );
-        animHide = AnimationUtils.loadAnimation(A(), AnimationResIds.hide_view);
+        animShow = AnimationUtils.loadAnimation( getContext(), AnimationResIds.show_view );
+        animHide = AnimationUtils.loadAnimation(getContext(), AnimationResIds.hide_view);
     }
 
     @Override
@@ -459,25 +459,25 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 false);
 
         loadAnimations();
-        // sharedPreferences is assigned only when s() is non-null. Every later read of "userId",
+        // sharedPreferences is assigned only when getActivity() is non-null. Every later read of "userId",
         // "stateCode", "officeId" and the auth token goes through this field.
-        if (s() != null) {
-            sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        if (getActivity() != null) {
+            sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         }
         tabLayout = (TabLayout) view.findViewById(ViewIds.tabLayout);
         // The tab order must match the CasePagerAdapter positions: 0 for registered cases and 1
         // for the register-case page.
-        tabLayout.i(tabLayout.E().n("Registered Cases"));
-        tabLayout.i(tabLayout.E().n("View Court Cases"));
+        tabLayout.addTab(tabLayout.newTab().setText("Registered Cases"));
+        tabLayout.addTab(tabLayout.newTab().setText("View Court Cases"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        // This fragment is the tab listener. F() also moves the pager, while G() and y() only hide
+        // This fragment is the tab listener. onTabSelected() also moves the pager, while onTabReselected() and onTabUnselected() only hide
         // the keyboard.
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
         viewPager = (ViewPager) view.findViewById(ViewIds.viewPager);
 
-        myPagerAdapter = new CasePagerAdapter(z());
+        myPagerAdapter = new CasePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
-        viewPager.c(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         your_court_spinner = view.findViewById(ViewIds.your_court_spinner);
         rd_cnr_n=(RadioButton)view.findViewById(ViewIds.rd_cnr_n);
@@ -817,7 +817,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
             for (Object key : actMap.keySet()) {
                 Act act= actMap.get(key);
-                View child = View.inflate(A(), LayoutRes.act_item, null);
+                View child = View.inflate(getContext(), LayoutRes.act_item, null);
                 TextView actNameView = (TextView) child.findViewById(ViewIds.act);
                 TextView actSectionView = (TextView) child.findViewById(ViewIds.section);
 
@@ -843,7 +843,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 for (Object key : hearingMap.keySet()) {
                     final  CaseHearing caseHearing = hearingMap.get(key);
 
-                    View child = View.inflate(A(), LayoutRes.case_hearing, null);
+                    View child = View.inflate(getContext(), LayoutRes.case_hearing, null);
                     TextView judgeView  = (TextView) child.findViewById(ViewIds.judge);
                     TextView businessDateView  = (TextView) child.findViewById(ViewIds.business_on_date);
                     TextView hearingDateView  = (TextView) child.findViewById(ViewIds.hearing_date);
@@ -923,9 +923,9 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private void registerCase(TextView registerCaseButton,String courtcode, String cnrNum, String userId, String officeId, String stateCode, String regYear, String clientIp, String judge_name) {
 
-        final androidx.appcompat.app.c_2 mProgressDialog = new androidx.appcompat.app.c_2.a_2(s()).a();
+        final androidx.appcompat.app.AlertDialog mProgressDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
 
-        mProgressDialog.n("Registering case in progress...");
+        mProgressDialog.setMessage("Registering case in progress...");
         mProgressDialog.show();
         mProgressDialog.setCancelable(false);
         String requestBody=null;
@@ -945,16 +945,16 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
 
-        n_2 queue = l_2.a(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         // Anonymous classes can only capture effectively final locals, so the request body is
-        // copied into this local for j().
+        // copied into this local for getBody().
         String finalRequestBody = requestBody;
         // method 1 is POST
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                 ApiEndpoints.REGISTER_CASE,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -971,10 +971,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                             // leaves the button visible for a retry.
                             if (res.equalsIgnoreCase("1")) {
 
-                                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                                final androidx.appcompat.app.c_2 alertDialog = builder.a();
-                                builder.g("Case Registered Successfully");
-                                builder.j("Okay", new DialogInterface.OnClickListener() {
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                                final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                                builder.setMessage("Case Registered Successfully");
+                                builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         alertDialog.cancel();
                                         if (cnrDialog!=null) {
@@ -983,13 +983,13 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                                         registerCaseButton.setVisibility(View.GONE);
                                 }
                                 });
-                                builder.m();
+                                builder.show();
                             } else if (res.equalsIgnoreCase("0")) {
 
-                                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                                final androidx.appcompat.app.c_2 alertDialog = builder.a();
-                                builder.g("Case Already Registered");
-                                builder.j("Okay", new DialogInterface.OnClickListener() {
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                                final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                                builder.setMessage("Case Already Registered");
+                                builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         alertDialog.cancel();
                                         if (cnrDialog!=null) {
@@ -998,14 +998,14 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                                         registerCaseButton.setVisibility(View.GONE);
                                     }
                                 });
-                                builder.m();
+                                builder.show();
 
                             } else {
 
-                                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                                final androidx.appcompat.app.c_2 alertDialog = builder.a();
-                                builder.g("CNR couldn't be registered at the moment, kindly try later");
-                                builder.j("Okay", new DialogInterface.OnClickListener() {
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                                final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                                builder.setMessage("CNR couldn't be registered at the moment, kindly try later");
+                                builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         alertDialog.cancel();
                                         if (cnrDialog!=null) {
@@ -1013,25 +1013,25 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                                         }
                                     }
                                 });
-                                builder.m();
+                                builder.show();
                             }
 
                         } catch (Exception e) {
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // The button is re-enabled and the progress dialog closed for every error. Only
                 // errors that carry an HTTP response are passed to AuthSessionHandler. Errors with
                 // no response, such as a timeout or no connection, end silently.
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 registerCaseButton.setEnabled(true);
                 mProgressDialog.dismiss();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
 
                     } catch (Exception e) {
 
@@ -1041,9 +1041,9 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         ) {
-            // j() returns the encrypted string as UTF-8 bytes. Java guarantees UTF-8 support, so
+            // getBody() returns the encrypted string as UTF-8 bytes. Java guarantees UTF-8 support, so
             // this catch is never entered for an unsupported encoding.
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1054,19 +1054,19 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n () {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The auth header name comes from getHdrKey(). Its value is getHdrType()
-                    // followed by the stored token decoded with getEk(). If any step throws, the
+                    // followed by the stored token decrypted with getEk(). If any step throws, the
                     // header is left out and the request is still sent.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
@@ -1075,17 +1075,17 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         };
         // The retry policy from VolleyHelper applies here and in the three search requests.
         // loadActivityTypes and loadPoliceStations send without it.
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
      * This replaces whatever is in ViewIds.frame. Nothing in this method touches the back stack.
      */
     private void replaceFragment(Fragment fragment) {
-        h0_2 transaction = O().p();
-        transaction.p(ViewIds.frame, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.frame, fragment);
+        transaction.commit();
     }
 
     /**
@@ -1105,12 +1105,12 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         // The queue is built from the application context, so it does not hold on to the activity.
-        n_2 queue = l_2.a(s().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
 
         String finalRequestBody = requestBody;
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
             @Override
-            public void a(final Object response) {
+            public void onResponse(final Object response) {
                 handleResponse((String) response);
             }
 
@@ -1136,7 +1136,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
                     JSONArray jsonArray = jsonObject.getJSONArray("aaData");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                      final  RegisteredCaseListModel obj = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(), RegisteredCaseListModel.class);
+                      final  RegisteredCaseListModel obj = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), RegisteredCaseListModel.class);
                         registeredCaseListModels.add(obj);
 
                     }
@@ -1144,10 +1144,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     if (registeredCaseListModels!=null && registeredCaseListModels.size() > 0) {
                         no_rec_fnd.setVisibility(View.GONE);
                         case_history_list.setVisibility(View.VISIBLE);
-                        mAdapter = new RegisteredCaseAdapter(s(), registeredCaseListModels);
+                        mAdapter = new RegisteredCaseAdapter(getActivity(), registeredCaseListModels);
                         mAdapter.setOnRegisteredCaseClickListener(CaseRegistrationFragment.this);
-                        mAdapter.setOnCnrWindowRequestListener(CaseRegistrationFragment.this);
-                        mLayoutManager = new LinearLayoutManager(A());
+                        mAdapter.setOpenCnrWindowListener(CaseRegistrationFragment.this);
+                        mLayoutManager = new LinearLayoutManager(getContext());
                         case_history_list.setLayoutManager(mLayoutManager);
                         case_history_list.setAdapter(mAdapter);
 
@@ -1170,14 +1170,14 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 } catch (JSONException e) {
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
         @Override
-        public void a(t_2 error) {
+        public void onErrorResponse(VolleyError error) {
             AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-            com.android.volley.k_2 networkResponse = error.networkResponse;
+            com.android.volley.NetworkResponse networkResponse = error.networkResponse;
             if (networkResponse != null) {
                 try {
-                    authSessionHandler.handleErrorResponse(networkResponse, true,A());
+                    authSessionHandler.handleErrorResponse(networkResponse, true,getContext());
 
                 } catch (Exception e) {
 
@@ -1186,7 +1186,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
     }) {
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1196,23 +1196,23 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
             @Override
-            public Map n () {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
             }
 
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
@@ -1223,11 +1223,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private List loadActivityTypes(ListView listView ) {
 
-        n_2 queue = l_2.a(A().getApplicationContext());
-        queue.a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.ACTIVITY_TYPE_LIST,
-                new o_2.b_2() {
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        queue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.ACTIVITY_TYPE_LIST,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         handleResponse((String)response);
                     }
@@ -1264,17 +1264,17 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         catch (JSONException ex) {
                         }
 
-                        final ActivityTypeAdapter adapter = new ActivityTypeAdapter(activityTypeList, s());
+                        final ActivityTypeAdapter adapter = new ActivityTypeAdapter(activityTypeList, getActivity());
                         listView.setAdapter(adapter);
                      }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
                 }
@@ -1283,24 +1283,24 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         ) {
 
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()) );
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()) );
                 }
                 catch (Exception ex) {
                 }
                 return headers;
             }
 
-            // This request sends courtcode as a form field from p() instead of an encrypted JSON
+            // This request sends courtcode as a form field from getParams() instead of an encrypted JSON
             // body. The form content type here has to match that.
-            public String k() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
-            protected Map p() {
+            protected Map getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("courtcode",String.valueOf(courtCode));
                 return params;
@@ -1315,8 +1315,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * searches' parameters are. The decrypted reply is read as a single CNRDetail object.
      */
     private void searchCnr(String cnrNumber, boolean showButton) {
-        final androidx.appcompat.app.c_2 mProgressDialog = new androidx.appcompat.app.c_2.a_2(s()).a();
-        mProgressDialog.n("Searching CNR...Please wait");
+        final androidx.appcompat.app.AlertDialog mProgressDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        mProgressDialog.setMessage("Searching CNR...Please wait");
 
         mProgressDialog.show();
         String encryptedRequestBody=null;
@@ -1326,10 +1326,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
         final String finalRequestBody = encryptedRequestBody;
-        n_2 queue = l_2.a(A().getApplicationContext());
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new o_2.b_2() {
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
             public void handleResponse(String response) {
@@ -1345,45 +1345,45 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     try {
                         jsonObject = new JSONObject(res);
                     } catch (JSONException e) {
-                        Toast.makeText(A(),"No Data Found Against CNR",Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(),"No Data Found Against CNR",Toast.LENGTH_LONG).show();
 
                     }
 
                 }
 
-                d_2 gson = new com.google.gson.e_2().b();
+                Gson gson = new com.google.gson.GsonBuilder().create();
 
                 if (jsonObject!=null) {
-                    CNRDetail cnrDetail = gson.i(jsonObject.toString(), CNRDetail.class);
+                    CNRDetail cnrDetail = gson.fromJson(jsonObject.toString(), CNRDetail.class);
                     // These three fields are what registerCase sends later. A second search
                     // overwrites them, even if the first case's dialog was still open.
                     cnr_caseNo = cnrDetail.cino;
                     cnr_reg_year = cnrDetail.reg_year;
                     desgname = cnrDetail.desgname;
 
-                    showCnrDetailsDialog(s(), cnrDetail,showButton);
+                    showCnrDetailsDialog(getActivity(), cnrDetail,showButton);
 
                 }
                 else {
-                    Toast.makeText(A(),"No Data Found Against CNR",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(),"No Data Found Against CNR",Toast.LENGTH_LONG).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
                 }
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1394,23 +1394,23 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
             }
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
@@ -1419,8 +1419,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private void searchCaseNumber(String caseNumber, String caseYear, String caseType, String courtCode) {
 
-        final androidx.appcompat.app.c_2 mProgressDialog = new androidx.appcompat.app.c_2.a_2(s()).a();
-        mProgressDialog.n("Please wait");
+        final androidx.appcompat.app.AlertDialog mProgressDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        mProgressDialog.setMessage("Please wait");
         mProgressDialog.show();
         String requestBody=null;
         Map<String , String > params = new HashMap<>();
@@ -1433,11 +1433,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
         final String finalRequestBody = requestBody;
-        n_2 queue = l_2.a(A());
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CASE_NO_DETAILS , new o_2.b_2() {
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                     handleResponse((String) response);
                 }
                 public void handleResponse(String response) {
@@ -1457,12 +1457,12 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         for (int i = 0; i < jsonArray.length(); i++) {
 
                             JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-                            CourtCases obj = new com.google.gson.e_2().b().i(jsonObject.toString(), CourtCases.class);
+                            CourtCases obj = new com.google.gson.GsonBuilder().create().fromJson(jsonObject.toString(), CourtCases.class);
                             commonCourtCasesListOfFircaseTypeToSend.add(obj);
                         }
                         if(commonCourtCasesListOfFircaseTypeToSend!=null && commonCourtCasesListOfFircaseTypeToSend.size()>0)
                         {
-                            Intent intent = new Intent(A(),FIRAndCaseNumberActivity.class);
+                            Intent intent = new Intent(getContext(),FIRAndCaseNumberActivity.class);
                             intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend);
                             // Here courtCode is the String parameter, which shadows the int field,
                             // so the "courtCode" extra is a String. searchFirNumber puts the int
@@ -1470,30 +1470,30 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                             // different types depending on which search opened it.
                             intent.putExtra("courtCode",courtCode);
                             intent.putExtra("judge_name",courtName);
-                            R1(intent);
+                            startActivity(intent);
                         }else {
-                            Toast.makeText(s(),"No Records Found",Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(),"No Records Found",Toast.LENGTH_LONG).show();
                         }
                 } catch (Exception e) {
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
                 }
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1502,22 +1502,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 return body;
             }
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
             }
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
@@ -1525,8 +1525,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * results on the same way as the case-number search.
      */
     private void searchFirNumber(String firNumber, String policeStation, String caseYear, String caseType,String courtCode) {
-        final androidx.appcompat.app.c_2 mProgressDialog = new androidx.appcompat.app.c_2.a_2(s()).a();
-        mProgressDialog.n("Please wait");
+        final androidx.appcompat.app.AlertDialog mProgressDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        mProgressDialog.setMessage("Please wait");
         mProgressDialog.show();
         String requestBody=null;
 
@@ -1541,12 +1541,12 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
 
-        n_2 queue = l_2.a(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         final String finalRequestBody = requestBody;
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_fir_NO_DETAILS , new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1565,21 +1565,21 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-                        CourtCases obj = new com.google.gson.e_2().b().i(jsonObject.toString(), CourtCases.class);
+                        CourtCases obj = new com.google.gson.GsonBuilder().create().fromJson(jsonObject.toString(), CourtCases.class);
                         commonCourtCasesListOfFircaseTypeToSend.add(obj);
                     }
                     if(commonCourtCasesListOfFircaseTypeToSend!=null && commonCourtCasesListOfFircaseTypeToSend.size()>0)
                     {
-                        Intent intent = new Intent(A(), FIRAndCaseNumberActivity.class);
+                        Intent intent = new Intent(getContext(), FIRAndCaseNumberActivity.class);
                         intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend);
                         // The field is named through CaseRegistrationFragment.this, so this
                         // "courtCode" extra is an int. The case-number search puts a String under
                         // the same key.
                         intent.putExtra("courtCode",CaseRegistrationFragment.this.courtCode);
                         intent.putExtra("judge_name",courtName);
-                        R1(intent);
+                        startActivity(intent);
                     }else {
-                        Toast.makeText(s(),"No Records Found",Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(),"No Records Found",Toast.LENGTH_LONG).show();
                     }
 
 
@@ -1587,22 +1587,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
                 }
             }
         }){
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1611,22 +1611,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 return body;
             }
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
             }
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
@@ -1635,15 +1635,15 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * SearchDetails.
      */
     private void fetchCaseDetails(String caseNo,boolean isCnrVerify) {
-        final androidx.appcompat.app.c_2 mProgressDialog = new androidx.appcompat.app.c_2.a_2(s()).a();
+        final androidx.appcompat.app.AlertDialog mProgressDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
         if (isCnrVerify) {
-            mProgressDialog.n("Searching CNR...Please wait");
+            mProgressDialog.setMessage("Searching CNR...Please wait");
             mProgressDialog.show();
         }else {
-            mProgressDialog.n("Fetching Details...Please wait");
+            mProgressDialog.setMessage("Fetching Details...Please wait");
                 mProgressDialog.show();
             }
-        n_2 queue = l_2.a(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         String requestBody=null;
 
@@ -1655,11 +1655,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         final String finalRequestBody = requestBody;
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                 ApiEndpoints.GET_CNR_DETAILS,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         handleResponse((String) response);
                     }
@@ -1670,50 +1670,50 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
                         try {
                             // Unlike the other requests, this reply is decoded with
-                            // CryptoUtil.defaultKey() rather than decrypted with the API key. The
+                            // CryptoUtil.getKey() rather than with the API key. The
                             // decoded text is expected to be a JSON object with a "status" object
                             // holding "value", and a "data" object.
-                            String finalResponse = CryptoUtil.decode(response, CryptoUtil.defaultKey());
+                            String finalResponse = CryptoUtil.decrypt(response, CryptoUtil.getKey());
                             JSONObject jsonObject = new JSONObject(finalResponse);
-                            d_2 gson = new com.google.gson.e_2().b();
+                            Gson gson = new com.google.gson.GsonBuilder().create();
                             JSONObject statusDetailsJsonObject = jsonObject.getJSONObject("status");
                             String statusValue = statusDetailsJsonObject.getString("value");
                             if(statusValue.equals("success")) {
                                 if (isCnrVerify){
 
-                                    SearchDetails searchDetails  = gson.i(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
+                                    SearchDetails searchDetails  = gson.fromJson(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
                                     cnr__num_verify.setText(searchDetails.cino);
                                     verify_cnr_lyt.setVisibility(View.VISIBLE);
                                     cnr_caseNo = searchDetails.cino;
                                     cnr_reg_year = searchDetails.reg_year;
 
                                 }else {
-                                    SearchDetails searchDetails  = gson.i(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
+                                    SearchDetails searchDetails  = gson.fromJson(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
 
-                                    Intent intent =new Intent(A(), CaseDetailsActivity.class);
+                                    Intent intent =new Intent(getContext(), CaseDetailsActivity.class);
                                     intent.putExtra("searchDetails",searchDetails);
-                                    R1(intent);
+                                    startActivity(intent);
                                 }
 
                             }else {
                                 // On a non-success status, the server's "message" from "data" is
                                 // shown as it stands.
-                                Toast.makeText(s(),jsonObject.getJSONObject("data").getString("message"),Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(),jsonObject.getJSONObject("data").getString("message"),Toast.LENGTH_LONG).show();
                             }
 
                         } catch (Exception e) {
 
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
 
                     } catch (Exception ex) {
 
@@ -1725,7 +1725,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestBody.getBytes("UTF-8");
@@ -1735,22 +1735,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 return body;
             }
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
                 }
                 return headers;
             }
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        queue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        queue.add(request);
     }
 
     /**
@@ -1759,13 +1759,13 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private void loadPoliceStations(String courtCode) {
 
-        n_2 queue = l_2.a(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
 
-        com.android.volley.toolbox.k_2 request = new com.android.volley.toolbox.k_2(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                 ApiEndpoints.GET_POLICESTATIONS+courtCode,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
 
                         handleResponse((String) response);
                     }
@@ -1795,22 +1795,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         } catch (Exception e) {
                         }
 
-                        // The adapter is only attached while s() returns non-null, so a reply that
+                        // The adapter is only attached while getActivity() returns non-null, so a reply that
                         // arrives without it is dropped.
-                        if (s()!=null) {
-                            ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(s(), LayoutRes.custome_spinner, myListOfPs);
+                        if (getActivity()!=null) {
+                            ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getActivity(), LayoutRes.custome_spinner, myListOfPs);
                             dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             police_stat_spinner.setAdapter(dataAdapter1);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 networkResponse = error.networkResponse;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
 
                     } catch (Exception ex) {
 
@@ -1818,12 +1818,12 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 }
             }
         }) {
-            public Map n() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decode(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1831,13 +1831,13 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 return headers;
             }
 
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
         };
 
-        queue.a(request);
+        queue.add(request);
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -1852,22 +1852,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * This adapter always has two pages, and the cases in t() must cover positions 0 and 1 to
-     * match d().
+     * This adapter always has two pages, and the cases in getItem() must cover positions 0 and 1 to
+     * match getCount().
      */
-    public class CasePagerAdapter extends b0_2 {
+    public class CasePagerAdapter extends FragmentPagerAdapter {
 
-        public CasePagerAdapter(w_2 fm) {
+        public CasePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
                 case 0:
@@ -1887,7 +1887,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return 2;
         }
 
@@ -1896,15 +1896,15 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
          * the keyboard, then returns the base class result unchanged.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             if (object instanceof RegisteredCasesFragment) {
                 RegisteredCasesFragment homefragment = (RegisteredCasesFragment) object;
                 homefragment.loadCases(sharedPreferences.getString("userId", null), sharedPreferences.getString("stateCode", null), "1",null,null);
-                if (s() != null) {
-                    hideKeyboard(s());
+                if (getActivity() != null) {
+                    hideKeyboard(getActivity());
                 }
             }
-            return super.e(object);
+            return super.getItemPosition(object);
         }
     }
 
@@ -1915,7 +1915,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     public void showCaseYearPicker() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
 
@@ -1960,7 +1960,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     public void showBelowFirYearPicker() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
         Button b1 = (Button) d.findViewById(ViewIds.button1);
@@ -2000,7 +2000,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     public void showFirYearPicker() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
         Button b1 = (Button) d.findViewById(ViewIds.button1);
@@ -2042,24 +2042,24 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     }
 
     @Override
-    public void F(TabLayout.g_2 tab) {
-        viewPager.setCurrentItem(tab.g());
-        if (s() != null) {
-            hideKeyboard(s());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
     @Override
-    public void G(TabLayout.g_2 tab) {
-        if (s() != null) {
-            hideKeyboard(s());
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
     @Override
-    public void y(TabLayout.g_2 tab) {
-        if (s() != null) {
-            hideKeyboard(s());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
@@ -2076,11 +2076,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     }
 
     /**
-     * The activity-type dialog is closed here so it does not remain showing after V0().
+     * The activity-type dialog is closed here so it does not remain showing after onResume().
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
     }
@@ -2101,7 +2101,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     @Override
     public void onItemClick3(final RegisteredCaseListModel cs, int position) {
-        dialog = new Dialog(A());
+        dialog = new Dialog(getContext());
         dialog.setContentView(LayoutRes.layout_dialog_select_activity_type);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -2134,7 +2134,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
                 if (((ActivityType) loadActivityTypes(listView).get(position)).getActivityId() > 0) {
 
-                    R1(new Intent(A(), MainActivity.class)
+                    startActivity(new Intent(getContext(), MainActivity.class)
                             .putExtra("from","singleWindowRegistration")
                             .putExtra("cnrNum", cs.getCasenumber())
                             .putExtra("rowSeq",cs.getRowSeq())
@@ -2165,16 +2165,16 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * Every call builds a new dialog that cannot be cancelled. The Refresh button re-runs the
      * connectivity check, which builds and shows another dialog if the device is still offline.
      */
-    public androidx.appcompat.app.c_2 createNoInternetDialog() {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(A());
-            builder.l("No internet Connection");
-            builder.g("Please turn on internet connection to continue");
-            builder.h("Refresh", new DialogInterface.OnClickListener() {
+    public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+            builder.setTitle("No internet Connection");
+            builder.setMessage("Please turn on internet connection to continue");
+            builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     updateNoInternetDialog();
                 }
             });
-            final androidx.appcompat.app.c_2 alertDialog = builder.a();
+            final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
             alertDialog.setCancelable(false);
             return alertDialog;
         }

@@ -42,10 +42,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.n_2;
-import com.android.volley.o_2;
-import com.android.volley.t_2;
-import com.android.volley.toolbox.l_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.velvoro.DrawableResIds;
 import com.velvoro.LayoutRes;
 import com.velvoro.AnimationResIds;
@@ -68,7 +68,7 @@ import com.velvoro.model.SearchDetails;
 import com.velvoro.remote.ApiEndpoints;
 import com.velvoro.remote.AuthSessionHandler;
 import com.velvoro.remote.AController;
-import util.CryptoUtil;
+import crypto.CryptoUtil;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
@@ -140,7 +140,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     private Dialog dialog;
 
     /**
-     * Returns today shifted by days (negative goes back) in the given pattern. E0 passes -30 for
+     * Returns today shifted by days (negative goes back) in the given pattern. onCreateView passes -30 for
      * the default from-date.
      */
     public static String formatDateFromToday(String format, int days) {
@@ -324,7 +324,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             final int mMonth = mCalendar.get(Calendar.MONTH); // current month
             final int mDay = mCalendar.get(Calendar.DAY_OF_MONTH); // current day
             // date picker dialog
-            final DatePickerDialog mDatePicker = new DatePickerDialog(s(), StyleRes.datepicker, new DatePickerDialog.OnDateSetListener() {
+            final DatePickerDialog mDatePicker = new DatePickerDialog(getActivity(), StyleRes.datepicker, new DatePickerDialog.OnDateSetListener() {
 
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -399,7 +399,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             final int mMonth = mCalendar.get(Calendar.MONTH); // current month
             final int mDay = mCalendar.get(Calendar.DAY_OF_MONTH); // current day
             // date picker dialog
-            final DatePickerDialog mDatePicker = new DatePickerDialog(s(), StyleRes.datepicker, new DatePickerDialog.OnDateSetListener() {
+            final DatePickerDialog mDatePicker = new DatePickerDialog(getActivity(), StyleRes.datepicker, new DatePickerDialog.OnDateSetListener() {
 
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -455,7 +455,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             if (courtCode > 0) {
                 // A minus sign means the to-date falls before the from-date.
                 if (!(String.valueOf(days).contains("-")) && !to_date_case_reg.getText().toString().equalsIgnoreCase("Select To date")) {
-                    // The limit is inclusive. The defaults set in E0 (30 days back to today) span
+                    // The limit is inclusive. The defaults set in onCreateView (30 days back to today) span
                     // exactly 30 days and are accepted.
                     if (days <= 30) {
                         Handler h = new Handler();
@@ -527,7 +527,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 } else {
                     cnr.getEditText().setError("Please Enter CNR");
                     cnr.setFocusable(true);
-                    Toast.makeText(s(), "Please Enter CNR", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Enter CNR", Toast.LENGTH_LONG).show();
 
                 }
 
@@ -592,7 +592,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
             // The cast needs registeredCaseListModels to be an ArrayList instance. Any other List
             // type throws ClassCastException.
-            startActivity(new Intent(s(), AllRegisteredCasesActivity.class).putParcelableArrayListExtra("list_registered_cases", (ArrayList<? extends Parcelable>) registeredCaseListModels));
+            startActivity(new Intent(getActivity(), AllRegisteredCasesActivity.class).putParcelableArrayListExtra("list_registered_cases", (ArrayList<? extends Parcelable>) registeredCaseListModels));
         }
     };
 
@@ -693,15 +693,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * it.
      */
     private void registerCase(TextView register_case, String assignedCourtSrno, String cnrNum, String userId, String officeId, String stateCode, String regYear, String clientIp, String judge_name) {
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
-        alert.n("Registering case in progress...");
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        alert.setMessage("Registering case in progress...");
         // The progress dialog can't be dismissed while the request runs. The error path makes it
         // cancelable again.
         alert.setCancelable(false);
         alert.show();
 
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         Map<String, String> mapData = new HashMap<>();
         mapData.put("assignedCourtSrno", assignedCourtSrno);
@@ -719,17 +719,17 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         try {
             // The map keys become the JSON field names the endpoint reads. If encryption throws,
             // finalRequestOb stays null.
-            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.mapToJson(mapData), AController.getInstance().getEkAPI());
+            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.toJson(mapData), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.m_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.REGISTER_CASE, new o_2.b_2() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.REGISTER_CASE, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -746,10 +746,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     // for another try.
                     if (decryptedStr.equalsIgnoreCase("1")) {
 
-                        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                        final androidx.appcompat.app.c_2 dialogAlert = builder.a();
-                        builder.g("Case Registered Successfully");
-                        builder.j("Okay", new DialogInterface.OnClickListener() {
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                        final androidx.appcompat.app.AlertDialog dialogAlert = builder.create();
+                        builder.setMessage("Case Registered Successfully");
+                        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialogAlert.cancel();
@@ -762,15 +762,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                             }
                         });
 
-                        builder.m();
+                        builder.show();
 
 
                     } else if (decryptedStr.equalsIgnoreCase("0")) {
 
-                        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                        final androidx.appcompat.app.c_2 dialogAlert = builder.a();
-                        builder.g("Case Already Registered");
-                        builder.j("Okay", new DialogInterface.OnClickListener() {
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                        final androidx.appcompat.app.AlertDialog dialogAlert = builder.create();
+                        builder.setMessage("Case Already Registered");
+                        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialogAlert.cancel();
@@ -780,13 +780,13 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                                 register_case.setVisibility(View.GONE);
                             }
                         });
-                        builder.m();
+                        builder.show();
 
                     } else {
-                        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(s());
-                        final androidx.appcompat.app.c_2 dialogAlert = builder.a();
-                        builder.g("CNR couldn't be registered at the moment, kindly try later");
-                        builder.j("Okay", new DialogInterface.OnClickListener() {
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                        final androidx.appcompat.app.AlertDialog dialogAlert = builder.create();
+                        builder.setMessage("CNR couldn't be registered at the moment, kindly try later");
+                        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialogAlert.cancel();
@@ -796,7 +796,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                             }
                         });
-                        builder.m();
+                        builder.show();
                     }
                 } catch (Exception ex) {
 
@@ -805,9 +805,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 if (alert != null) {
                     alert.hide();
                 }
@@ -818,7 +818,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -828,7 +828,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     // The body is the encrypted string, sent under a JSON content type.
@@ -839,18 +839,18 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 // If building the token throws, the request goes out with only the Content-Type
                 // header.
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -858,8 +858,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
         };
-        strReq.L(new com.android.volley.e_2(0, 2, 1.0F));
-        requestQueue.a(strReq);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        requestQueue.add(strReq);
     }
 
 
@@ -878,11 +878,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        n_2 requestQueue = l_2.a(spinner_casetype_court_info.getContext());
-        com.android.volley.m_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_COURT_CASE_TYPE, new o_2.b_2() {
+        RequestQueue requestQueue = Volley.newRequestQueue(spinner_casetype_court_info.getContext());
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -923,22 +923,22 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                 }
 
-                if (s() != null) {
-                    ArrayAdapter<CaseType> spineerAdapter = new ArrayAdapter<CaseType>(s(), LayoutRes.custome_spinner, courtCaseTypeList);
+                if (getActivity() != null) {
+                    ArrayAdapter<CaseType> spineerAdapter = new ArrayAdapter<CaseType>(getActivity(), LayoutRes.custome_spinner, courtCaseTypeList);
                     spineerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spinner_casetype_court_info.setAdapter(spineerAdapter);
                 }
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -948,7 +948,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb1.getBytes("UTF-8");
@@ -958,16 +958,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -976,7 +976,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        requestQueue.a(strReq);
+        requestQueue.add(strReq);
     }
 
     /**
@@ -984,9 +984,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * ifRegisterButtonToBeShowed decides whether that dialog offers registration.
      */
     private void searchCnr(String cnr, boolean ifRegisterButtonToBeShowed) {
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
-        alert.n("Searching CNR...Please wait");
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        alert.setMessage("Searching CNR...Please wait");
         alert.show();
 
         String finalRequestES = null;
@@ -997,15 +997,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        n_2 queue = l_2.a(A().getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
 
         final String finalRequestES1 = finalRequestES;
 
-        com.android.volley.toolbox.k_2 jsonObjectRequest = new com.android.volley.toolbox.k_2(1,
-                ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(1,
+                ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
 
             }
@@ -1026,40 +1026,40 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                         js = new JSONObject(dateString);
                     }
 
-                    com.google.gson.d_2 gson = new com.google.gson.e_2()
-                            .b();
+                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                            .create();
                     if (js != null) {
 
-                        CNRDetail searchDetails = gson.i(js.toString(), CNRDetail.class);
+                        CNRDetail searchDetails = gson.fromJson(js.toString(), CNRDetail.class);
                         // These fields are set before the dialog opens because its register button
                         // reads cnr_caseNo and cnr_reg_year from them, not from searchDetails.
                         cnr_caseNo = searchDetails.cino;
                         cnr_reg_year = searchDetails.reg_year;
                         desgname = searchDetails.desgname;
-                        showCnrDialog(s(), searchDetails, ifRegisterButtonToBeShowed);
+                        showCnrDialog(getActivity(), searchDetails, ifRegisterButtonToBeShowed);
 
 
                     } else {
-                        Toast.makeText(A(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                     }
 
 
                 } catch (JSONException ex) {
-                    Toast.makeText(A(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                 }
 
 
             }
 
 
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -1074,7 +1074,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES1.getBytes("UTF-8");
@@ -1084,16 +1084,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1103,8 +1103,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        jsonObjectRequest.L(VolleyHelper.applyRetryPolicy(jsonObjectRequest));
-        queue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(jsonObjectRequest));
+        queue.add(jsonObjectRequest);
     }
 
     /**
@@ -1112,9 +1112,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * between 0 and 30 days.
      */
     private void searchByDateRange(String fromDate, String toDate, int stateCode, String courtcode) {
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
-        alert.n("Please wait");
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        alert.setMessage("Please wait");
         alert.show();
         Map<String, String> mapData = new HashMap<>();
         // dates are entered as dd-MM-yyyy and sent as yyyy-MM-dd
@@ -1141,19 +1141,19 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         String finalRequestOb = null;
 
         try {
-            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.mapToJson(mapData), AController.getInstance().getEkAPI());
+            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.toJson(mapData), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
 
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.m_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new o_2.b_2() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1179,9 +1179,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                         JSONObject js = (JSONObject) object;
 
 
-                        com.google.gson.d_2 gson = new com.google.gson.e_2()
-                                .b();
-                        CourtCases courtCases = gson.i(js.toString(), CourtCases.class);
+                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                                .create();
+                        CourtCases courtCases = gson.fromJson(js.toString(), CourtCases.class);
                         commonCourtCasesListOfFircaseTypeToSend.add(courtCases);
 
 
@@ -1190,9 +1190,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     // "judge_name" extra keys must match what that activity reads. An empty array
                     // shows "No Records Found".
                     if (commonCourtCasesListOfFircaseTypeToSend != null && commonCourtCasesListOfFircaseTypeToSend.size() > 0) {
-                        startActivity(new Intent(A(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtcode).putExtra("judge_name", courtName));
+                        startActivity(new Intent(getContext(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtcode).putExtra("judge_name", courtName));
                     } else {
-                        Toast.makeText(s(), "No Records Found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -1203,15 +1203,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
 
@@ -1223,7 +1223,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb1.getBytes("UTF-8");
@@ -1233,16 +1233,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1251,8 +1251,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.L(new com.android.volley.e_2(0, 2, 1.0F));
-        requestQueue.a(strReq);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        requestQueue.add(strReq);
     }
 
     /**
@@ -1279,11 +1279,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * Searches by registration number, year and case type label within one court.
      */
     private void searchByCaseNumber(String caseNumber, String caseYear, String casetype, String courtcode) {
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
-        alert.n("Please wait");
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        alert.setMessage("Please wait");
         alert.show();
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Map<String, String> mapData = new HashMap<>();
 
 
@@ -1295,17 +1295,17 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         String finalRequestOb1 = null;
 
         try {
-            finalRequestOb1 = CryptoUtil.encrypt(CryptoUtil.mapToJson(mapData), AController.getInstance().getEkAPI());
+            finalRequestOb1 = CryptoUtil.encrypt(CryptoUtil.toJson(mapData), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
 
         final String finalRequestOb = finalRequestOb1;
 
-        com.android.volley.m_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CASE_NO_DETAILS, new o_2.b_2() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1327,17 +1327,17 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                         JSONObject js = (JSONObject) object;
 
 
-                        com.google.gson.d_2 gson = new com.google.gson.e_2()
-                                .b();
-                        CourtCases courtCases = gson.i(js.toString(), CourtCases.class);
+                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                                .create();
+                        CourtCases courtCases = gson.fromJson(js.toString(), CourtCases.class);
                         commonCourtCasesListOfFircaseTypeToSend.add(courtCases);
 
 
                     }
                     if (commonCourtCasesListOfFircaseTypeToSend != null && commonCourtCasesListOfFircaseTypeToSend.size() > 0) {
-                        startActivity(new Intent(A(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtcode).putExtra("judge_name", courtName));
+                        startActivity(new Intent(getContext(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtcode).putExtra("judge_name", courtName));
                     } else {
-                        Toast.makeText(s(), "No Records Found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -1348,9 +1348,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 alert.hide();
 
@@ -1358,7 +1358,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
 
@@ -1369,7 +1369,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb.getBytes("UTF-8");
@@ -1379,16 +1379,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1397,8 +1397,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.L(new com.android.volley.e_2(0, 2, 1.0F));
-        requestQueue.a(strReq);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        requestQueue.add(strReq);
     }
 
     /**
@@ -1406,9 +1406,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      */
     private void searchByFirNumber(String firNumber, String ps_desc, String firYear, String caseType, String courtcode) {
 
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
-        alert.n("Please wait");
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+        alert.setMessage("Please wait");
         alert.show();
         Map<String, String> mapData = new HashMap<>();
 
@@ -1422,19 +1422,19 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         String finalRequestOb = null;
 
         try {
-            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.mapToJson(mapData), AController.getInstance().getEkAPI());
+            finalRequestOb = CryptoUtil.encrypt(CryptoUtil.toJson(mapData), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
 
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.m_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_fir_NO_DETAILS, new o_2.b_2() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1456,17 +1456,17 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                         JSONObject js = (JSONObject) object;
 
 
-                        com.google.gson.d_2 gson = new com.google.gson.e_2()
-                                .b();
-                        CourtCases courtCases = gson.i(js.toString(), CourtCases.class);
+                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                                .create();
+                        CourtCases courtCases = gson.fromJson(js.toString(), CourtCases.class);
                         commonCourtCasesListOfFircaseTypeToSend.add(courtCases);
 
 
                     }
                     if (commonCourtCasesListOfFircaseTypeToSend != null && commonCourtCasesListOfFircaseTypeToSend.size() > 0) {
-                        startActivity(new Intent(A(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtCode).putExtra("judge_name", courtName));
+                        startActivity(new Intent(getContext(), FIRAndCaseNumberActivity.class).putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) commonCourtCasesListOfFircaseTypeToSend).putExtra("courtCode", courtcode).putExtra("judge_name", courtName));
                     } else {
-                        Toast.makeText(s(), "No Records Found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_LONG).show();
                     }
 
 
@@ -1477,9 +1477,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 alert.hide();
 
@@ -1487,7 +1487,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
 
@@ -1498,7 +1498,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb1.getBytes("UTF-8");
@@ -1508,16 +1508,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1526,8 +1526,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.L(new com.android.volley.e_2(0, 2, 1.0F));
-        requestQueue.a(strReq);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        requestQueue.add(strReq);
     }
 
     /**
@@ -1536,16 +1536,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * details. The only caller here passes false.
      */
     private void fetchCnrDetails(String CNRNumber, boolean isVerifyWithinRegisterCase) {
-        final androidx.appcompat.app.c_2
-                alert = new androidx.appcompat.app.c_2.a_2(s()).a();
+        final androidx.appcompat.app.AlertDialog
+                alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
         if (isVerifyWithinRegisterCase) {
-            alert.n("Searching CNR...Please wait");
+            alert.setMessage("Searching CNR...Please wait");
             alert.show();
         } else {
-            alert.n("Fetching Details...Please wait");
+            alert.setMessage("Fetching Details...Please wait");
             alert.show();
         }
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         String finalRequestES1 = null;
 
@@ -1558,10 +1558,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestES = finalRequestES1;
 
 
-        com.android.volley.toolbox.k_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CNR_DETAILS, new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1573,15 +1573,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                 try {
                     // Unlike the other handlers, this response is turned into JSON text by
-                    // CryptoUtil.buildAuthToken with getFinstKeyAPI(), so it does not share their
+                    // CryptoUtil.decrypt with getKey(), so it does not share their
                     // decrypt-with-getEkAPI() path.
-                    jsonObject = new JSONObject(CryptoUtil.buildAuthToken(response, CryptoUtil.getFinstKeyAPI()));
-                    com.google.gson.d_2 gson = new com.google.gson.e_2()
-                            .b();
+                    jsonObject = new JSONObject(CryptoUtil.decrypt(response, CryptoUtil.getKey()));
+                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                            .create();
                     //  Check for error node in json
                     if (jsonObject.getJSONObject("status").getString("value").equals("success")) {
                         if (isVerifyWithinRegisterCase) {
-                            SearchDetails sd = gson.i(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
+                            SearchDetails sd = gson.fromJson(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
                             cnr__num_verify.setText(sd.cino);
 
                             verify_cnr_lyt.setVisibility(View.VISIBLE);
@@ -1589,8 +1589,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                             cnr_caseNo = sd.cino;
                             cnr_reg_year = sd.reg_year;
                         } else {
-                            SearchDetails sd = gson.i(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
-                            Intent intent = new Intent(A(), CaseDetailsActivity.class);
+                            SearchDetails sd = gson.fromJson(jsonObject.getJSONObject("data").toString(), SearchDetails.class);
+                            Intent intent = new Intent(getContext(), CaseDetailsActivity.class);
                             intent.putExtra("searchDetails", sd);
                             startActivity(intent);
 
@@ -1599,7 +1599,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
                     } else {
 
-                        Toast.makeText(s(), jsonObject.getJSONObject("data").getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), jsonObject.getJSONObject("data").getString("message"), Toast.LENGTH_LONG).show();
 
                     }
                 } catch (Exception ex) {
@@ -1609,15 +1609,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -1628,7 +1628,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES.getBytes("UTF-8");
@@ -1638,16 +1638,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json;charset=utf-8";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1656,9 +1656,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
         };
-        strReq.L(VolleyHelper.applyRetryPolicy(strReq));
+        strReq.setRetryPolicy(VolleyHelper.applyRetryPolicy(strReq));
 
-        requestQueue.a(strReq);
+        requestQueue.add(strReq);
     }
 
     private List<String> myListOfPs;
@@ -1667,7 +1667,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * Loads police station names for a court into police_stat_spinner, with "Select PS" first.
      */
     private void fetchPoliceStations(String courtCode) {
-        n_2 requestQueue = l_2.a(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String finalRequestES = null;
 
         try {
@@ -1677,10 +1677,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestES1 = finalRequestES;
 
-        com.android.volley.toolbox.k_2 strReq = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_POLICESTATIONS, new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_POLICESTATIONS, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -1711,9 +1711,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 }
 
                 try {
-                    if (s() != null && myListOfPs != null) {
+                    if (getActivity() != null && myListOfPs != null) {
 
-                        ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(s(), LayoutRes.custome_spinner, myListOfPs);
+                        ArrayAdapter<String> spineerAdapter = new ArrayAdapter<String>(getActivity(), LayoutRes.custome_spinner, myListOfPs);
                         spineerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         police_stat_spinner.setAdapter(spineerAdapter);
                     }
@@ -1722,15 +1722,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
 
@@ -1741,7 +1741,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES1.getBytes("UTF-8");
@@ -1751,16 +1751,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -1770,10 +1770,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         };
 
         if (requestQueue == null) {
-            requestQueue = l_2.a(A());
-            requestQueue.a(strReq);
+            requestQueue = Volley.newRequestQueue(getContext());
+            requestQueue.add(strReq);
         }
-        requestQueue.a(strReq);
+        requestQueue.add(strReq);
     }
 
     private String todayDate() {
@@ -1808,14 +1808,14 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
     private void initAnimations() {
-        animShow = AnimationUtils.loadAnimation(A(), AnimationResIds.show_view);
-        animHide = AnimationUtils.loadAnimation(A(), AnimationResIds.hide_view);
+        animShow = AnimationUtils.loadAnimation(getContext(), AnimationResIds.show_view);
+        animHide = AnimationUtils.loadAnimation(getContext(), AnimationResIds.hide_view);
 
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -1828,7 +1828,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
         Button button1 = (Button) d.findViewById(ViewIds.button1);
@@ -1871,7 +1871,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
         Button button1 = (Button) d.findViewById(ViewIds.button1);
@@ -2184,7 +2184,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             for (Object key : (newmap.keySet())) {
                 Act step = newmap.get(key);
 
-                View child = View.inflate(A(), LayoutRes.act_item, null);
+                View child = View.inflate(getContext(), LayoutRes.act_item, null);
                 TextView act = child.findViewById(ViewIds.act);
                 TextView section = child.findViewById(ViewIds.section);
                 if (step != null) {
@@ -2206,7 +2206,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             for (Object key : (newmapCaseHearing.keySet())) {
                 CaseHearing caseHearing = newmapCaseHearing.get(key);
 
-                View child = View.inflate(A(), LayoutRes.case_hearing, null);
+                View child = View.inflate(getContext(), LayoutRes.case_hearing, null);
 
                 TextView judge = child.findViewById(ViewIds.judge),
                         business_on_date = child.findViewById(ViewIds.business_on_date),
@@ -2276,7 +2276,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
     @Nullable
     @Override
-    public View E0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates the form, binds every view and wires the listeners. Spinner listeners are
         // attached before any adapter exists, so they first fire once a request fills the spinner.
         View root = inflater.inflate(LayoutRes.fragment_add_case, container, false);
@@ -2408,12 +2408,12 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
 
         // sharedPreferences is assigned only here, at the end of view creation. Anything that
-        // reads it (Q1, V0, the listeners, every request header) must not run before this point.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        // reads it (setUserVisibleHint, onResume, the listeners, every request header) must not run before this point.
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         // Starts in CNR mode. setChecked does not fire the OnClickListener, so no court request is
-        // sent from here; courts load through V0 or Q1.
+        // sent from here; courts load through onResume or setUserVisibleHint.
         rd_cnr_n.setChecked(true);
-        hideKeyboard(s());
+        hideKeyboard(getActivity());
 
         return root;
     }
@@ -2427,7 +2427,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
 
-        final Dialog d = new Dialog(A());
+        final Dialog d = new Dialog(getContext());
         d.setTitle("Year Picker");
         d.setContentView(LayoutRes.year_dialog);
         Button button1 = (Button) d.findViewById(ViewIds.button1);
@@ -2468,12 +2468,12 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
     /**
      * Loads the user's courts into your_court_spinner. It runs on every search-mode radio click,
-     * in V0 and from Q1, so the court list and its selection are rebuilt each time.
+     * in onResume and from setUserVisibleHint, so the court list and its selection are rebuilt each time.
      */
     public void fetchMyCourtsAndPoliceStations(String userId) {
 
 
-        n_2 requestQueue = l_2.a(A().getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
 
         String finalRequestES1 = null;
 
@@ -2491,10 +2491,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         String finalRequestES = finalRequestES1;
 
-        com.android.volley.toolbox.k_2 jsonObjectRequest = new com.android.volley.toolbox.k_2(1, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new o_2.b_2() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
 
@@ -2533,30 +2533,30 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                             JSONArray ja_data = jsonObject.getJSONArray("datacourt");
                             JSONArray ja_ps = jsonObject.getJSONArray("datapolice");
                             for (int i = 0; i < ja_data.length(); i++) {
-                                com.google.gson.d_2 gson = new com.google.gson.e_2()
-                                        .b();
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                                        .create();
 
-                                Court court = gson.i(ja_data.get(i).toString(), Court.class);
+                                Court court = gson.fromJson(ja_data.get(i).toString(), Court.class);
                                 courtList.add(court);
 
                             }
                             for (int i = 0; i < ja_ps.length(); i++) {
-                                com.google.gson.d_2 gson = new com.google.gson.e_2()
-                                        .b();
-                                PoliceStation policeStation = gson.i(ja_ps.get(i).toString(), PoliceStation.class);
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                                        .create();
+                                PoliceStation policeStation = gson.fromJson(ja_ps.get(i).toString(), PoliceStation.class);
                                 psList.add(policeStation);
 
                             }
-                            if (s() != null) {
-                                ArrayAdapter<Court> spineerAdapter = new ArrayAdapter<Court>(s(), LayoutRes.custome_spinner, courtList);
+                            if (getActivity() != null) {
+                                ArrayAdapter<Court> spineerAdapter = new ArrayAdapter<Court>(getActivity(), LayoutRes.custome_spinner, courtList);
                                 spineerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 your_court_spinner.setAdapter(spineerAdapter);
 
                             }
 
                         } else {
-                            if (s() != null) {
-                                Toast.makeText(s(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
                             }
 
@@ -2569,14 +2569,14 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler ash = new AuthSessionHandler();
 
                 if (error.networkResponse != null) {
                     try {
-                        ash.handleErrorResponse(error.networkResponse, true, A());
+                        ash.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
 
 
@@ -2586,7 +2586,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES.getBytes("UTF-8");
@@ -2596,16 +2596,16 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headerMap = new HashMap<String, String>();
                 headerMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.buildAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headerMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ex) {
 
                 }
@@ -2615,19 +2615,19 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
     /**
-     * Reloads courts when the fragment becomes visible and n0() is true. isLoaded records that
+     * Reloads courts when the fragment becomes visible and isAdded() is true. isLoaded records that
      * this load was requested.
      */
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        if (isVisibleToUser && n0() == true) {
+        if (isVisibleToUser && isAdded() == true) {
             fetchMyCourtsAndPoliceStations(sharedPreferences.getString("userId", null));
 
             isLoaded = true;
@@ -2638,8 +2638,8 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * Reloads courts each time this runs, and closes dialog if it is still showing.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         fetchMyCourtsAndPoliceStations(sharedPreferences.getString("userId", null));
 
         if(dialog != null && dialog.isShowing()){

@@ -335,7 +335,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 			requestMap.put("toDate", toDate);
 		}
 		try {
-			finalRequestES = RequestCrypto.CryptoUtil.encrypt(RequestCrypto.CryptoUtil.mapToJson(requestMap),
+			finalRequestES = crypto.CryptoUtil.encrypt(crypto.CryptoUtil.toJson(requestMap),
                     AController.getInstance().getEkAPI());
 		} catch (Exception e){};
 
@@ -354,7 +354,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 						JSONObject rootObject = null;
 						String decryptedResponse = null;
 						try {
-							decryptedResponse = RequestCrypto.CryptoUtil.decrypt(response,
+							decryptedResponse = crypto.CryptoUtil.decrypt(response,
                                     AController.getInstance().getEkAPI());
 						} catch (GeneralSecurityException | IOException ignored) { }
 						try {
@@ -468,7 +468,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				try {
 					params.put(AController.getInstance().getHdrKey(),
 							AController.getInstance().getHdrType() +
-									RequestCrypto.CryptoUtil.encryptAuthToken(sharedPreferences.getString(
+									crypto.CryptoUtil.decrypt(sharedPreferences.getString(
 											AController.getInstance().getAT(),
 											null), AController.getInstance().getEk()));
 				} catch (Exception ignored) {}
@@ -1250,7 +1250,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 						ActivityType activityType = new ActivityType();
 						String decrypted_response = null;
 						try {
-							decrypted_response = RequestCrypto.CryptoUtil.decrypt(request_body, AController.getInstance().getEkAPI());
+							decrypted_response = crypto.CryptoUtil.decrypt(request_body, AController.getInstance().getEkAPI());
 						} catch (GeneralSecurityException | IOException ignored) {
 						}
 						try {
@@ -1287,7 +1287,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				params.put("Content-Type", "application/json; charset=UTF-8");
 				try {
 					params.put(AController.getInstance().getHdrKey(),
-							AController.getInstance().getHdrType() + RequestCrypto.CryptoUtil.encryptAuthToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+							AController.getInstance().getHdrType() + crypto.CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
 				} catch (Exception ignored) {}
 				return params;
 			}
@@ -1308,7 +1308,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		RequestQueue requestQueue = Volley.newRequestQueue(cnr_no_tv.getContext());
 		String finalRequestES = null;
 		try {
-			finalRequestES = RequestCrypto.CryptoUtil.encrypt(case_no, AController.getInstance().getEkAPI());
+			finalRequestES = crypto.CryptoUtil.encrypt(case_no, AController.getInstance().getEkAPI());
 		} catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
 		}
 		final String finalRequestES1 = finalRequestES;
@@ -1320,7 +1320,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 						JSONObject rootObject;
 						String decryptedResponse = null;
 						try {
-							decryptedResponse = RequestCrypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
+							decryptedResponse = crypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
 						} catch (GeneralSecurityException | IOException e) {
 						}
 						try {
@@ -1384,7 +1384,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				try {
 					params.put(AController.getInstance().getHdrKey(),
 							AController.getInstance().getHdrType() +
-									RequestCrypto.CryptoUtil.encryptAuthToken(sharedPreferences.getString(
+									crypto.CryptoUtil.decrypt(sharedPreferences.getString(
 											AController.getInstance().getAT(), null), AController.getInstance().getEk()));
 				} catch (Exception ignored) {}
 				return params;

@@ -417,7 +417,7 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
         // The request body is sent encrypted with the API key
         try {
             String jsonBody = CryptoUtil.toJson(param);
-            str = CryptoUtil.encryptRequest(jsonBody, AController.getInstance().getEkAPI());
+            str = CryptoUtil.encrypt(jsonBody, AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
         final String jsonBody2 = str;
@@ -433,7 +433,7 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
                 JSONObject jsonObject = null;
                 String strResponsed = null;
                 try {
-                    strResponsed = CryptoUtil.decryptResponse(response, AController.getInstance().getEkAPI());
+                    strResponsed = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 }
@@ -493,9 +493,9 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The auth header's name comes from getHdrKey. Its value is getHdrType
-                    // followed by the stored token encrypted with getEk. If any of this throws,
+                    // followed by the stored token decrypted with getEk. If any of this throws,
                     // the request goes out without that header.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptHeaderToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.NetworkResponse;
@@ -93,7 +93,7 @@ import org.json.JSONObject;
  * labelled with its count from the server. The two date fields are the single source of dates for
  * every request and page. Changing them refetches the counts and reloads the pages.
  */
-public class DateWiseDUTREntryListActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, ActivityClickListener, NameClickListener, RemarksClickListener, DateSelectListener, TabLayout.d_2 {
+public class DateWiseDUTREntryListActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, ActivityClickListener, NameClickListener, RemarksClickListener, DateSelectListener, TabLayout.OnTabSelectedListener {
     private FrameLayout progress_bar_layout;
     private DutrPagerAdapter myPagerAdapter;
     private TabLayout tabLayout;
@@ -132,7 +132,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     private View.OnClickListener close_bottom_sheet = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             fab_butn_top.setImageDrawable(getResources().getDrawable(DrawableResIds.date_fl));
             fab_custom.setVisibility(View.GONE);
             fab_one_month.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
      * rebuilds the nine tab labels with the counts from the reply.
      */
     private void fetchActivityCounts(String user_id, String fromDate, String toDate) {
-        tabLayout.H();
+        tabLayout.removeAllTabs();
         progress_bar_layout.setVisibility(View.GONE);
         // date_lyt stays hidden until a response reaches the listener below.
         date_lyt.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         userdetails.put("toDate", toDate);
         String request = null;
         try {
-            request = CryptoUtil.encryptPayload(CryptoUtil.mapToJson(userdetails),
+            request = CryptoUtil.encrypt(CryptoUtil.toJson(userdetails),
                     AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
@@ -212,7 +212,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 JSONObject jsonBody = null;
                 String decrypted = null;
                 try {
-                    decrypted = CryptoUtil.decryptPayload(response,
+                    decrypted = CryptoUtil.decrypt(response,
                             AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
                 }
@@ -232,7 +232,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                         // element's counts reach the labels. With an empty array the labels keep
                         // the previous values, which are null on the first load.
                         for (int i = 0; i < jsonArra.length(); i++) {
-                            DashboardDetails dd = new GsonBuilder().b().i(
+                            DashboardDetails dd = new GsonBuilder().create().fromJson(
                                     jsonArra.get(i).toString(), DashboardDetails.class);
                             bailoppsed_count = dd.bailoppCount;
                             app_for_adj_count = dd.adjourCount;
@@ -246,17 +246,17 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                         }
                         // Label order is tied to pager position. The first label sits at position
                         // 0, which carries activityType 1, and so on up to the ninth label at
-                        // position 8 with type 9. Reordering labels without reordering t() puts
+                        // position 8 with type 9. Reordering labels without reordering getItem() puts
                         // the wrong page under a tab.
-                        tabLayout.i(tabLayout.E().n("Bail Opposed" + " (" + bailoppsed_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Charge Framed/Discharged" + " (" + charged_framed_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Witness Examined" + " (" + witness_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Final Argument" + " (" + final_args_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Judgement Delivered" + " (" + judgement_del_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Application For Adj" + " (" + app_for_adj_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Legal Opinion" + " (" + legal_opp_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Miscelleneous" + " (" + miscellens_count + ")"));
-                        tabLayout.i(tabLayout.E().n("Other" + " (" + other_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Bail Opposed" + " (" + bailoppsed_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Charge Framed/Discharged" + " (" + charged_framed_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Witness Examined" + " (" + witness_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Final Argument" + " (" + final_args_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Judgement Delivered" + " (" + judgement_del_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Application For Adj" + " (" + app_for_adj_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Legal Opinion" + " (" + legal_opp_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Miscelleneous" + " (" + miscellens_count + ")"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Other" + " (" + other_count + ")"));
                     } else {
                         if (jsonBody != null) {
                             Toast.makeText(getApplicationContext(), jsonBody.getString("msg"), Toast.LENGTH_LONG).show();
@@ -281,7 +281,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb.getBytes("UTF-8");
@@ -291,21 +291,21 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 // If building the auth header throws, the request still goes out with only the
                 // Content-Type header. The header value is the configured prefix followed by the
-                // stored token, encrypted with getEk().
+                // stored token, decrypted with getEk().
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     headers.put(AController.getInstance().getHdrKey(),
                             AController.getInstance().getHdrType() +
-                                    CryptoUtil.encryptToken(
+                                    CryptoUtil.decrypt(
                                             sharedPreferences.getString(AController.getInstance().getAT(), null),
                                             AController.getInstance().getEk()));
                 } catch (Exception e) {
@@ -313,7 +313,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        Volley.a(getApplicationContext()).a(common_request);
+        Volley.newRequestQueue(getApplicationContext()).add(common_request);
     }
 
     private View.OnClickListener apply_date = new View.OnClickListener() {
@@ -331,14 +331,14 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 if (range_diff <= 30) {
                     // After a valid range, the same reset as close_bottom_sheet runs, together
                     // with a fetch for the new dates.
-                    sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
-                    tabLayout.H();
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    tabLayout.removeAllTabs();
                     oneMonthFromDate = null;
                     oneMonthToDate = null;
                     fetchActivityCounts(sharedPreferences.getString("userId", null),
                             from_date.getEditText().getText().toString(),
                             to_date.getEditText().getText().toString());
-                    myPagerAdapter.j();
+                    myPagerAdapter.notifyDataSetChanged();
                     error_date.setText("");
                     fab_butn_top.setImageDrawable(getResources().getDrawable(DrawableResIds.date_fl));
                     fab_custom.setVisibility(View.GONE);
@@ -400,13 +400,13 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 to_date.getEditText().getText().toString());
                         if (!String.valueOf(range_diff_cus).contains("-")) {
                             if (range_diff_cus <= 30) {
-                                tabLayout.H();
+                                tabLayout.removeAllTabs();
                                 oneMonthFromDate = null;
                                 oneMonthToDate = null;
                                 fetchActivityCounts(sharedPreferences.getString("userId", null),
                                         from_date.getEditText().getText().toString(),
                                         to_date.getEditText().getText().toString());
-                                myPagerAdapter.j();
+                                myPagerAdapter.notifyDataSetChanged();
                                 error_date_top.setText("");
                                 error_date_top.setVisibility(View.GONE);
                             } else {
@@ -470,13 +470,13 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     // day 10 and to on day 5 gives -5.
                     if (!String.valueOf(range_diff_cus).contains("-")) {
                         if (range_diff_cus <= 30) {
-                            tabLayout.H();
+                            tabLayout.removeAllTabs();
                             oneMonthFromDate = null;
                             oneMonthToDate = null;
                             fetchActivityCounts(sharedPreferences.getString("userId", null),
                                     from_date.getEditText().getText().toString(),
                                     to_date.getEditText().getText().toString());
-                            myPagerAdapter.j();
+                            myPagerAdapter.notifyDataSetChanged();
                             error_date_top.setText("");
                             error_date_top.setVisibility(View.GONE);
                         } else {
@@ -557,7 +557,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         userdetails.put("activityType", String.valueOf(activityType));
         String request = null;
         try {
-            request = CryptoUtil.encryptPayload(CryptoUtil.mapToJson(userdetails),
+            request = CryptoUtil.encrypt(CryptoUtil.toJson(userdetails),
                     AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
@@ -572,7 +572,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             public void parseNameResponse(String response) {
                 String decrypted = null;
                 try {
-                    decrypted = CryptoUtil.decryptPayload(response,
+                    decrypted = CryptoUtil.decrypt(response,
                             AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
                 }
@@ -664,7 +664,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                             // bail-opposed parent as the layout defined it.
                             JSONArray actorsan = jsonObject.getJSONArray("AN");
                             for (int i = 0; i < actorsan.length(); i++) {
-                                activityDetailsList5.add(new GsonBuilder().b().i(
+                                activityDetailsList5.add(new GsonBuilder().create().fromJson(
                                         actorsan.get(i).toString(), DUTRNameList.class));
                                 View view_inflated_lyt = View.inflate(dynamic_accused_list_bailopp.getContext(),
                                         LayoutRes.name_item_dutr_list, null);
@@ -688,7 +688,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                             List<DUTRNameList> activityDetailsList6 = new ArrayList<>();
                             JSONArray actorsan6 = jsonObject.getJSONArray("AN");
                             for (int i = 0; i < actorsan6.length(); i++) {
-                                activityDetailsList6.add(new GsonBuilder().b().i(
+                                activityDetailsList6.add(new GsonBuilder().create().fromJson(
                                         actorsan6.get(i).toString(), DUTRNameList.class));
                                 View view_inflated_lyt = View.inflate(dynamic_accused_list_bailopp.getContext(),
                                         LayoutRes.name_item_dutr_list, null);
@@ -781,7 +781,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestOb.getBytes("UTF-8");
@@ -791,18 +791,18 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     headers.put(AController.getInstance().getHdrKey(),
                             AController.getInstance().getHdrType() +
-                                    CryptoUtil.encryptToken(
+                                    CryptoUtil.decrypt(
                                             sharedPreferences.getString(AController.getInstance().getAT(), null),
                                             AController.getInstance().getEk()));
                 } catch (Exception e) {
@@ -810,7 +810,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        Volley.a(getApplicationContext()).a(common_request);
+        Volley.newRequestQueue(getApplicationContext()).add(common_request);
     }
 
     @Override
@@ -828,6 +828,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     }
 
     public interface ActivityValueSender {
+        default void reloadActivityList(String userId, String fromDate, String toDate) { }
     }
 
     /**
@@ -1098,27 +1099,27 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void F(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        myPagerAdapter.j();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        myPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void G(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        myPagerAdapter.j();
+    public void onTabReselected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        myPagerAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Builds the nine pages and, in e(), pushes the current date range into pages that already
+     * Builds the nine pages and, in getItemPosition(), pushes the current date range into pages that already
      * exist.
      */
-    public class DutrPagerAdapter extends b0_2 {
+    public class DutrPagerAdapter extends FragmentPagerAdapter {
 
         public DutrPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -1131,7 +1132,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
          * reload method, so the branches cannot be merged into one call.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             if (object instanceof DateWiseDutrFragment) {
                 ((DateWiseDutrFragment) object).refreshActivityList
                         (sharedPreferences.getString("userId", null),
@@ -1178,11 +1179,11 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 from_date.getEditText().getText().toString(),
                                 to_date.getEditText().getText().toString());
             }
-            return super.e(object);
+            return super.getItemPosition(object);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     Fragment fragment = new DateWiseDutrFragment();
@@ -1190,7 +1191,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b0.putInt("activityType", 1);
                     b0.putString("fromDate", from_date.getEditText().getText().toString());
                     b0.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment.H1(b0);
+                    fragment.setArguments(b0);
                     return fragment;
                 case 1:
                     Fragment fragment2 = new DutrDateWiseFragment2();
@@ -1198,7 +1199,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b2.putString("fromDate", from_date.getEditText().getText().toString());
                     b2.putString("toDate", to_date.getEditText().getText().toString());
                     b2.putInt("activityType", 2);
-                    fragment2.H1(b2);
+                    fragment2.setArguments(b2);
                     return fragment2;
                 case 2:
                     Fragment fragment3 = new DateWiseDutrCountsFragment2();
@@ -1206,7 +1207,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b3.putString("fromDate", from_date.getEditText().getText().toString());
                     b3.putString("toDate", to_date.getEditText().getText().toString());
                     b3.putInt("activityType", 3);
-                    fragment3.H1(b3);
+                    fragment3.setArguments(b3);
                     return fragment3;
                 case 3:
                     Fragment fragment4 = new DutrActivityListFragment();
@@ -1214,7 +1215,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b4.putInt("activityType", 4);
                     b4.putString("fromDate", from_date.getEditText().getText().toString());
                     b4.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment4.H1(b4);
+                    fragment4.setArguments(b4);
                     return fragment4;
                 case 4:
                     Fragment fragment5 = new DutrDateWiseFragment3();
@@ -1222,7 +1223,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b5.putInt("activityType", 5);
                     b5.putString("fromDate", from_date.getEditText().getText().toString());
                     b5.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment5.H1(b5);
+                    fragment5.setArguments(b5);
                     return fragment5;
                 case 5:
                     Fragment fragment6 = new DutrDateWiseFragment();
@@ -1230,7 +1231,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b6.putInt("activityType", 6);
                     b6.putString("fromDate", from_date.getEditText().getText().toString());
                     b6.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment6.H1(b6);
+                    fragment6.setArguments(b6);
                     return fragment6;
                 case 6:
                     Fragment fragment7 = new DateWiseDutrCountsFragment();
@@ -1238,7 +1239,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b7.putInt("activityType", 7);
                     b7.putString("fromDate", from_date.getEditText().getText().toString());
                     b7.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment7.H1(b7);
+                    fragment7.setArguments(b7);
                     return fragment7;
                 case 7:
                     Fragment fragment8 = new DutrCountsDateWiseFragment();
@@ -1246,7 +1247,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b8.putString("fromDate", from_date.getEditText().getText().toString());
                     b8.putString("toDate", to_date.getEditText().getText().toString());
                     b8.putInt("activityType", 8);
-                    fragment8.H1(b8);
+                    fragment8.setArguments(b8);
                     return fragment8;
                 case 8:
                     Fragment fragment9 = new DateWiseDutrListFragment();
@@ -1254,7 +1255,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     b9.putInt("activityType", 9);
                     b9.putString("fromDate", from_date.getEditText().getText().toString());
                     b9.putString("toDate", to_date.getEditText().getText().toString());
-                    fragment9.H1(b9);
+                    fragment9.setArguments(b9);
                     return fragment9;
             }
             Fragment fragment = new DateWiseDutrFragment();
@@ -1263,12 +1264,12 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             b.putString("fromDate", from_date.getEditText().getText().toString());
             b.putString("toDate", to_date.getEditText().getText().toString());
             b.putInt("activityType", 1);
-            fragment.H1(b);
+            fragment.setArguments(b);
             return fragment;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return 9;
         }
     }
@@ -1301,8 +1302,8 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         setContentView(LayoutRes.activity_court_affairs_counts_list);
         sharedPreferences = getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
 
-        if (v0() != null) {
-            v0().l();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         progress_bar_layout = (FrameLayout) findViewById(ViewIds.progress_bar_layout);
@@ -1324,11 +1325,11 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         no_recrds_fnd = (TextView) findViewById(ViewIds.no_recrds_fnd);
         tabLayout = (TabLayout) findViewById(ViewIds.tabLayout);
         tabLayout.setSmoothScrollingEnabled(true);
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
-        myPagerAdapter = new DutrPagerAdapter(k0());
+        myPagerAdapter = new DutrPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // ViewPager raises any limit below 1 to 1, so the neighbours of the current page are still
         // built and kept.
         viewPager.setOffscreenPageLimit(0);
@@ -1350,7 +1351,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         // before any page is created.
         from_date.getEditText().setText(getFormattedDateOffset("dd-MM-yyyy", -30));
         to_date.getEditText().setText(getCurrentDate());
-        sheetBehavior = BottomSheetBehavior.q0(layoutBottomSheet);
+        sheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
         fab = (LinearLayout) findViewById(ViewIds.fab);
         fab_butn_top = (FloatingActionButton) findViewById(ViewIds.fab_butn_top);
 

@@ -24,14 +24,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.o_2;
-import com.android.volley.t_2;
-import com.android.volley.toolbox.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.LayoutRes;
 import com.velvoro.StringRes;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 public class ListOfReceivedSentActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, CaseListAdapter.ActivityClickListener
         , CaseHistoryAdapter.OnCaseHistoryClickListener, CaseHistoryAdapter.OnCnrWindowOpenListener
-        , CaseHistoryAdapter.SelectionListener, DateSelectFragment.DateSelectListener, TabLayout.d_2, ManualCaseEntryFragment.ForwardCaseDialogListener, PendingCasesFragment.RefreshListener, TrackCasesActivity.OnCaseTrackListener {
+        , CaseHistoryAdapter.SelectionListener, DateSelectFragment.DateSelectListener, TabLayout.OnTabSelectedListener, ManualCaseEntryFragment.ForwardCaseDialogListener, PendingCasesFragment.RefreshListener, TrackCasesActivity.OnCaseTrackListener {
     public static WeakReference<ListOfReceivedSentActivity> weakActivity;
     private Toolbar toolbar;
     private Dialog updateDialog;
@@ -138,10 +138,10 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         // without keeping a finished activity in memory. Each new instance replaces the previous
         // reference.
         weakActivity = new WeakReference<>(this);
-        if (v0() != null) {
-            v0().t(true);
-            v0().l();
-            v0().x(getIntent().getStringExtra("titlebar"));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setTitle(getIntent().getStringExtra("titlebar"));
         }
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         from_date = (TextInputLayout) findViewById(ViewIds.from_date);
@@ -171,10 +171,10 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         layout_show_when_response_comes = (LinearLayout) findViewById(ViewIds.layout_show_when_response_comes);
         progress_bar_layout = (FrameLayout) findViewById(ViewIds.progress_bar_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.h(this);
-        myPagerAdapter = new ReceivedSentPagerAdapter(k0());
+        tabLayout.addOnTabSelectedListener(this);
+        myPagerAdapter = new ReceivedSentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
-        viewPager.c(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // The pager opens on index 3, the Completed page. onResume may then move it according to
         // "openTab".
         viewPager.setCurrentItem(3);
@@ -182,7 +182,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
 
         layoutBottomSheet = (LinearLayout) findViewById(ViewIds.bottomsheet);
-        sheetBehavior = BottomSheetBehavior.q0(layoutBottomSheet);
+        sheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
         apply = (Button) findViewById(ViewIds.apply);
 
         from_date.getEditText().setOnClickListener(fromDateSelect);
@@ -203,7 +203,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         to_date.getEditText().setText(getTodayDate());
 
 
-        toolbar.setOnMenuItemClickListener(new Toolbar.h_2() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 // The one-month item resets the range to the last 30 days and clears the custom
@@ -236,7 +236,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                         loadCompletedCountOther(sharedPreferences.getString("charge", null), "legal", "1", oneMonthFromDate, oneMonthToDate);
                         loadCompletedCountLegal(sharedPreferences.getString("charge", null), "legal", "1", oneMonthFromDate, oneMonthToDate);
                     }
-                    myPagerAdapter.j();
+                    myPagerAdapter.notifyDataSetChanged();
 
                 } else {
                     menuItem.getItemId();
@@ -254,23 +254,23 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
 
         // Tabs go in at fixed indices 0 to 3, in the same order as the pager adapter's positions,
-        // so tab i labels the page built for position i. The adapter's d() returns 4 to match. A
-        // new tab needs its own case in t(int) and a higher count there.
-        TabLayout.g_2 firstTab = tabLayout.E();
-        firstTab.n("Case Received");
-        tabLayout.j(firstTab, 0);
+        // so tab i labels the page built for position i. The adapter's getCount() returns 4 to match. A
+        // new tab needs its own case in getItem(int) and a higher count there.
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Case Received");
+        tabLayout.addTab(firstTab, 0);
 
-        TabLayout.g_2 secondTab = tabLayout.E();
-        secondTab.n("Inbox");
-        tabLayout.j(secondTab, 1);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Inbox");
+        tabLayout.addTab(secondTab, 1);
 
-        TabLayout.g_2 thirdTab = tabLayout.E();
-        thirdTab.n("Outbox");
-        tabLayout.j(thirdTab, 2);
+        TabLayout.Tab thirdTab = tabLayout.newTab();
+        thirdTab.setText("Outbox");
+        tabLayout.addTab(thirdTab, 2);
 
-        TabLayout.g_2 fourthTab = tabLayout.E();
-        fourthTab.n("Completed");
-        tabLayout.j(fourthTab, 3);
+        TabLayout.Tab fourthTab = tabLayout.newTab();
+        fourthTab.setText("Completed");
+        tabLayout.addTab(fourthTab, 3);
 
 
     }
@@ -278,11 +278,11 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     /**
      * Pager adapter for the four case lists. Each page it builds gets the list type and the date
      * range as the fields hold them at creation time. Later range changes reach existing pages
-     * only through the reload in e(Object) or through selectTabAndRefresh.
+     * only through the reload in getItemPosition(Object) or through selectTabAndRefresh.
      */
-    public class ReceivedSentPagerAdapter extends androidx.fragment.app.b0_2 {
+    public class ReceivedSentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public ReceivedSentPagerAdapter(w_2 fm) {
+        public ReceivedSentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -292,7 +292,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
          * returned unchanged in every case.
          */
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // Reload the fragment's list with the currently selected date range
             if (tabLayout != null) {
                 if (object instanceof PendingCasesFragment) {
@@ -313,11 +313,11 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                             from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
                 }
             }
-            return super.e(object);
+            return super.getItemPosition(object);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Position to page: 0 is CompletedCasesFragment ("Case Received"), 1 is
             // PendingCasesFragment ("Inbox"), 2 is CaseRequestListFragment ("Outbox") and 3 is
             // CompletedCasesFragment2 ("Completed").
@@ -329,7 +329,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                     bundle2.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle2.putString("toDate", to_date.getEditText().getText().toString());
                     completedCasesFragment.setRefreshListener(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
-                    completedCasesFragment.H1(bundle2);
+                    completedCasesFragment.setArguments(bundle2);
                     return completedCasesFragment;
 
                 case 1:
@@ -338,7 +338,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                     bundle.putString("listType", getIntent().getStringExtra("listType"));
                     bundle.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle.putString("toDate", to_date.getEditText().getText().toString());
-                    previousFragment.H1(bundle);
+                    previousFragment.setArguments(bundle);
                     previousFragment.setRefreshListener(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
                     return previousFragment;
                 case 2:
@@ -348,7 +348,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                     bundle1.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle1.putString("toDate", to_date.getEditText().getText().toString());
                     willBeDelayed.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener2(ListOfReceivedSentActivity.this));
-                    willBeDelayed.H1(bundle1);
+                    willBeDelayed.setArguments(bundle1);
                     return willBeDelayed;
 
                 case 3:
@@ -358,7 +358,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                     bundle5.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle5.putString("toDate", to_date.getEditText().getText().toString());
                     futureHearing.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
-                    futureHearing.H1(bundle5);
+                    futureHearing.setArguments(bundle5);
                     return futureHearing;
 
 
@@ -371,30 +371,30 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             bundle2.putString("fromDate", from_date.getEditText().getText().toString());
             bundle2.putString("toDate", to_date.getEditText().getText().toString());
             completedCasesFragment2.setRefreshListener(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
-            completedCasesFragment2.H1(bundle2);
+            completedCasesFragment2.setArguments(bundle2);
             return completedCasesFragment2;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return 4;
         }
     }
 
     @Override
-    public void F(TabLayout.g_2 tab) {
-        viewPager.setCurrentItem(tab.g());
-        myPagerAdapter.j();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        myPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void G(TabLayout.g_2 tab) {
-        viewPager.setCurrentItem(tab.g());
-        myPagerAdapter.j();
+    public void onTabReselected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        myPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -468,17 +468,17 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * Not cancelable, so back presses and taps outside leave it open. Refresh rechecks the network
      * and, if still offline, shows another newly built dialog.
      */
-    public androidx.appcompat.app.c_2 createNoInternetDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("Refresh", new DialogInterface.OnClickListener() {
+    public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 toggleNoInternetDialog();
             }
         });
-        androidx.appcompat.app.c_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -580,7 +580,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadRegisteredCases(String userId, String stateCode, String iDisplayStart, String from, String to) {
         list_of_rec_sent.setVisibility(View.GONE);
         list_cases.setVisibility(View.GONE);
-        com.android.volley.n_2 requestQueue = l_2.a(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("stateCode", stateCode);
@@ -592,15 +592,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             // The parameter map is turned into JSON and encrypted with the API key from
             // AController; the reply is decrypted with the same key. If either step throws,
             // finalRequestOb stays null.
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        com.android.volley.toolbox.k_2 stringRequest = new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new o_2.b_2<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -628,7 +628,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                         // throws JSONException, and no new adapter is set.
                         JSONArray jsonArray = obj.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            RegisteredCaseListModel mLatLng = new com.google.gson.e_2().b().i(jsonArray.get(i).toString(),
+                            RegisteredCaseListModel mLatLng = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(),
                                     RegisteredCaseListModel.class);
                             registeredCaseListModels.add(mLatLng);
                         }
@@ -639,16 +639,16 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                         mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         list_cases.setLayoutManager(mLayoutManager);
                         recyclerViewCases.setOnCaseHistoryClickListener(ListOfReceivedSentActivity.this);
-                        recyclerViewCases.setOnCnrWindowOpenListener(ListOfReceivedSentActivity.this);
+                        recyclerViewCases.setOpenCnrWindowListener(ListOfReceivedSentActivity.this);
                         recyclerViewCases.setSelectionListener(ListOfReceivedSentActivity.this);
                     }
                 } catch (JSONException ignored) {
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Only errors that carry a networkResponse go to AuthSessionHandler; errors
                 // without one skip it. Any exception thrown while handling is dropped.
                 AuthSessionHandler authHandler = new AuthSessionHandler();
@@ -666,12 +666,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -681,23 +681,23 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
                     // The auth header name comes from getHdrKey. Its value is the getHdrType
-                    // prefix followed by the stored token encrypted with getEk. If any part
+                    // prefix followed by the stored token decrypted with getEk. If any part
                     // throws, this header is dropped and the request goes out with Content-Type
                     // only.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
             }
         };
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private View.OnClickListener fromDateSelect = new View.OnClickListener() {
@@ -779,7 +779,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                                         completedCasesFragment.reloadCases(sharedPreferences.getString("userId", null),
                                                 from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
 
-                                        myPagerAdapter.j();
+                                        myPagerAdapter.notifyDataSetChanged();
                                         error_date_top.setText("");
                                         error_date_top.setVisibility(View.GONE);
                                     } else {
@@ -875,7 +875,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                                     completedCasesFragment.reloadCases(sharedPreferences.getString("userId", null),
                                             from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
 
-                                    myPagerAdapter.j();
+                                    myPagerAdapter.notifyDataSetChanged();
                                     error_date_top.setText("");
                                     error_date_top.setVisibility(View.GONE);
                                 } else {
@@ -961,15 +961,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         params.put("pagelength", 1);
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        l_2.a(getApplicationContext()).a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.COMPLETED_CASES, new o_2.b_2<String>() {
+        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -998,9 +998,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1011,12 +1011,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1026,12 +1026,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1059,15 +1059,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         params.put("pagelength", 1);
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        l_2.a(getApplicationContext()).a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.COMPLETED_CASES, new o_2.b_2<String>() {
+        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -1095,9 +1095,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1108,12 +1108,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1123,12 +1123,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1149,7 +1149,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
 
-        com.android.volley.n_2 requestQueue = l_2.a(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1159,15 +1159,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new o_2.b_2<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -1200,9 +1200,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1213,12 +1213,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1228,12 +1228,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1248,7 +1248,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadDraftCount(String userId, String requestType, String whichActivity, String fromDate, String toDate) {
         tabLayout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
-        com.android.volley.n_2 requestQueue = l_2.a(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1258,15 +1258,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new o_2.b_2<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -1297,9 +1297,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1311,12 +1311,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1326,12 +1326,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1350,7 +1350,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         progress_bar_layout.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
-        com.android.volley.n_2 requestQueue = l_2.a(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1360,15 +1360,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new o_2.b_2<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -1402,9 +1402,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1416,12 +1416,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1431,12 +1431,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1453,7 +1453,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadPendingLegal(String userId, String request_type2, String whichActivity, String fromDate, String toDate) {
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
-        com.android.volley.n_2 requestQueue = l_2.a(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", request_type2);
@@ -1462,16 +1462,16 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         params.put("to", toDate);
         String finalRequestOb = null;
         try {
-            String json = CryptoUtil.mapToJson(params);
+            String json = CryptoUtil.toJson(params);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception ignored) {
 
         }
         String finalRequestOb1 = finalRequestOb;
 
-        requestQueue.a(new com.android.volley.toolbox.k_2(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new o_2.b_2<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
-            public void a(String encodeData) {
+            public void onResponse(String encodeData) {
                 handleResponse(encodeData);
             }
 
@@ -1501,9 +1501,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
@@ -1515,12 +1515,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
         }) {
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] bytes = new byte[0];
                 try {
                     bytes = finalRequestOb1.getBytes("UTF-8");
@@ -1530,12 +1530,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
 
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
                 }
                 return headers;
@@ -1563,7 +1563,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
             ((CompletedCasesFragment2) fragment).loadCompletedCases(sharedPreferences.getString("userId", null), formatDateOffset("dd-MM-yyyy", -30), getTodayDate());
         else if (fragment instanceof CompletedCasesFragment)
             ((CompletedCasesFragment) fragment).reloadCases(sharedPreferences.getString("userId", null), formatDateOffset("dd-MM-yyyy", -30), getTodayDate());
-        myPagerAdapter.j();
+        myPagerAdapter.notifyDataSetChanged();
 
     }
 

@@ -288,7 +288,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
                     // The header name and prefix come from AController, and the value is the
                     // preference stored under the getAT() key, encrypted with getEk(). If any step
                     // throws, the request goes out without this header.
-                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -434,7 +434,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
 
                 try {
                     // Same auth header as the legal-op request.
-                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -491,7 +491,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
         args.putString("from", "home");
         args.putInt("caseRowSeq", caseRowSeq);
         editNameDialogFragment.setArguments(args);
-        editNameDialogFragment.l2(fm, "dialog");
+        editNameDialogFragment.show(fm, "dialog");
         editNameDialogFragment.setCaseEntryCallback(this);
 
     }

@@ -65,7 +65,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
      */
     private boolean isLoaded = false;
 
-    public DutrCountsFragment.RefreshListener sendRefreshDetailsToActivity;
+    public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
 
     @Override
@@ -147,7 +147,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
 
             // The encoded parameters are encrypted with the API key from AController. The response
             // is decrypted with the same key.
-            encrypted = CryptoUtil.encrypt(CryptoUtil.encodeParams(inputMap), AController.getInstance().getEkAPI());
+            encrypted = CryptoUtil.encrypt(CryptoUtil.toJson(inputMap), AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
@@ -258,10 +258,10 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
 
                 try {
                     // The header name comes from getHdrKey. Its value is getHdrType followed by
-                    // the stored token encrypted with getEk, which is a different key from the
+                    // the stored token decrypted with getEk, which is a different key from the
                     // body's getEkAPI. If anything here throws, the request is sent without this
                     // header.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken((sharedPreferences.getString(AController.getInstance().getAT(), null)), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt((sharedPreferences.getString(AController.getInstance().getAT(), null)), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -295,7 +295,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
         }
     }
 
-    public void setRefreshListener(DutrCountsFragment.RefreshListener refreshListener) {
+    public void setRefreshListener(PendingCasesFragment.RefreshListener refreshListener) {
         this.sendRefreshDetailsToActivity = refreshListener;
     }
 

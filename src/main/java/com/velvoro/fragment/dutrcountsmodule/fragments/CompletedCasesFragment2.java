@@ -59,8 +59,8 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
     public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,23 +68,23 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutRes.fragment_completed, container, false);
 
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = (ListView) view.findViewById(ViewIds.list_view);
         no_recrds_fnd = (TextView)view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = (ProgressBar)view.findViewById(ViewIds.progressBar);
         text_progress = (ImageView) view.findViewById(ViewIds.text_progress);
 
-        x();
+        getArguments();
         return view;
     }
 
     /**
-     * Fetches page "1" after a fixed 2000 ms delay, and requests nothing when x() returns null. A
+     * Fetches page "1" after a fixed 2000 ms delay, and requests nothing when getArguments() returns null. A
      * listType of "lo" asks for "legal" cases; any other value asks for "charge" cases.
      */
     public void loadCompletedCases(final String id, final String startDate, final String endDate){
-        if (x() != null) {
-            if (x().getString("listType").equals("lo")) {
+        if (getArguments() != null) {
+            if (getArguments().getString("listType").equals("lo")) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -188,7 +188,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
                     // The completed list goes in the adapter's first slot with the
                     // "completed_cases" tag. Registering this fragment routes row taps to
                     // onItemClick.
-                    CaseListAdapter caseListAdapter = new CaseListAdapter(completedCasesList, null, null, null, null, s(), "completed_cases");
+                    CaseListAdapter caseListAdapter = new CaseListAdapter(completedCasesList, null, null, null, null, getActivity(), "completed_cases");
                     caseListAdapter.setItemClickListener(CompletedCasesFragment2.this);
                     list_view.setAdapter(caseListAdapter);
 
@@ -204,7 +204,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
                 // without one, such as a timeout, are dropped.
                 if(error.networkResponse!=null){
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     }catch (Exception e){
                     }
                 }
@@ -212,7 +212,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
 
                 try {
@@ -223,19 +223,19 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
 
                 Map<String,String> params = new HashMap<>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    // The header value is getHdrType followed by the encrypted token stored under
+                    // The header value is getHdrType followed by the decrypted token stored under
                     // getAT. If building it throws, the request is sent with only Content-Type.
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+ CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
@@ -251,7 +251,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
 
     @Override
     public void onItemClick(ReceivedSentModel receivedSentModel) {
-        Intent caseDetailIntent = new Intent(A(), TrackCasesActivity.class);
+        Intent caseDetailIntent = new Intent(getContext(), TrackCasesActivity.class);
         // Passed as the int 5, although the list request sends "5" as a string.
         caseDetailIntent.putExtra("requesttype", 5);
         caseDetailIntent.putExtra("other_tab_refresh", true);

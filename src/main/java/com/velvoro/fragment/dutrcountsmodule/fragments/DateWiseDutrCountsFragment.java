@@ -101,7 +101,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
         }
 
         // A new request queue is created and started on every call to lload.
-        RequestQueue queue = Volley.newRequestQueue(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         // The request's anonymous subclass can capture only an effectively final variable, so the
         // result is copied here.
@@ -168,7 +168,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
                                     // Both callers pass "7", so parseInt sees a number here. A
                                     // non-numeric type would throw NumberFormatException, and the
                                     // catch below does not handle it.
-                                    ActivityDetailsAdapter pen = new ActivityDetailsAdapter(activityDetailsListCommon, s(), false, Integer.parseInt(activityType));
+                                    ActivityDetailsAdapter pen = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(activityType));
                                     pen.setOnClickListener2((ActivityDetailsAdapter.ActivityClickListener) DateWiseDutrCountsFragment.this);
                                     pen.setClickForName((ActivityDetailsAdapter.NameClickListener) DateWiseDutrCountsFragment.this);
                                     pen.setClickForRemarks((ActivityDetailsAdapter.RemarksClickListener) DateWiseDutrCountsFragment.this);
@@ -195,7 +195,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
                 // stay visible.
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -228,9 +228,9 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
 
                 try {
                     // The header name comes from getHdrKey. Its value is getHdrType followed by
-                    // the encrypted token stored under the getAT key. If anything here throws, the
+                    // the decrypted token stored under the getAT key. If anything here throws, the
                     // header is left out and the request is still sent.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
 
@@ -245,22 +245,22 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dutrall_counts_date_wise, container, false);
         // sharedPreferences is set only here. Until then setUserVisibleHint cannot start a load.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = (ListView) view.findViewById(R.id.list_view);
         no_recrds_fnd = (TextView) view.findViewById(R.id.no_recrds_fnd);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         text_progress = (ImageView) view.findViewById(R.id.text_progress);
         // When the bundle is null, fromDate and toDate stay null and are sent as nulls in the
         // request.
-        Bundle c = x();
+        Bundle c = getArguments();
         if (c != null) {
             fromDate = c.getString("fromDate");
             toDate = c.getString("toDate");
@@ -309,7 +309,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
 
     @Override
     public void onNameClick(ActivityDetails activityDetails, String fhr) {
-        showDetailsDialog(s(), activityDetails, false);
+        showDetailsDialog(getActivity(), activityDetails, false);
     }
 
     public void showDetailsDialog(Activity a, final ActivityDetails activityDetails, boolean isEdited) {
@@ -567,7 +567,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void onClick(ActivityDetails activityDetails) {
+    public void onEditClick(ActivityDetails activityDetails) {
 
     }
 

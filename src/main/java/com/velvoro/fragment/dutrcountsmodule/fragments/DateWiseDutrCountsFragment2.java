@@ -67,7 +67,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     private Dialog updateDialog;
     private SharedPreferences sharedPreferences;
     /**
-     * Set once, before the first fetch even runs, so the one-time load in Q1 is not repeated.
+     * Set once, before the first fetch even runs, so the one-time load in setUserVisibleHint is not repeated.
      */
     private boolean isLoaded = false;
     private ImageView text_progress;
@@ -80,29 +80,29 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     private String toDate = null;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onNameClick(ActivityDetails activityDetails, String dutrType) {
-        showDetailsDialog(s(), activityDetails, false);
+        showDetailsDialog(getActivity(), activityDetails, false);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutRes.fragment_dutrall_counts_date_wise, container, false);
         // The same preferences file supplies userId for the first fetch and the stored auth token
         // read in getHeaders().
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = v.findViewById(ViewIds.list_view);
         no_recrds_fnd = v.findViewById(ViewIds.no_recrds_fnd);
         progressBar = v.findViewById(ViewIds.progressBar);
         text_progress = v.findViewById(ViewIds.text_progress);
 
         // A missing bundle leaves both dates null rather than failing.
-        Bundle bundle = this.x();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             fromDate = bundle.getString("fromDate");
             toDate = bundle.getString("toDate");
@@ -113,8 +113,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
         // The fetch runs only when the passed flag is false and no fetch has been attempted yet.
@@ -138,8 +138,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -160,7 +160,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         String _finalRequestOb = null;
         try {
             String reqOb = null;
-            reqOb = CryptoUtil.mapToJson(params);
+            reqOb = CryptoUtil.toJson(params);
             // The same getEkAPI() key is used to decrypt the response, so both directions must
             // stay in step.
             _finalRequestOb = CryptoUtil.encrypt(reqOb, AController.getInstance().getEkAPI());
@@ -172,7 +172,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         final String finalRequestOb = _finalRequestOb;
 
         // Each call builds a new RequestQueue rather than sharing one across requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.ACTIVITY_LIST
@@ -224,7 +224,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                         if (activityDetailsListCommon != null && activityDetailsListCommon.size() > 0) {
                             // activityType comes from this class's callers as "3", so parseInt
                             // succeeds here.
-                            ActivityDetailsAdapter userActivityListAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, s(), false, Integer.parseInt(activityType));
+                            ActivityDetailsAdapter userActivityListAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(activityType));
                             // The fragment receives activity, name and remarks clicks from the
                             // adapter. Edit clicks arrive in onEditClick, which does nothing.
                             userActivityListAdaptor.setOnClickListener2(DateWiseDutrCountsFragment2.this);
@@ -262,7 +262,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 // reach AuthSessionHandler.
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -295,7 +295,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                     // The stored token is read from the preferences under the key from getAT() and
                     // decoded with getEk(). If any step throws, the request is sent with only the
                     // Content-Type header.
-                    String authToken = CryptoUtil.decodeToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String authToken = CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headersMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + authToken);
                 } catch (Exception e) {
 
@@ -316,8 +316,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Registration only happens when the host is a DateWiseDUTREntryListActivity. For any
         // other host the ClassCastException is swallowed and no sender is set.
         try {
@@ -737,13 +737,13 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         String _finalRequestOb = null;
         try {
             String reqOb = null;
-            reqOb = CryptoUtil.mapToJson(params);
+            reqOb = CryptoUtil.toJson(params);
             _finalRequestOb = CryptoUtil.encrypt(reqOb, AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         final String finalRequestOb = _finalRequestOb;
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.LIST_OF_NAMES_DUTR
                 , new Response.Listener<String>() {
@@ -811,7 +811,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     // stay in their containers, and later keys are not read.
                                     wDUTRNameList.setName(jsonObject.getString("name"));
                                     witnessNameList.add(wDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wName = view.findViewById(ViewIds.witness_name);
                                     wName.setText(witnessNameList.get(i).getName());
                                     dynamic_lyt_list_witness.addView(view);
@@ -838,7 +838,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList eDUTRNameList = new DUTRNameList();
                                     eDUTRNameList.setName(jsonObject.getString("name"));
                                     witnessNameListExmnd.add(eDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wNameExmnd = view.findViewById(ViewIds.witness_name);
                                     wNameExmnd.setText(witnessNameListExmnd.get(j).getName());
                                     dynamic_lyt_list_witness_examined.addView(view);
@@ -858,7 +858,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList enDUTRNameList = new DUTRNameList();
                                     enDUTRNameList.setName(jsonObject.getString("name"));
                                     witnessNameListNotExmnd.add(enDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wNameNotExmnd = view.findViewById(ViewIds.witness_name);
                                     wNameNotExmnd.setText(witnessNameListNotExmnd.get(k).getName());
                                     dynamic_lyt_list_witness_not_examined.addView(view);
@@ -878,7 +878,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList eDUTRNameList = new DUTRNameList();
                                     eDUTRNameList.setName(jsonObject.getString("name"));
                                     witnessNameListGIVENUP.add(eDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wName = view.findViewById(ViewIds.witness_name);
                                     wName.setText(witnessNameListGIVENUP.get(k).getName());
                                     parent_list_lyt_given_up.addView(view);
@@ -901,7 +901,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList mWitnessExamnDefenceList = new DUTRNameList();
                                     mWitnessExamnDefenceList.setName(jsonObject.getString("name"));
                                     witnessExmndDefenceList.add(mWitnessExamnDefenceList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wNameExmnd = view.findViewById(ViewIds.witness_name);
                                     wNameExmnd.setText(witnessExmndDefenceList.get(m).getName());
                                     parent_list_lyt_defence_witness_examin.addView(view);
@@ -921,7 +921,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList nDUTRNameListCByCourt = new DUTRNameList();
                                     nDUTRNameListCByCourt.setName(jsonObject.getString("name"));
                                     witnessNameListCByCourt.add(nDUTRNameListCByCourt);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wNameCByCourt = view.findViewById(ViewIds.witness_name);
                                     wNameCByCourt.setText(witnessNameListCByCourt.get(n).getName());
                                     parent_list_lyt_by_court_added.addView(view);
@@ -941,7 +941,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList dWDUTRNameList = new DUTRNameList();
                                     dWDUTRNameList.setName(jsonObject.getString("name"));
                                     DWitnessDefenceNameList.add(dWDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView wName = view.findViewById(ViewIds.witness_name);
                                     wName.setText(DWitnessDefenceNameList.get(l).getName());
                                     parent_list_lyt_defence_witness.addView(view);
@@ -961,7 +961,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList hDUTRNameList = new DUTRNameList();
                                     hDUTRNameList.setName(jsonObject.getString("name"));
                                     witnessWitnessNameList.add(hDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView hName = view.findViewById(ViewIds.witness_name);
                                     hName.setText(witnessWitnessNameList.get(o).getName());
                                     parent_list_lyt_hostile.addView(view);
@@ -985,7 +985,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList finalArgDUTRNameList = new DUTRNameList();
                                     finalArgDUTRNameList.setName(jsonObject.getString("name"));
                                     finalArgddNameList.add(finalArgDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView accusedName = view.findViewById(ViewIds.witness_name);
                                     accusedName.setText(finalArgddNameList.get(i).getName());
                                     dynamic_lyt_list_witness_examined_fa.addView(view);
@@ -1011,7 +1011,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     DUTRNameList finalDefArgDUTRNameList = new DUTRNameList();
                                     finalDefArgDUTRNameList.setName(jsonObject.getString("name"));
                                     finalDefArgddNameList.add(finalDefArgDUTRNameList);
-                                    View view = View.inflate(A(), LayoutRes.witness_name_dutr_list_item, null);
+                                    View view = View.inflate(getContext(), LayoutRes.witness_name_dutr_list_item, null);
                                     TextView defName = view.findViewById(ViewIds.witness_name);
                                     defName.setText(finalDefArgddNameList.get(n).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(view);
@@ -1092,7 +1092,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -1119,7 +1119,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 Map<String, String> headersMap = new HashMap<>();
                 headersMap.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    String authToken = CryptoUtil.decodeToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+                    String authToken = CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
                     headersMap.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + authToken);
                 } catch (Exception e) {
 

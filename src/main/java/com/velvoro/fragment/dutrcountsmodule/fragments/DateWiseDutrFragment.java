@@ -74,7 +74,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
     private boolean isVisibleToUser;
     private int activityType=0;
     /**
-     * Guards the one-time load in Q1. Nothing in this class sets it back to false, so that path
+     * Guards the one-time load in setUserVisibleHint. Nothing in this class sets it back to false, so that path
      * loads at most once per fragment instance.
      */
     private boolean isLoaded = false;
@@ -92,14 +92,14 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
      */
     private Dialog updateDialog;
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onNameClick(ActivityDetails activity, String name) {
         // Opens the details dialog for the tapped row.
-        showActivityDetailsDialog(s(), activity,false);
+        showActivityDetailsDialog(getActivity(), activity,false);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         View view = inflater.inflate(LayoutRes.fragment_dutrall_counts_date_wise, container, false);
         // The user id and the auth token are read from this same preferences file later. It has to
         // be the file where they were stored.
-        sharedPreferences = this.s().getSharedPreferences("eprosecution.prefs",
+        sharedPreferences = this.getActivity().getSharedPreferences("eprosecution.prefs",
                 Context.MODE_PRIVATE);
         list_view = view.findViewById(ViewIds.list_view);
         no_recrds_fnd = view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);
         text_progress = view.findViewById(ViewIds.text_progress);
         // Without a bundle the date fields keep their null defaults.
-        Bundle b = this.x();
+        Bundle b = this.getArguments();
         if(b!=null) {
             fromDate = b.getString("fromDate");
             toDate = b.getString("toDate");
@@ -131,8 +131,8 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         return view;
     }
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         this.isVisibleToUser = isVisibleToUser;
 
@@ -261,7 +261,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                                     // NumberFormatException.
                                     ActivityDetailsAdapter adapterList =
                                             new ActivityDetailsAdapter(activityDetailsListCommon,
-                                                    s(),
+                                                    getActivity(),
                                                     false,
                                                     Integer.parseInt(type));
                                     // One adapter instance carries all three listeners, and each
@@ -307,7 +307,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                         if (networkResponse != null) {
 
                             try {
-                                authSession.handleErrorResponse(networkResponse, true, A());
+                                authSession.handleErrorResponse(networkResponse, true, getContext());
                             } catch (Exception ex) {
 
                             }
@@ -322,7 +322,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
             // Sends the encrypted payload as UTF-8 bytes. UTF-8 is a charset every Java platform
             // must support, so the empty-array fallback is not reached through encoding.
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
 
                 byte[] bytes = new byte[0];
                 try {
@@ -334,7 +334,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
 
             // Matches the Content-Type header set below.
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -342,12 +342,12 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
             // header-type prefix joined to the encrypted stored token. If building the auth header
             // throws, only Content-Type is sent.
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     params.put(AController.getInstance().getHdrKey(),
-                            AController.getInstance().getHdrType() + CryptoUtil.encryptToken(
+                            AController.getInstance().getHdrType() + CryptoUtil.decrypt(
                                     sharedPreferences.getString(AController.getInstance().getAT(),
                                             null),
                                     AController.getInstance().getEk()));
@@ -358,8 +358,8 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
             }
         };
         // The retry policy from VolleyHelper is applied before the request is queued.
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
+        requestQueue.add(stringRequest);
 
 
     }
@@ -739,7 +739,7 @@ if(jsonObj.has("wen")){
 
                                         listWitnessExamined.add(witness_name);
 
-                                        View mContentView = View.inflate(s(),
+                                        View mContentView = View.inflate(getActivity(),
                                                 LayoutRes.witness_name_dutr_list_item, null);
 
                                         TextView details = mContentView.findViewById(ViewIds.witness_name);
@@ -770,7 +770,7 @@ if(jsonObj.has("wn")){
 
                                         listWitnessAppeared.add(witness_name);
 
-                                        View mContentView = View.inflate(s(),
+                                        View mContentView = View.inflate(getActivity(),
                                                 LayoutRes.witness_name_dutr_list_item, null);
 
                                         TextView details = mContentView.findViewById(ViewIds.witness_name);
@@ -797,7 +797,7 @@ if(jsonObj.has("wnen")){
 
                                         listWitnessNotExamined.add(witness_name);
 
-                                        View mContentView = View.inflate(s(),
+                                        View mContentView = View.inflate(getActivity(),
                                                 LayoutRes.witness_name_dutr_list_item, null);
 
                                         TextView details = mContentView.findViewById(ViewIds.witness_name);
@@ -834,7 +834,7 @@ if(jsonObj.has("WNE")){
 
                                         listWitnessExamined_fa.add(witness_name_fa);
 
-                                        View mContentView = View.inflate(s(),
+                                        View mContentView = View.inflate(getActivity(),
                                                 LayoutRes.witness_name_dutr_list_item, null);
 
                                         TextView details = mContentView.findViewById(ViewIds.witness_name);
@@ -862,7 +862,7 @@ if(jsonObj.has("DWN")){
 
                                         listWitnessAppeared_fa.add(witness_name_fa);
 
-                                        View mContentView = View.inflate(s(),
+                                        View mContentView = View.inflate(getActivity(),
                                                 LayoutRes.witness_name_dutr_list_item, null);
 
                                         TextView details = mContentView.findViewById(ViewIds.witness_name);
@@ -963,7 +963,7 @@ if(jsonObj.has("DWN")){
                         if (networkResponse != null) {
 
                             try {
-                                authSession.handleErrorResponse(networkResponse, true, A());
+                                authSession.handleErrorResponse(networkResponse, true, getContext());
                             } catch (Exception ex) {
 
                             }
@@ -977,7 +977,7 @@ if(jsonObj.has("DWN")){
 
             // Same body rule as the list request: the encrypted payload as UTF-8 bytes.
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
 
                 byte[] bytes = new byte[0];
                 try {
@@ -988,19 +988,19 @@ if(jsonObj.has("DWN")){
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             // Same headers as the list request. Only Content-Type is sent if building the auth
             // header throws.
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     params.put(AController.getInstance().getHdrKey(),
-                            AController.getInstance().getHdrType() + CryptoUtil.encryptToken(
+                            AController.getInstance().getHdrType() + CryptoUtil.decrypt(
                                     sharedPreferences.getString(AController.getInstance().getAT(),
                                             null),
                                     AController.getInstance().getEk()));
@@ -1011,8 +1011,8 @@ if(jsonObj.has("DWN")){
             }
         };
         // The same retry policy as the list request is applied before queuing.
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
+        requestQueue.add(stringRequest);
 
 
     }

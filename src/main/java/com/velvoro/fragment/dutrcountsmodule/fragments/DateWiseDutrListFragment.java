@@ -70,19 +70,19 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
     private boolean isVisibleToUser;
     private boolean isLoaded = false;
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onClick(ActivityDetails activityDetails) {
+    public void onEditClick(ActivityDetails activityDetails) {
 
     }
 
     @Override
     public void onNameClick(ActivityDetails tGActivityResultPojo, String nameType) {
         // nameType is not used. The dialog always opens without the delete option.
-        showDetailsDialog(s(), tGActivityResultPojo, false);
+        showDetailsDialog(getActivity(), tGActivityResultPojo, false);
     }
 
     @Nullable
@@ -90,14 +90,14 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dutrall_counts_date_wise, container, false);
 
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
 
         list_view = view.findViewById(R.id.list_view);
         no_recrds_fnd = view.findViewById(R.id.no_recrds_fnd);
         progressBar = view.findViewById(R.id.progressBar);
         text_progress = view.findViewById(R.id.text_progress);
 
-        Bundle args = x();
+        Bundle args = getArguments();
         if (args != null) {
             // Get date values from the arguments
             fromDate = args.getString("fromDate");
@@ -121,8 +121,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
 
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Loads at most once per fragment instance, on the first call where isVisibleToUser is
         // false. isLoaded is set even when sharedPreferences is still null and nothing was posted,
@@ -144,8 +144,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         }
     }
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -187,7 +187,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         // capture it; enc_json itself is reassigned inside the try.
         String requestBody = enc_json;
         // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST,
                 new Response.Listener<String>() {
                     @Override
@@ -237,7 +237,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                                 // no-records text instead of an empty list.
                                 if (activityDetailsListCommon != null && activityDetailsListCommon.size() > 0) {
                                     // caseMasterType "9" is passed to the adapter as the int 9.
-                                    ActivityDetailsAdapter activityDetailsAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, s(), false, Integer.parseInt(caseMasterType));
+                                    ActivityDetailsAdapter activityDetailsAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(caseMasterType));
                                     activityDetailsAdaptor.setOnClickListener2(DateWiseDutrListFragment.this);
                                     activityDetailsAdaptor.setClickForName(DateWiseDutrListFragment.this);
                                     activityDetailsAdaptor.setClickForRemarks(DateWiseDutrListFragment.this);
@@ -276,7 +276,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 NetworkResponse response = error.networkResponse;
                 if (response != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(response, true, A());
+                        authSessionHandler.handleErrorResponse(response, true, getContext());
                     } catch (Exception e) {
                     }
                 }
@@ -284,7 +284,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Starts as an empty array, so an unsupported encoding sends an empty body.
                 byte[] body = new byte[0];
                 try {
@@ -295,28 +295,28 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
-                // Authorization header carries the stored token in encrypted form
+                // Authorization header carries the stored token in decrypted form
                 try {
                     // The header name, the prefix and the token's preference key all come from
-                    // AController. If reading or encrypting the token throws, this header is left
+                    // AController. If reading or decrypting the token throws, this header is left
                     // out and only Content-Type is sent.
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
 
         };
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Lists disposed cases for the current user and date range. The request comes from
- * loadDisposedCases or, at most once, from Q1.
+ * loadDisposedCases or, at most once, from setUserVisibleHint.
  */
 public class DisposedCasesFragment extends Fragment {
 
@@ -59,8 +59,8 @@ public class DisposedCasesFragment extends Fragment {
     private boolean isLoaded = false, isVisibleToUser;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class DisposedCasesFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutRes.fragment_sent, container, false);
 
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = (ListView) view.findViewById(ViewIds.list_view);
         no_recrds_fnd = (TextView)view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = (ProgressBar)view.findViewById(ViewIds.progressBar);
         text_progress = (ImageView) view.findViewById(ViewIds.text_progress);
 
-        // These dates are used only by the fetch that Q1 starts. loadDisposedCases passes its own
+        // These dates are used only by the fetch that setUserVisibleHint starts. loadDisposedCases passes its own
         // dates.
-        Bundle arguments = x();
+        Bundle arguments = getArguments();
         if(arguments != null){
             fromDate = arguments.getString("fromDate");
             toDate = arguments.getString("toDate");
@@ -109,7 +109,7 @@ public class DisposedCasesFragment extends Fragment {
         text_progress.setVisibility(View.VISIBLE);
         no_recrds_fnd.setVisibility(View.GONE);
         // A new request queue is created on every fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
@@ -169,7 +169,7 @@ public class DisposedCasesFragment extends Fragment {
                         }
                         // Disposed cases go in the adapter's second slot with the "disposed_case"
                         // tag. No click listener is registered here, unlike the completed list.
-                        CaseListAdapter caseListAdapter = new CaseListAdapter(null, caseDisposalListModels, null, null, null, s(), "disposed_case");
+                        CaseListAdapter caseListAdapter = new CaseListAdapter(null, caseDisposalListModels, null, null, null, getActivity(), "disposed_case");
                         list_view.setAdapter(caseListAdapter);
                     } catch (JSONException e) {
                     }
@@ -183,14 +183,14 @@ public class DisposedCasesFragment extends Fragment {
                 // dropped, and the progress indicators stay visible.
                 if(error.networkResponse!=null){
                     try {
-                        authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     }catch (Exception e){
                     }
                 }
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
 
                 try {
@@ -201,31 +201,31 @@ public class DisposedCasesFragment extends Fragment {
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String,String> params = new HashMap<>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    // The header value is getHdrType plus the token stored under getAT, encrypted
+                    // The header value is getHdrType plus the token stored under getAT, decrypted
                     // with getEk rather than the body key getEkAPI. If this throws, only
                     // Content-Type is sent.
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType()+CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return params;
             }
         };
-        request.L(VolleyHelper.applyRetryPolicy(request));
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
         requestQueue.add(request);
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
         // Runs at most once. isLoaded becomes true on the first call with isVisibleToUser false,

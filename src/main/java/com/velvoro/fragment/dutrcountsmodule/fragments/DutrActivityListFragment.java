@@ -76,12 +76,12 @@ public class DutrActivityListFragment extends Fragment implements
 
     private int activityType = 0;
     /**
-     * Guards the first-load path in Q1. Nothing in this class ever sets it back to false.
+     * Guards the first-load path in setUserVisibleHint. Nothing in this class ever sets it back to false.
      */
     private boolean isLoaded = false;
 
     /**
-     * The date range comes from the bundle returned by x(). Both values stay null when there is no
+     * The date range comes from the bundle returned by getArguments(). Both values stay null when there is no
      * bundle, and they are then sent as null request values.
      */
     private String fromDate = null;
@@ -99,8 +99,8 @@ public class DutrActivityListFragment extends Fragment implements
     private boolean isVisibleToUser;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -108,21 +108,21 @@ public class DutrActivityListFragment extends Fragment implements
      * range.
      */
     @Override
-    public View E0(final LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
                 LayoutRes.fragment_dutrall_counts_date_wise, container, false);
-        // sharedPreferences is assigned only here, and the load path in Q1 checks it for null. A
+        // sharedPreferences is assigned only here, and the load path in setUserVisibleHint checks it for null. A
         // visibility hint that arrives before this runs therefore queues no request.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = (ListView) rootView.findViewById(ViewIds.list_view);
 
         no_recrds_fnd = (TextView) rootView.findViewById(ViewIds.no_recrds_fnd);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressBar);
         text_progress = (ImageView)rootView.findViewById(ViewIds.text_progress);
 
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             fromDate = bundle.getString("fromDate");
             toDate = bundle.getString("toDate");
@@ -131,8 +131,8 @@ public class DutrActivityListFragment extends Fragment implements
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // The list is loaded only once, on the first hint that arrives while not visible
         if (!isVisibleToUser && !isLoaded) {
@@ -159,8 +159,8 @@ public class DutrActivityListFragment extends Fragment implements
 
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -191,7 +191,7 @@ public class DutrActivityListFragment extends Fragment implements
         }
 
         // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         final String finalRequestOb = encryptedRequest;
 
         StringRequest sr_new = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
@@ -239,7 +239,7 @@ public class DutrActivityListFragment extends Fragment implements
                         if (activityDetailsListCommon != null && activityDetailsListCommon.size() > 0) {
                             // activityType must be a numeric string such as "4", since it is
                             // parsed here for the adapter.
-                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, s(), false, Integer.parseInt(activityType));
+                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(activityType));
                             activityDetailsAdapter.setOnClickListener2(DutrActivityListFragment.this);
                             activityDetailsAdapter.setClickForName(DutrActivityListFragment.this);
                             activityDetailsAdapter.setClickForRemarks(DutrActivityListFragment.this);
@@ -271,7 +271,7 @@ public class DutrActivityListFragment extends Fragment implements
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ignored) { }
                 }
             }
@@ -307,7 +307,7 @@ public class DutrActivityListFragment extends Fragment implements
                     // The preferences key name comes from getAT(), and the token is decrypted with
                     // getEk(), which is a different key from the one used for the request body.
                     String encodedSessionId = sharedPreferences.getString(AController.getInstance().getAT(), null);
-                    String sessionId = CryptoUtil.decryptToken(encodedSessionId, AController.getInstance().getEk());
+                    String sessionId = CryptoUtil.decrypt(encodedSessionId, AController.getInstance().getEk());
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +sessionId);
                 } catch (Exception ex) {
                 }
@@ -330,7 +330,7 @@ public class DutrActivityListFragment extends Fragment implements
     @Override
     public void onNameClick(ActivityDetails activityDetails, String activity_type) {
 
-        showDetailsDialog(s(), activityDetails, false);
+        showDetailsDialog(getActivity(), activityDetails, false);
 
     }
 
@@ -620,7 +620,7 @@ public class DutrActivityListFragment extends Fragment implements
             encryptedRequest = CryptoUtil.encrypt(arrayListStr, enckey);
         } catch (Exception ten) {}
 
-        RequestQueue queue = Volley.newRequestQueue(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         final String finalRequestOb = encryptedRequest;
         StringRequest sr_new = new StringRequest(
                 Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR,
@@ -690,7 +690,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             DUTRNameList dutrNameList = new DUTRNameList();
                                             dutrNameList.setName(jsonObject_witness.getString("name"));
                                             nameList_witness.add(dutrNameList);
-                                            View dynamicView = View.inflate(s(), LayoutRes.witness_name_dutr_list_item, null);
+                                            View dynamicView = View.inflate(getActivity(), LayoutRes.witness_name_dutr_list_item, null);
                                             TextView witness_name = (TextView) dynamicView.findViewById(ViewIds.witness_name);
                                             witness_name.setText(nameList_witness.get(n).getName());
                                             listLytWitness.addView(dynamicView);
@@ -714,7 +714,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             DUTRNameList dutrNameList = new DUTRNameList();
                                             dutrNameList.setName(jsonObject_witness_examnd.getString("name"));
                                             nameList_witness_examnde.add(dutrNameList);
-                                            View dynamicView = View.inflate(s(), LayoutRes.witness_name_dutr_list_item, null);
+                                            View dynamicView = View.inflate(getActivity(), LayoutRes.witness_name_dutr_list_item, null);
                                             TextView witness_name = (TextView) dynamicView.findViewById(ViewIds.witness_name);
                                             witness_name.setText(nameList_witness_examnde.get(n).getName());
                                             listLytWitnessExm.addView(dynamicView);
@@ -734,7 +734,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             DUTRNameList dutrNameList = new DUTRNameList();
                                             dutrNameList.setName(jsonObject_witness_not_examnde.getString("name"));
                                             nameList_witness_not_examnde.add(dutrNameList);
-                                            View dynamicView = View.inflate(s(), LayoutRes.witness_name_dutr_list_item, null);
+                                            View dynamicView = View.inflate(getActivity(), LayoutRes.witness_name_dutr_list_item, null);
                                             TextView witness_name = (TextView) dynamicView.findViewById(ViewIds.witness_name);
                                             witness_name.setText(nameList_witness_not_examnde.get(n).getName());
                                             listLytWitnessNotExm.addView(dynamicView);
@@ -757,7 +757,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             DUTRNameList dutrNameList = new DUTRNameList();
                                             dutrNameList.setName(jsonObject_witness_exammnd.getString("name"));
                                             nameList_witness_exammnd.add(dutrNameList);
-                                            View dynamicView = View.inflate(s(), LayoutRes.witness_name_dutr_list_item, null);
+                                            View dynamicView = View.inflate(getActivity(), LayoutRes.witness_name_dutr_list_item, null);
                                             TextView witness_name = (TextView) dynamicView.findViewById(ViewIds.witness_name);
                                             witness_name.setText(nameList_witness_exammnd.get(k).getName());
                                             listLytWitnessFa.addView(dynamicView);
@@ -780,7 +780,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             DUTRNameList dutrNameList = new DUTRNameList();
                                             dutrNameList.setName(jsonObject_def_witness_exammnd.getString("name"));
                                             nameList_def_witness_exammnd.add(dutrNameList);
-                                            View dynamicView = View.inflate(s(), LayoutRes.witness_name_dutr_list_item, null);
+                                            View dynamicView = View.inflate(getActivity(), LayoutRes.witness_name_dutr_list_item, null);
                                             TextView witness_name = (TextView) dynamicView.findViewById(ViewIds.witness_name);
                                             witness_name.setText(nameList_def_witness_exammnd.get(k).getName());
                                             listLytWitnessDwn.addView(dynamicView);
@@ -855,7 +855,7 @@ public class DutrActivityListFragment extends Fragment implements
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(networkResponse, true, A());
+                        sessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ignored) { }
                 }
             }
@@ -884,7 +884,7 @@ public class DutrActivityListFragment extends Fragment implements
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     String encodedSessionId = sharedPreferences.getString(AController.getInstance().getAT(), null);
-                    String sessionId = CryptoUtil.decryptToken(encodedSessionId, AController.getInstance().getEk());
+                    String sessionId = CryptoUtil.decrypt(encodedSessionId, AController.getInstance().getEk());
                     headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() +sessionId);
                 } catch (Exception ex) {
                 }
@@ -903,8 +903,8 @@ public class DutrActivityListFragment extends Fragment implements
      * DateWiseDUTREntryListActivity. Any other host is ignored without error.
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             DateWiseDUTREntryListActivity dateWiseDUTREntryListActivity = (DateWiseDUTREntryListActivity) activity;
             dateWiseDUTREntryListActivity.setActivityValueSender(this);

@@ -74,34 +74,34 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
     private ImageView text_progress;
     private Dialog updateDialog;
     /**
-     * Guards the one-time fetch started in Q1.
+     * Guards the one-time fetch started in setUserVisibleHint.
      */
     private boolean isLoaded = false;
     private boolean isVisibleToUser;
     /**
-     * Taken from the fragment arguments in E0. They stay null before that, or when no arguments
+     * Taken from the fragment arguments in onCreateView. They stay null before that, or when no arguments
      * were given.
      */
     private String fromDate = null, toDate = null;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onNameClick(ActivityDetails activityDetails, String activityName) {
         // Opens the detail dialog for the tapped row with onEdit false.
-        showActivityDetailsDialog(s(), activityDetails, false);
+        showActivityDetailsDialog(getActivity(), activityDetails, false);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dutrall_counts_date_wise, container, false);
 
         // Preferences come from the private file "eprosecution.prefs". The same instance later
         // supplies userId and the stored auth token.
-        sharedPreferences = s()
+        sharedPreferences = getActivity()
                 .getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
 
         list_view = (ListView) rootView.findViewById(R.id.list_view);
@@ -109,7 +109,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         text_progress = (ImageView) rootView.findViewById(R.id.text_progress);
 
-        Bundle bundle = this.x();
+        Bundle bundle = this.getArguments();
         // Without arguments both dates stay null and are sent as null values in the request.
         if (bundle != null) {
             fromDate = bundle.getString("fromDate");
@@ -119,8 +119,8 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
             // Load tab data once
@@ -128,7 +128,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
                 if (null != sharedPreferences) {
                     // The load is posted to this thread's looper instead of run inline, so it
                     // starts after the current callback returns. sharedPreferences is non-null
-                    // only once E0 has built the view, which is what the check above waits for.
+                    // only once onCreateView has built the view, which is what the check above waits for.
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -144,8 +144,8 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void reloadActivityList(final String userId, final String fromDate, final String toDate) {
@@ -178,11 +178,11 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
             // The parameters travel as one encrypted JSON string keyed with getEkAPI(), and the
             // response is decrypted with the same key. The header token below uses getEk()
             // instead. If encryption throws, encryptedRequest stays null.
-            encryptedRequest = CryptoUtil.encrypt(CryptoUtil.toJsonString(params), AController.getInstance().getEkAPI());
+            encryptedRequest = CryptoUtil.encrypt(CryptoUtil.toJson(params), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         final String finalRequestOb = encryptedRequest;
 
         Response.Listener<String> listener = new Response.Listener<String>() {
@@ -240,7 +240,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
                     // message.
                     if (null != activityDetailsListCommon && activityDetailsListCommon.size() > 0) {
                         ActivityDetailsAdapter adapter = new ActivityDetailsAdapter(activityDetailsListCommon,
-                                s(), false, Integer.parseInt(activityType));
+                                getActivity(), false, Integer.parseInt(activityType));
                         adapter.setOnClickListener2(DutrCountsDateWiseFragment.this);
                         adapter.setClickForName(DutrCountsDateWiseFragment.this);
                         adapter.setClickForRemarks(DutrCountsDateWiseFragment.this);
@@ -278,7 +278,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
                 // AuthSessionHandler.
                 if (networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
                 }
@@ -287,7 +287,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
 
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, listener, errorListener) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Returns the encrypted payload as UTF-8 bytes. The empty array is returned only
                 // if UTF-8 is reported unsupported.
                 byte[] respArr = new byte[0];
@@ -299,21 +299,21 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
             }
 
             @Override
-            public String k() {
-                // Kept consistent with the Content-Type header set in n().
+            public String getBodyContentType() {
+                // Kept consistent with the Content-Type header set in getHeaders().
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The header name and its value prefix both come from AController. The value
-                    // is the stored token, read under the key getAT() and encrypted with getEk().
+                    // is the stored token, read under the key getAT() and decrypted with getEk().
                     // If any step throws, this header is left out and only Content-Type is sent.
                     params.put(AController.getInstance().getHdrKey(),
-                            AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null),
+                            AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null),
                                     AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
@@ -323,13 +323,13 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
 
         // The retry policy is attached before the request is queued, so the first attempt already
         // uses it.
-        request.L(VolleyHelper.applyRetryPolicy(request));
-        requestQueue.a(request);
+        request.setRetryPolicy(VolleyHelper.applyRetryPolicy(request));
+        requestQueue.add(request);
     }
 
     @Override
-    public void w0(final Activity activity) {
-        super.w0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // Registers this fragment with the host so it can receive values. With a host of any other
         // type, the ClassCastException is only logged and the fragment is never registered.
         try {

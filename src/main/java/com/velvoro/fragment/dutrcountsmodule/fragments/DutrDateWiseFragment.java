@@ -24,7 +24,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import crypto.CryptoUtil;
-import com.android.volley.t_2;
+import com.google.gson.GsonBuilder;
+import com.android.volley.VolleyError;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -36,9 +37,13 @@ import com.velvoro.remote.AController;
 import com.velvoro.remote.AuthSessionHandler;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Lists activities for a date range supplied in the arguments bundle. The list loads once, and
@@ -69,9 +74,9 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.A0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -92,38 +97,38 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
         try {
             // Any exception from conversion or encryption is swallowed here, so no error reaches
             // the caller.
-            String json = CryptoUtil.mapToJson(request);
+            String json = CryptoUtil.toJson(request);
             finalRequestOb = CryptoUtil.encrypt(json, AController.getInstance().getEkAPI());
         } catch (Exception e) {
 
         }
 
-        com.android.volley.n_2 requestQueue = com.android.volley.toolbox.l_2.a(A());
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
         // Only final or effectively final locals can be read inside the anonymous request class.
         // finalRequestOb is reassigned in the try block, so it needs this final copy.
         final String finalRequestOb1 = finalRequestOb;
-        com.android.volley.toolbox.k_2 stringRequest = new com.android.volley.toolbox.k_2(1,
-                ApiEndpoints.ACTIVITY_LIST, new ActivityListResponseListener(this, activityType), new com.android.volley.o_2.a_2() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1,
+                ApiEndpoints.ACTIVITY_LIST, new ActivityListResponseListener(this, activityType), new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Handle error
                 list_view.setVisibility(View.GONE);
                 text_progress.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                com.android.volley.k_2 response = error.networkResponse;
+                com.android.volley.NetworkResponse response = error.networkResponse;
                 // Only an error that carries a response is passed to AuthSessionHandler. Any
                 // exception it throws is ignored.
                 if (response != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(response, true, A());
+                        authSessionHandler.handleErrorResponse(response, true, getContext());
                     } catch (Exception e) {
                     }
                 }
             }
         }) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Starts as an empty array so an empty body is returned if encoding fails. Java
                 // guarantees UTF-8 support, so that catch branch is not expected to run.
                 byte[] body = new byte[0];
@@ -135,13 +140,13 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 // Returns the plain media type. The header map below adds the charset separately.
                 return "application/json";
             }
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
@@ -154,15 +159,15 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
                 return headers;
             }
         };
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
+        requestQueue.add(stringRequest);
     }
 
 
     @Override
     public void onNameClick(ActivityDetails activityDetails, String name) {
 
-        showUpdateDialog(s(), activityDetails, false);
+        showUpdateDialog(getActivity(), activityDetails, false);
     }
 
     @Override
@@ -178,19 +183,19 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(LayoutRes.fragment_dutrall_counts_date_wise, container, false);
-        // sharedPreferences stays null until this line runs. Q1 only posts a fetch once it is set.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        // sharedPreferences stays null until this line runs. setUserVisibleHint only posts a fetch once it is set.
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
 
         list_view = (ListView) rootView.findViewById(ViewIds.list_view);
         no_recrds_fnd = (TextView) rootView.findViewById(ViewIds.no_recrds_fnd);
         progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressBar);
         text_progress = (ImageView) rootView.findViewById(ViewIds.text_progress);
 
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         // Without a bundle, or without these keys, fromDate and toDate stay null and are sent that
         // way.
         if(bundle != null) {
@@ -202,8 +207,8 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
 
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Store the visibility state
         this.isVisibleToUser = isVisibleToUser;
@@ -473,6 +478,50 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
             updateDialog.show();
         }
         window.setAttributes(lp);
+    }
+
+    /**
+     * Handles the ACTIVITY_LIST reply for one fragment and activity type the way the sibling pages
+     * do: decrypts it, and on status "success" fills the list from "data"; otherwise shows "no
+     * records".
+     */
+    static class ActivityListResponseListener implements com.android.volley.Response.Listener<String> {
+        private final DutrDateWiseFragment fragment;
+        private final String activityType;
+
+        ActivityListResponseListener(DutrDateWiseFragment fragment, String activityType) {
+            this.fragment = fragment;
+            this.activityType = activityType;
+        }
+
+        @Override
+        public void onResponse(String response) {
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.text_progress.setVisibility(View.GONE);
+            fragment.activityDetailsListCommon = new ArrayList<ActivityDetails>();
+            try {
+                JSONObject obj = new JSONObject(CryptoUtil.decrypt(response, AController.getInstance().getEkAPI()));
+                if (obj.getString("status").equals("success")) {
+                    JSONArray data = obj.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        fragment.activityDetailsListCommon.add(new GsonBuilder().create().fromJson(data.get(i).toString(), ActivityDetails.class));
+                    }
+                }
+            } catch (Exception e) {
+            }
+            if (fragment.activityDetailsListCommon.size() > 0) {
+                ActivityDetailsAdapter adapter = new ActivityDetailsAdapter(fragment.activityDetailsListCommon, fragment.getActivity(), false, Integer.parseInt(activityType));
+                adapter.setOnClickListener2(fragment);
+                adapter.setClickForName(fragment);
+                adapter.setClickForRemarks(fragment);
+                fragment.list_view.setAdapter(adapter);
+                fragment.list_view.setVisibility(View.VISIBLE);
+                fragment.no_recrds_fnd.setVisibility(View.GONE);
+            } else {
+                fragment.list_view.setVisibility(View.GONE);
+                fragment.no_recrds_fnd.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
 

@@ -127,7 +127,7 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
 
                     try {
                         // Decryption failures are swallowed here, which leaves response_en null.
-                        response_en = CryptoUtil.decryptResponse(response,AController.getInstance().getEkAPI());
+                        response_en = CryptoUtil.decrypt(response,AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException e) {
                     } catch (IOException e) {
                     }

@@ -72,7 +72,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     private Dialog updateDialog;
     private boolean isVisibleToUser;
     /**
-     * Keeps Q1 from starting more than one load. reloadActivityList ignores it.
+     * Keeps setUserVisibleHint from starting more than one load. reloadActivityList ignores it.
      */
     private boolean isLoaded = false;
     /**
@@ -81,19 +81,19 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
      */
     private String fromDate = null, toDate = null;
     @Override
-    public void  A0(Bundle icicle){
-        super.A0(icicle);
+    public void  onCreate(Bundle icicle){
+        super.onCreate(icicle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dutrall_counts_date_wise, container, false);
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = rootView.findViewById(R.id.list_view);
         no_recrds_fnd = rootView.findViewById(R.id.no_recrds_fnd);
         progressBar = rootView.findViewById(R.id.progressBar);
         text_progress = rootView.findViewById(R.id.text_progress);
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         // Without arguments, both dates stay null.
         if(bundle!=null){
             fromDate = bundle.getString("fromDate");
@@ -103,8 +103,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     }
 
     @Override
-    public void  Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void  setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Loads only once, on the first call made with isVisibleToUser false. isLoaded is set even
         // when sharedPreferences is still null and nothing is posted, so later calls never retry.
@@ -126,13 +126,13 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * No isLoaded guard, so every call sends a fresh request and replaces the adapter when the
-     * response arrives. The activity type is fixed at "5", as in Q1.
+     * response arrives. The activity type is fixed at "5", as in setUserVisibleHint.
      */
     public void reloadActivityList(String userId, String fromDate , String toDate){
         Handler uiHandler = new Handler();
@@ -365,7 +365,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     @Override
     public void onNameClick(ActivityDetails activitiesDetails, String caseName) {
         // The dialog is opened with isOnClickEdit false.
-        showCaseDetailsDialog(s(),activitiesDetails, false);
+        showCaseDetailsDialog(getActivity(),activitiesDetails, false);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         // Registers only when the host is DateWiseDUTREntryListActivity. Any other host is ignored
         // through the swallowed ClassCastException, and the fragment stays unregistered.
         try {
-            ((DateWiseDUTREntryListActivity) activity).registerFragment(this);
+            ((DateWiseDUTREntryListActivity) activity).setActivityValueSender(this);
         } catch (ClassCastException e) {
         }
     }
@@ -401,7 +401,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }
         String base_url = ApiEndpoints.ACTIVITY_LIST;
         // A new RequestQueue is created for each load rather than shared across calls.
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(A());
+        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override
@@ -448,7 +448,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                         if(activityDetailsListCommon!=null && activityDetailsListCommon.size() >0) {
                             // key is parsed back to an int for the adapter, so it must stay
                             // numeric. This fragment always passes "5".
-                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, s(),false,Integer.parseInt(key));
+                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(),false,Integer.parseInt(key));
                             activityDetailsAdapter.setOnClickListener2(DutrDateWiseFragment3.this);
                             activityDetailsAdapter.setClickForName(DutrDateWiseFragment3.this);
                             activityDetailsAdapter.setClickForRemarks(DutrDateWiseFragment3.this);
@@ -478,7 +478,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                 NetworkResponse networkResponse = error.networkResponse;
                 if(networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -508,10 +508,10 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The header name and prefix come from AController. The value is the stored
-                    // token, read under the key getAT(), encrypted with getEk(). Any exception
+                    // token, read under the key getAT(), decrypted with getEk(). Any exception
                     // here drops only this header, and the request still goes out with
                     // Content-Type alone.
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptValue(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
@@ -537,7 +537,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }catch (Exception e) {
         }
         String base_url = ApiEndpoints.LIST_OF_NAMES_DUTR;
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(A());
+        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override
@@ -608,7 +608,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     item.setName(obj.getString("name"));
                                     listWitness.add(item);
                                     final View item1
-                                            = View.inflate(s(), R.layout.witness_name_dutr_list_item, null);
+                                            = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
                                     TextView sr_num = item1.findViewById(R.id.witness_name);
                                     sr_num.setText(listWitness.get(i).getName());
                                     dynamic_lyt_list_witness.addView(item1);
@@ -632,7 +632,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     item.setName(obj.getString("name"));
                                     listWitnessExmnd.add(item);
                                     final View item1
-                                            = View.inflate(s(), R.layout.witness_name_dutr_list_item, null);
+                                            = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
                                     TextView sr_num = item1.findViewById(R.id.witness_name);
                                     sr_num.setText(listWitnessExmnd.get(i).getName());
                                     dynamic_lyt_list_witness_examined.addView(item1);
@@ -652,7 +652,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     item.setName(obj.getString("name"));
                                     listWitnessNotExmnd.add(item);
                                     final View item1
-                                            = View.inflate(s(), R.layout.witness_name_dutr_list_item, null);
+                                            = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
                                     TextView sr_num = item1.findViewById(R.id.witness_name);
                                     sr_num.setText(listWitnessNotExmnd.get(i).getName());
                                     dynamic_lyt_list_witness_not_examined.addView(item1);
@@ -679,7 +679,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     item.setName(obj.getString("name"));
                                     listFnlArgWitness.add(item);
                                     final View item1
-                                            = View.inflate(s(), R.layout.witness_name_dutr_list_item, null);
+                                            = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
                                     TextView sr_num = item1.findViewById(R.id.witness_name);
                                     sr_num.setText(listFnlArgWitness.get(i).getName());
                                     dynamic_lyt_list_witness_examined_fa.addView(item1);
@@ -703,7 +703,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     item.setName(obj.getString("name"));
                                     listFnlArgDefWitness.add(item);
                                     final View item1
-                                            = View.inflate(s(), R.layout.witness_name_dutr_list_item, null);
+                                            = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
                                     TextView sr_num = item1.findViewById(R.id.witness_name);
                                     sr_num.setText(listFnlArgDefWitness.get(i).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(item1);
@@ -778,7 +778,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                 NetworkResponse networkResponse = error.networkResponse;
                 if(networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, A());
+                        authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception e) {
 
                     }
@@ -805,7 +805,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptValue(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }

@@ -75,23 +75,23 @@ public class PendingCasesFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutRes.fragment_sent, container, false);
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", 0);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", 0);
         list_view = view.findViewById(ViewIds.list_view);
         no_recrds_fnd = view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);
         text_progress = view.findViewById(ViewIds.text_progress);
 
-        // This bundle is unused here; the arguments are read again from x() when a load is
+        // This bundle is unused here; the arguments are read again from getArguments() when a load is
         // started.
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
 
         return view;
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.Q1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
         // Only the first call with false posts a load. isLoaded is set even if sharedPreferences
@@ -100,16 +100,16 @@ public class PendingCasesFragment extends Fragment implements
             if(isLoaded){     //If the UI is already loaded then we wont start loading UI again.
                 //do nothing
             }else {
-                // x() must return a bundle holding listType, or this throws. "lo" selects the
+                // getArguments() must return a bundle holding listType, or this throws. "lo" selects the
                 // legal list; any other value selects the draft list.
-                if((x().getString("listType")).equals("lo")) {
+                if((getArguments().getString("listType")).equals("lo")) {
                     // The post defers the call. sharedPreferences and both dates are read when it
                     // runs, and this first load passes iDisplayStart "1".
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
                             if (sharedPreferences != null)
-                                loadLegalList(sharedPreferences.getString("userId", null), "pending", "1", x().getString("fromDate"), x().getString("toDate"));
+                                loadLegalList(sharedPreferences.getString("userId", null), "pending", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
                         }
                     });
                 } else {
@@ -117,7 +117,7 @@ public class PendingCasesFragment extends Fragment implements
                         @Override
                         public void run() {
                             if (sharedPreferences != null)
-                                loadDraftList(sharedPreferences.getString("userId", null), "pending", "1", x().getString("fromDate"), x().getString("toDate"));
+                                loadDraftList(sharedPreferences.getString("userId", null), "pending", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
                         }
                     });
                 }
@@ -133,20 +133,20 @@ public class PendingCasesFragment extends Fragment implements
         bundle.putString("eprocId", eprocId);
         bundle.putString("from", "home");
         bundle.putInt("caseRowSeq", caseRowSeq);
-        manualCaseEntryFragment.H1(bundle);
-        manualCaseEntryFragment.l2(s().k0(), "dialog");
-        // The callback is attached only after l2 has been called.
+        manualCaseEntryFragment.setArguments(bundle);
+        manualCaseEntryFragment.show(getActivity().getSupportFragmentManager(), "dialog");
+        // The callback is attached only after show has been called.
         manualCaseEntryFragment.setCaseEntryCallback(PendingCasesFragment.this);
     }
 
     /**
-     * Runs only when x() returns a bundle. Reloads pass iDisplayStart "0" and use the caller's
+     * Runs only when getArguments() returns a bundle. Reloads pass iDisplayStart "0" and use the caller's
      * userId and dates, not the stored ones.
      */
     public void reloadPendingCases(final String userId, final String fromDate, final String toDate) {
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if(bundle != null){
-            if((x().getString("listType")).equals("lo")) {
+            if((getArguments().getString("listType")).equals("lo")) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -165,8 +165,8 @@ public class PendingCasesFragment extends Fragment implements
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -192,12 +192,12 @@ public class PendingCasesFragment extends Fragment implements
         // Encrypt the request body; on failure the request is sent without a body
         String expectedBody = null;
         try {
-            expectedBody = CryptoUtil.encrypt(CryptoUtil.serialize(scrutinyList), AController.getInstance().getEkAPI());
+            expectedBody = CryptoUtil.encrypt(CryptoUtil.toJson(scrutinyList), AController.getInstance().getEkAPI());
         } catch (Exception e) {
             // ignored
         }
         // A new queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         final String requestBody = expectedBody;
         final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
@@ -248,7 +248,7 @@ public class PendingCasesFragment extends Fragment implements
                         // Only the first list slot is filled. This fragment receives both item
                         // clicks and forward clicks.
                         CaseListAdapter adapter = new CaseListAdapter(
-                            rcvdScrutinyDraftCActivityDetailsList, null, null, null, null, s(), "");
+                            rcvdScrutinyDraftCActivityDetailsList, null, null, null, null, getActivity(), "");
                         adapter.setItemClickListener(PendingCasesFragment.this);
                         adapter.setForwardingListener(PendingCasesFragment.this);
                         list_view.setAdapter(adapter);
@@ -270,7 +270,7 @@ public class PendingCasesFragment extends Fragment implements
                 // were.
                 if (error.networkResponse != null) {
                     try {
-                        authErrorHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
                     }
                 }
@@ -278,7 +278,7 @@ public class PendingCasesFragment extends Fragment implements
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     // requestBody is sent as UTF-8 bytes. The empty array is kept only if that
@@ -290,18 +290,18 @@ public class PendingCasesFragment extends Fragment implements
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 // Content-Type goes in first, so it is still sent if building the token header
                 // throws.
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                     // ignored
                 }
@@ -310,7 +310,7 @@ public class PendingCasesFragment extends Fragment implements
         };
         // Both pending-list requests apply VolleyHelper.applyRetryPolicy before queuing; the
         // received-cases request does not.
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
         queue.add(stringRequest);
     }
 
@@ -321,7 +321,7 @@ public class PendingCasesFragment extends Fragment implements
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
-        RequestQueue queue = Volley.newRequestQueue(A());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
@@ -333,7 +333,7 @@ public class PendingCasesFragment extends Fragment implements
         // Encrypt the request body; on failure the request is sent without a body
         String expectedBody = null;
         try {
-            expectedBody = CryptoUtil.encrypt(CryptoUtil.serialize(params), AController.getInstance().getEkAPI());
+            expectedBody = CryptoUtil.encrypt(CryptoUtil.toJson(params), AController.getInstance().getEkAPI());
         } catch (Exception e) {
             // ignored
         }
@@ -381,7 +381,7 @@ public class PendingCasesFragment extends Fragment implements
                             list_view.setVisibility(View.VISIBLE);
                         }
                         // Built the same way as the draft adapter, from the legal list.
-                        CaseListAdapter adapter = new CaseListAdapter(rcvdLegalOpActivityDetailsList, null, null, null, null, s(), "");
+                        CaseListAdapter adapter = new CaseListAdapter(rcvdLegalOpActivityDetailsList, null, null, null, null, getActivity(), "");
                         adapter.setItemClickListener(PendingCasesFragment.this);
                         adapter.setForwardingListener(PendingCasesFragment.this);
                         list_view.setAdapter(adapter);
@@ -395,7 +395,7 @@ public class PendingCasesFragment extends Fragment implements
                 AuthSessionHandler authErrorHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        authErrorHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
                     }
                 }
@@ -403,7 +403,7 @@ public class PendingCasesFragment extends Fragment implements
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = requestBody.getBytes("UTF-8");
@@ -413,23 +413,23 @@ public class PendingCasesFragment extends Fragment implements
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                     // ignored
                 }
                 return headers;
             }
         };
-        stringRequest.L(VolleyHelper.applyRetryPolicy(stringRequest));
+        stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
         queue.add(stringRequest);
     }
 
@@ -441,7 +441,7 @@ public class PendingCasesFragment extends Fragment implements
     public void onItemClick(ReceivedSentModel item) {
         // Carries the same case extras as the received view, plus case_reply_status true,
         // new_request false and row_seq from getRowseq().
-        startActivity(new Intent(A(), TrackCasesActivity.class)
+        startActivity(new Intent(getContext(), TrackCasesActivity.class)
                 .putExtra("case_reply_status", true)
                 .putExtra("new_request", false)
                 .putExtra("case_completed_tab", "N")

@@ -59,8 +59,8 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     private ImageView text_progress;
     private String fromDate, toDate;
     /**
-     * isLoaded becomes true on the first call to Q1 with false, whether or not a load was posted.
-     * After that, Q1 never starts another load on this instance.
+     * isLoaded becomes true on the first call to setUserVisibleHint with false, whether or not a load was posted.
+     * After that, setUserVisibleHint never starts another load on this instance.
      */
     private boolean isLoaded = false, isVisibleToUser;
 
@@ -70,8 +70,8 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         View view = inflater.inflate(LayoutRes.fragment_sent, container, false);
         // Mode 0 is private mode. userId, stateCode and the token entry are all read from this one
         // preferences file.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", 0);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", 0);
         list_view = view.findViewById(ViewIds.list_view);
         no_recrds_fnd = view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);
         text_progress = view.findViewById(ViewIds.text_progress);
 
         // With no bundle, fromDate and toDate stay null and are passed on as null.
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             fromDate = bundle.getString("fromDate");
@@ -98,9 +98,9 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.Q1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
         // Only a false argument can start the first load. A true argument just records the flag.
@@ -126,14 +126,14 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         // Relies on onCreateView having assigned both views.
         progressBar.setVisibility(View.GONE);
         text_progress.setVisibility(View.GONE);
@@ -145,11 +145,11 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     }
 
     /**
-     * Does nothing unless x() returns a bundle. The state code comes from preferences, not from
+     * Does nothing unless getArguments() returns a bundle. The state code comes from preferences, not from
      * the caller, and paging always restarts at "0".
      */
     public void refreshReceivedCases(final String userId, final String fromDate, final String toDate) {
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if(bundle != null) {
             new Handler().post(new Runnable() {
                 @Override
@@ -179,13 +179,13 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         // Encrypt the request body; on failure the request is sent without a body
         String expectedBody = null;
         try {
-            expectedBody = CryptoUtil.encrypt(CryptoUtil.serialize(receivedList), AController.getInstance().getEkAPI());
+            expectedBody = CryptoUtil.encrypt(CryptoUtil.toJson(receivedList), AController.getInstance().getEkAPI());
         } catch (Exception e) {
             // ignored
         }
         final String requestBody = expectedBody;
 
-        // Every call builds a new RequestQueue from A().
+        // Every call builds a new RequestQueue from getContext().
         final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_RECEIVED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseObj) {
@@ -230,7 +230,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                         }
                         // Only the fifth list slot is filled, with the tag "received_cases" passed
                         // beside it. A new adapter is built on every successful response.
-                        CaseListAdapter adapter = new CaseListAdapter(null, null, null, null, receivedCaseListModels, A(), "received_cases");
+                        CaseListAdapter adapter = new CaseListAdapter(null, null, null, null, receivedCaseListModels, getContext(), "received_cases");
                         list_view.setAdapter(adapter);
                     }
                 } catch (org.json.JSONException e) {
@@ -243,7 +243,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                 // Without a networkResponse nothing happens, so the list stays hidden.
                 if (error.networkResponse != null) {
                     try {
-                        authErrorHandler.handleErrorResponse(error.networkResponse, true, A());
+                        authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
                     }
                 }
@@ -251,7 +251,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         }) {
 
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 // Returns the UTF-8 bytes of requestBody. The empty array is kept only if that
                 // encoding is reported unsupported.
                 byte[] body = new byte[0];
@@ -263,34 +263,34 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 // Content-Type goes in first, so if building the token header throws, the request
                 // still carries this header alone.
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json; charset=UTF-8");
                 try {
                     // The header name comes from getHdrKey. Its value is getHdrType followed by
-                    // the encrypted stored token, which is looked up under the key from getAT.
-                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    // the decrypted stored token, which is looked up under the key from getAT.
+                    headers.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
                     // ignored
                 }
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
     @Override
     public void onItemClick(ReceivedSentModel item) {
         // Each case extra is copied straight from item; "case_completed_tab" is always "N".
-        startActivity(new Intent(A(), TrackCasesActivity.class)
+        startActivity(new Intent(getContext(), TrackCasesActivity.class)
                 .putExtra("case_completed_tab", "N")
                 .putExtra("dairyDate", item.dairyDate)
                 .putExtra("dairyNo", item.dairyNo)

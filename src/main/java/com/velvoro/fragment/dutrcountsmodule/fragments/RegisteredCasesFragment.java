@@ -88,13 +88,13 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
     private boolean isVisibleToUser;
     /**
-     * Guards the one-time load through Q1; filterByDate ignores it.
+     * Guards the one-time load through setUserVisibleHint; filterByDate ignores it.
      */
     private boolean isLoaded = false;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                              Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_registered_court_affairs_list, container, false);
         // userId, stateCode and the auth token are all read from this preferences file.
-        sharedPreferences = s().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = (RecyclerView) view.findViewById(ViewIds.list_view);
         no_recrds_fnd = (TextView) view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);
         text_progress = view.findViewById(ViewIds.text_progress);
         loadAnimations();
         // Without a bundle, fromDate and toDate stay null and are sent as null in the request.
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             fromDate = bundle.getString("fromDate");
             toDate = bundle.getString("toDate");
@@ -118,8 +118,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
     }
 
     @Override
-    public void Q1(boolean visible) {
-        super.Q1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         isVisibleToUser = visible;
 
         // The load runs at most once through this path, on the first call where visible is false.
@@ -153,7 +153,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
         text_progress.setVisibility(View.VISIBLE);
 
         // The whole map is turned into JSON and encrypted with the getEkAPI key. The encrypted
-        // string becomes the raw request body sent by j(). Null dates from a missing bundle are
+        // string becomes the raw request body sent by getBody(). Null dates from a missing bundle are
         // put in as null values.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
@@ -164,12 +164,12 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
         String request = null;
         try {
-            request = CryptoUtil.encrypt(CryptoUtil.mapToJson(map), AController.getInstance().getEkAPI());
+            request = CryptoUtil.encrypt(CryptoUtil.toJson(map), AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
 
         // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         // Copied into a final local so the anonymous request subclass can read it.
         String finalRequest = request;
         StringRequest request_json = new StringRequest(Request.Method.POST, ApiEndpoints.GET_REGISTERED_CASE_LIST_CD,
@@ -210,10 +210,10 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                                 // An empty "aaData" array shows the no-records text instead of the
                                 // list.
                                 if (registeredCaseListModels.size() > 0) {
-                                    mLayoutManager = new LinearLayoutManager(A());
-                                    CaseHistoryAdapter dutrCountsAdapter = new CaseHistoryAdapter(A(), registeredCaseListModels);
+                                    mLayoutManager = new LinearLayoutManager(getContext());
+                                    CaseHistoryAdapter dutrCountsAdapter = new CaseHistoryAdapter(getContext(), registeredCaseListModels);
                                     list_view.setAdapter(dutrCountsAdapter);
-                                    mLayoutManager = new LinearLayoutManager(A());
+                                    mLayoutManager = new LinearLayoutManager(getContext());
                                     list_view.setLayoutManager(mLayoutManager);
 
                                     // The fragment handles clicks, CNR requests and selection for
@@ -246,7 +246,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                         // null networkResponse, so they end here with no handling.
                         if (error.networkResponse != null) {
                             try {
-                                authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                                authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                             } catch (Exception exception) {
 
                             }
@@ -255,7 +255,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 }
         ) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequest.getBytes("UTF-8");
@@ -265,28 +265,28 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null),  AController.getInstance().getEk() ) );
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null),  AController.getInstance().getEk() ) );
                 } catch (Exception e){}
                 return params;
             }
         };
-        request_json.L(VolleyHelper.applyRetryPolicy(request_json));
+        request_json.setRetryPolicy(VolleyHelper.applyRetryPolicy(request_json));
         // add the request object to the queue to be executed
         requestQueue.add(request_json);
     }
 
     private void loadAnimations() {
-        animShow = AnimationUtils.loadAnimation(A(), AnimationResIds.show_view);
-        animHide = AnimationUtils.loadAnimation(A(), AnimationResIds.hide_view);
+        animShow = AnimationUtils.loadAnimation(getContext(), AnimationResIds.show_view);
+        animHide = AnimationUtils.loadAnimation(getContext(), AnimationResIds.hide_view);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
     /**
      * Always reloads page "0" for the given range and does not check isLoaded. It reads
      * sharedPreferences without a null check, so onCreateView must have run first. fromDate and
-     * toDate are not updated, so a later load through Q1 still uses the bundle's range.
+     * toDate are not updated, so a later load through setUserVisibleHint still uses the bundle's range.
      */
     public void filterByDate(String from, String to) {
         new Handler().post(new Runnable() {
@@ -321,7 +321,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
     }
 
     private void searchCnr(String cnrNumber, boolean showRegisterButton) {
-        final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(A()).a();
+        final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getContext()).create();
         alertDialog.setMessage("Searching CNR...Please wait");
         alertDialog.show();
         String reqestAES = null;
@@ -331,7 +331,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
             reqestAES = CryptoUtil.encrypt(cnrNumber, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(A());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String finalRequestES = reqestAES;
         StringRequest request_json = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION,
                 new Response.Listener<String>() {
@@ -355,12 +355,12 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                                 // reaching Gson.
                                 cnrDetail1 = new GsonBuilder().create().fromJson(jSONObject.toString(), CNRDetail.class);
                                 if (cnrDetail1 != null) {
-                                    showCnrDialog(s(), cnrDetail1, showRegisterButton);
+                                    showCnrDialog(getActivity(), cnrDetail1, showRegisterButton);
                                 } else {
-                                    Toast.makeText(s(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e1) {
-                                Toast.makeText(A(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "No Data Found Against CNR", Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -372,7 +372,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         if (error.networkResponse != null) {
                             try {
-                                authSessionHandler.handleErrorResponse(error.networkResponse, true, A());
+                                authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                             } catch (Exception exception) {
 
                             }
@@ -386,7 +386,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 }
         ) {
             @Override
-            public byte[] j() {
+            public byte[] getBody() {
                 byte[] body = new byte[0];
                 try {
                     body = finalRequestES.getBytes("UTF-8");
@@ -396,23 +396,23 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
             }
 
             @Override
-            public String k() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public Map n() {
+            public Map getHeaders() {
                 Map params = new HashMap();
                 params.put("Content-Type", "application/json; charset=UTF-8");
                 try {
-                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
+                    params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception e) {
 
                 }
                 return params;
             }
         };
-        request_json.L(VolleyHelper.applyRetryPolicy(request_json));
+        request_json.setRetryPolicy(VolleyHelper.applyRetryPolicy(request_json));
         // add the request object to the queue to be executed
         requestQueue.add(request_json);
     }
@@ -668,7 +668,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
             actMap.putAll(cnrDetails.acts);
             for (Object key : actMap.keySet()) {
                 Act act_obj = actMap.get(key);
-                final View v = View.inflate(A(), LayoutRes.act_item, null);
+                final View v = View.inflate(getContext(), LayoutRes.act_item, null);
                 TextView act = (TextView) v.findViewById(ViewIds.act);
                 TextView section = (TextView) v.findViewById(ViewIds.section);
                 if (act_obj != null) {
@@ -688,7 +688,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
             hearingMap.putAll(cnrDetails.historyofcasehearing);
             for (Object key : hearingMap.keySet()) {
                 CaseHearing case_hrng = hearingMap.get(key);
-                final View v = View.inflate(A(), LayoutRes.case_hearing, null);
+                final View v = View.inflate(getContext(), LayoutRes.case_hearing, null);
                 TextView judge = (TextView) v.findViewById(ViewIds.judge);
                 TextView business_on_date = (TextView) v.findViewById(ViewIds.business_on_date);
                 TextView hearing_date = (TextView) v.findViewById(ViewIds.hearing_date);

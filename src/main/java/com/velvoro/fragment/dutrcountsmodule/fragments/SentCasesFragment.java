@@ -292,7 +292,7 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                     // The header name and prefix come from AController. The value is the
                     // preference stored under the getAT() key, encrypted with getEk(). If any step
                     // throws, the request goes out without this header.
-                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.encryptToken(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
+                    headers.put(AController.getInstance().getHdrKey(),  AController.getInstance().getHdrType()+ CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(),null),AController.getInstance().getEk()));
                 } catch (Exception e) {
                 }
                 return headers;
