@@ -38,7 +38,7 @@ open('target/res/stable-ids.txt', 'w').write('\n'.join(lines) + '\n')
 PY
 
 # 2. compile each library's resources once, low-level libraries first, the app's every time
-ORDER="androidx.core.core androidx.lifecycle.lifecycle-runtime androidx.customview.customview androidx.vectordrawable.vectordrawable androidx.vectordrawable.vectordrawable-animated androidx.drawerlayout.drawerlayout androidx.coordinatorlayout.coordinatorlayout androidx.swiperefreshlayout.swiperefreshlayout androidx.cardview.cardview androidx.recyclerview.recyclerview androidx.viewpager2.viewpager2 androidx.transition.transition androidx.fragment.fragment androidx.constraintlayout.constraintlayout androidx.appcompat.appcompat-resources androidx.appcompat.appcompat com.google.android.material.material"
+ORDER="androidx.core.core androidx.lifecycle.lifecycle-runtime androidx.lifecycle.lifecycle-viewmodel androidx.savedstate.savedstate com.google.android.gms.play-services-basement com.google.android.play.core-common androidx.customview.customview androidx.vectordrawable.vectordrawable androidx.vectordrawable.vectordrawable-animated androidx.drawerlayout.drawerlayout androidx.coordinatorlayout.coordinatorlayout androidx.swiperefreshlayout.swiperefreshlayout androidx.cardview.cardview androidx.recyclerview.recyclerview androidx.viewpager2.viewpager2 androidx.transition.transition androidx.fragment.fragment androidx.constraintlayout.constraintlayout androidx.appcompat.appcompat-resources androidx.appcompat.appcompat com.google.android.material.material"
 LIBS=""; PKGS=""
 for d in $T/aar/*/; do
   n=$(basename "$d")

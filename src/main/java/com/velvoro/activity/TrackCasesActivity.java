@@ -468,23 +468,23 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         switch (reqCode) {
                             case 1:
 
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 1,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 1,getIntent().getStringExtra("eprocid"));
 
                                 break;
 
                             case 2:
 
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 2,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 2,getIntent().getStringExtra("eprocid"));
                                 break;
 
                             case 4:
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 3,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 3,getIntent().getStringExtra("eprocid"));
 
                                 break;
                         }
                     }
                     else {
-                        submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, null, remarks.getText().toString(), 0,getIntent().getStringExtra("eprocid"));
+                        submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, null, police_remarks.getText().toString(), 0,getIntent().getStringExtra("eprocid"));
                     }
 
                 } else {

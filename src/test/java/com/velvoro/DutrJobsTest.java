@@ -1,0 +1,329 @@
+package com.velvoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velvoro.activity.LoginActivity;
+import com.velvoro.activity.MainActivity;
+import com.velvoro.fragment.dutrcountsmodule.activity.DateWiseDUTREntryListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import stub.server.Outbox;
+import stub.server.Store;
+
+/** Jobs J11, J12, J13 and the DUTR start of J18 through the real screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DutrJobsTest {
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    private Device phone;
+
+    @Before
+    public void signIn() {
+        phone = new Device();
+        Store.reset();
+        phone.launch(LoginActivity.class);
+        phone.type("user_id", "PPNG0001");
+        phone.waitUntil(() -> phone.find("button_for_password_lyt_visibility").isShown());
+        phone.tap("button_for_password_lyt_visibility");
+        phone.type("editText_Password", "Test@1234");
+        phone.tap("button_Login");
+        phone.waitUntil(() -> Outbox.latestOtp("PPNG0001") != null);
+        String otp = Outbox.latestOtp("PPNG0001");
+        for (int i = 0; i < 6; i++) {
+            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
+        }
+        phone.tap("btn_request_sms");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+    }
+
+    /** J11: one entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */
+    @Test
+    public void j11_recordsAnEntryOfEachType() {
+        String[][] forms = {
+            {},
+            {"no_of_accused_bail_opp=1", "tap yes_rd_btn", "accused_name_bail_opp=Rahul Shetty", "remarks_bail_opp=Bail opposed"},
+            {"no_of_accused_in_ch_frmd=2", "no_of_accused_ch_frmd=1", "no_of_Accused_in_ch_frmed_discharged=1", "reason_for_discharged_in_chrgd_frmd=No evidence"},
+            {"tap rd_btn_chief_examination", "edtxt_no_of_chrgsheet_witnss=1", "tap witness_name_yes_rd_btn", "ed_txt_chargesheetwitness_name=Vinay Naik",
+                "edtxt_no_of_chrgsheet_witnss_exmined=0", "edtxt_no_of_witnss_apprd_bt_not_exmined=0", "edtxt_no_of_defence_witnss=0",
+                "edtxt_no_of_defence_witnss_examined=0", "edtxt_no_of_witnss_Added_by_court=0", "edtxt_no_of_witnss_givenup=0",
+                "edtxt_no_of_witnss_hostile=0", "edtxt_no_of_witnss_not_apprd=0", "remarks_witness_examin=Chief over"},
+            {"no_of_witnss_exmind_in_fnl_argmts=2", "edtxt_no_of_defence_witness_final_args=0", "reason_in_finl_args=Argued"},
+            {"no_f_accused_judgement_del=1", "tap rdio_btn_convicted_jd", "remarks_judgemtn_delvr=Convicted"},
+            {"adjrnmnt_req_dte=" + TODAY, "adjrnmnt_next_hring_dte=20-01-2027", "adjrnmnt_remarks=Witness absent"},
+            {"brief_facts_ed_txt=Opinion given", "grounds_ed_txt=Evidence", "remarks_legal_opp=Sent"},
+            {},
+            {"brief_facts_ed_txt=Meeting", "remarks_legal_opp=Attended"},
+        };
+        String[] types = {null, "Bail Opposed", "Charge Framed/Discharged", "Witness Examination", "Final Arguments",
+            "Judgement Delivered", "Application for Adjournment", "Legal Opinion", "Miscellaneous", "Other"};
+        for (int t = 1; t <= 9; t++) {
+            openNewTab();
+            select("spinner_DailyActivityType", types[t]);
+            if (t == 8) {
+                phone.type("activity_name", "Lok Adalat sitting");
+                phone.type("brief_facts_ed_txt", "Settled cases");
+            } else {
+                caseStep();
+                for (String step : forms[t]) {
+                    if (step.startsWith("tap ")) {
+                        tapShown(step.substring(4));
+                    } else {
+                        phone.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+                    }
+                }
+            }
+            tapShown(t == 8 ? "proceed" : "entry_save_buttn_bailOpposed");
+            phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+            phone.tap("Okay");
+            assertEquals(t, Store.table("dutrEntries").size() - 3);
+        }
+        JsonObject bail = Store.table("dutrEntries").get(3);
+        assertEquals("[\"Rahul Shetty\"]", bail.get("personList").toString());
+        assertEquals("cc", Store.str(bail, "refNo"));
+        assertEquals("CC 12/2026", Store.str(bail, "other"));
+        assertEquals(TODAY, Store.str(bail, "activityDate"));
+        assertEquals("Lok Adalat sitting", Store.str(Store.table("dutrEntries").get(10), "activityName"));
+        phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("others_count")));
+    }
+
+    /** J11 rules: the registered-CNR search refuses a range over 30 days; a bail entry needs remarks. */
+    @Test
+    public void j11_codeChecks() {
+        openNewTab();
+        select("spinner_DailyActivityType", "Bail Opposed");
+        select("case_type_spnnr", "Criminal Case");
+        tapShown("proceed");
+        phone.waitUntil(() -> phone.texts().contains("Court of Judicial Magistrate First Class, Panaji"));
+        select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
+        tapShown("reg_cnr_rd");
+        editText("from_date", "01-10-2026");
+        editText("to_date", TODAY);
+        tapShown("search_registrd_cnr_view_btn");
+        assertTrue(phone.find("date_range_tv_check").isShown());
+        editText("from_date", "01-12-2026");
+        tapShown("search_registrd_cnr_view_btn");
+        phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
+        openNewTab();
+        select("spinner_DailyActivityType", "Bail Opposed");
+        caseStep();
+        phone.type("no_of_accused_bail_opp", "1");
+        tapShown("entry_save_buttn_bailOpposed");
+        assertEquals("Please Input Remarks", String.valueOf(((TextView) phone.find("remarks_bail_opp")).getError()));
+        assertEquals(3, Store.table("dutrEntries").size());
+    }
+
+    /** J12: today's counts, the list, the names, edit in place and delete. */
+    @Test
+    public void j12_todaysEntries() {
+        JsonObject e = new JsonObject();
+        e.addProperty("srNo", 50);
+        e.addProperty("userId", "PPNG0001");
+        e.addProperty("enteredOn", LocalDate.now().toString());
+        e.addProperty("activityType", "1");
+        e.addProperty("activityDate", TODAY);
+        e.addProperty("courtCode", 1);
+        e.addProperty("cnrNum", "GANG010001232025");
+        e.addProperty("refNo", "cnr");
+        e.addProperty("psType", "mps");
+        e.addProperty("psCode", "3011");
+        e.addProperty("firNo", "45");
+        e.addProperty("firyear1", "2025");
+        e.addProperty("caseTypeId", "2");
+        e.addProperty("stage", "Post");
+        e.addProperty("actSection", "BNS 303(2)");
+        e.addProperty("accusedNameStatus", "Y");
+        e.addProperty("numberofAccused", "2");
+        e.addProperty("remarks", "Opposed");
+        JsonArray names = new JsonArray();
+        names.add("Rahul Shetty");
+        names.add("Imran Shaikh");
+        e.add("personList", names);
+        Store.table("dutrEntries").add(e);
+        phone.tap("activities");
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("bailopposed__count")));
+        tapShown("lnr_lyt_bailopp");
+        tapShown("top_lyt");
+        phone.waitUntil(() -> phone.texts().containsAll(List.of("Rahul Shetty", "Imran Shaikh")));
+        tapShown("edit_case");
+        phone.waitUntil(() -> phone.texts().contains("Update DUTR"));
+        tapShown("proceed");
+        tapShown("proceed");
+        phone.waitUntil(() -> phone.find("remarks_bail_opp").isShown());
+        phone.type("remarks_bail_opp", "Opposed again");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));
+        phone.tap("Okay");
+        assertEquals(4, Store.table("dutrEntries").size());
+        assertEquals("Opposed again", Store.str(Store.find("dutrEntries", "srNo", "50"), "remarks"));
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("bailopposed__count")));
+        tapShown("lnr_lyt_bailopp");
+        tapShown("top_lyt");
+        tapShown("delete_case");
+        phone.tap("Yes");
+        phone.waitUntil(() -> "DUTR entry deleted successfully".equals(phone.toast()));
+        assertNull(Store.find("dutrEntries", "srNo", "50"));
+        phone.tap("Today's");
+        phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
+    }
+
+    /** J13: the history tabs count each type's entries in the range, and the code refuses a range over 30 days. */
+    @Test
+    public void j13_historyByTypeAndRange() {
+        phone.launch(DateWiseDUTREntryListActivity.class);
+        range("01-12-2026", "16-12-2026");
+        phone.waitUntil(() -> phone.texts().contains("Bail Opposed (1)"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Witness Examined (1)", "Other (0)")));
+        phone.tap("Witness Examined (1)");
+        phone.waitUntil(() -> phone.texts().contains("Court of District and Sessions Judge, North Goa"));
+        range("15-11-2026", "30-11-2026");
+        phone.waitUntil(() -> phone.texts().contains("Other (1)"));
+        assertTrue(phone.texts().contains("Bail Opposed (0)"));
+        range("01-11-2026", "16-12-2026");
+        assertTrue(phone.texts().contains("Date must be in range of 30 days"));
+    }
+
+    /** J18: a registered case starts the DUTR steps with the case filled in. */
+    @Test
+    public void j18_startsFromRegisteredCase() {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "singleWindowRegistration")
+                .putExtra("cnrNum", "GANG020000142025").putExtra("rowSeq", "2").putExtra("eprocId", "EP30010000002").putExtra("activityType", 3));
+        phone.waitUntil(() -> "Witness Examination".equals(selected("spinner_DailyActivityType")));
+        select("case_type_spnnr", "Sessions Case");
+        tapShown("proceed");
+        phone.waitUntil(() -> phone.texts().toString().contains("GANG020000142025"));
+        assertTrue(phone.texts().toString().contains("Court of District and Sessions Judge, North Goa"));
+    }
+
+    /** The CNR step by another reference type (CC number) on the assigned court and police station. */
+    private void caseStep() {
+        select("case_type_spnnr", "Criminal Case");
+        tapShown("rd_chrgesheet_type_post");
+        tapShown("proceed");
+        phone.waitUntil(() -> spinnerHas("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji"));
+        select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
+        tapShown("rd_other_n");
+        select("case_ref_num_spinner", "CC No");
+        phone.type("other_case_type_reg_num", "CC 12/2026");
+        tapShown("assigned_rd");
+        select("assigned_ps_spnr", "Panaji Police Station");
+        phone.type("fir_num", "45");
+        phone.type("fir_yr", "2025");
+        phone.type("act_sections_ed", "BNS 303(2)");
+        tapShown("proceed");
+        phone.waitUntil(() -> shown("entry_save_buttn_bailOpposed") != null);
+    }
+
+    private void openNewTab() {
+        phone.tap("activities");
+        phone.tap("New");
+        phone.waitUntil(() -> spinnerHas("spinner_DailyActivityType", "Other"));
+    }
+
+    private void range(String from, String to) {
+        ((TextInputLayout) phone.find("from_date")).getEditText().setText(from);
+        ((TextInputLayout) phone.find("to_date")).getEditText().setText(to);
+        phone.tap("apply");
+        phone.waitFor(500);
+    }
+
+    private void select(String id, String item) {
+        phone.waitUntil(() -> spinnerHas(id, item));
+        android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) shown(id);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
+                s.setSelection(i);
+            }
+        }
+        phone.waitFor(300);
+    }
+
+    private boolean spinnerHas(String id, String item) {
+        View v = shown(id);
+        if (!(v instanceof android.widget.AdapterView)) {
+            return false;
+        }
+        android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) v;
+        for (int i = 0; i < s.getCount(); i++) {
+            if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String selected(String id) {
+        View v = shown(id);
+        return v instanceof android.widget.AdapterView ? String.valueOf(((android.widget.AdapterView<?>) v).getSelectedItem()) : null;
+    }
+
+    private String text(String id) {
+        View v = shown(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private void editText(String id, String value) {
+        View v = shown(id);
+        ((TextView) (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : v)).setText(value);
+    }
+
+    private void tapShown(String id) {
+        View v = shown(id);
+        if (v == null) {
+            phone.tap(id);
+            return;
+        }
+        v.performClick();
+        phone.settle();
+        phone.waitFor(300);
+    }
+
+    /** The shown view with this id name (the DUTR steps reuse ids such as "proceed"). */
+    private View shown(String id) {
+        int res = phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName());
+        View dialog = android.app.Dialog.class.isInstance(org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                ? org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
+        View found = dialog == null ? null : find(dialog, res);
+        return found != null ? found : find(phone.top().getWindow().getDecorView(), res);
+    }
+
+    private static View find(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

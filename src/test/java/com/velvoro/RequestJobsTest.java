@@ -1,0 +1,315 @@
+package com.velvoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.velvoro.activity.LoginActivity;
+import com.velvoro.activity.MainActivity;
+import com.velvoro.activity.ManualCaseEntry;
+import com.velvoro.activity.TrackCasesActivity;
+import com.velvoro.fragment.dutrcountsmodule.activity.ListOfReceivedSentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.Outbox;
+import stub.server.Store;
+
+/** Jobs J14, J16 and J20 (request lists, tracking and replies, manual case drafts) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class RequestJobsTest {
+    private Device phone;
+
+    @Before
+    public void signIn() {
+        phone = new Device();
+        Store.reset();
+        phone.launch(LoginActivity.class);
+        phone.type("user_id", "PPNG0001");
+        phone.waitUntil(() -> phone.find("button_for_password_lyt_visibility").isShown());
+        phone.tap("button_for_password_lyt_visibility");
+        phone.type("editText_Password", "Test@1234");
+        phone.tap("button_Login");
+        phone.waitUntil(() -> Outbox.latestOtp("PPNG0001") != null);
+        String otp = Outbox.latestOtp("PPNG0001");
+        for (int i = 0; i < 6; i++) {
+            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
+        }
+        phone.tap("btn_request_sms");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+    }
+
+    /** J14: each tab of the legal-opinion and draft-chargesheet screens lists what the server holds; a row opens its tracking. */
+    @Test
+    public void j14_requestTabs() {
+        openList("legalopinionclick_lyt");
+        assertEquals(List.of("LO-30-2026-0004"), showTab("Completed", 3, 1));
+        assertEquals(List.of("LO-30-2026-0003"), showTab("Outbox", 2, 1));
+        assertEquals(List.of("LO-30-2026-0002"), showTab("Inbox", 1, 1));
+        assertEquals(List.of("LO-30-2026-0001"), showTab("Case Received", 0, 1));
+        phone.tap("LO-30-2026-0001");
+        assertTrue(phone.top() instanceof TrackCasesActivity);
+        phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
+        assertTrue(phone.texts().contains("Neha Salgaonkar"));
+        assertTrue(phone.texts().contains("0130 / 2026"));
+        phone.back();
+        phone.back();
+        openList("draft_chsheet_lyt");
+        assertEquals(List.of("DC-30-2026-0001"), showTab("Case Received", 0, 1));
+        assertEquals(List.of("DC-30-2026-0002"), showTab("Inbox", 1, 1));
+    }
+
+    /** J16: the history shows the server's steps; a reply within the department with a file becomes a step and moves to the Outbox. */
+    @Test
+    public void j16_reassignWithAttachment() throws Exception {
+        openList("legalopinionclick_lyt");
+        showTab("Inbox", 1, 1);
+        phone.tap("LO-30-2026-0002");
+        phone.waitUntil(() -> phone.texts().contains("Communication History: 2"));
+        assertTrue(phone.texts().contains("Diary No/Year"));
+        phone.tap("rd_reply_within_dept");
+        choose("design_spin_in_case", "Assistant Public Prosecutor");
+        choose("officer_spin_in_case", "Rohan Naik");
+        attachFile("scan.pdf", "signed opinion");
+        phone.type("lo_reply_facts_remakrs_ed", "Please examine the sale deed and reply.");
+        phone.tap("send_reply_btn");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity);
+        assertEquals("Case replied Successfully", phone.toast());
+        phone.waitUntil(() -> tab(2).contains("LO-30-2026-0002"));
+        JsonObject step = last(Store.table("requestMovements"));
+        assertEquals("APPSG002", Store.str(step, "markedTo"));
+        assertEquals("Please examine the sale deed and reply.", Store.str(step, "remarks"));
+        JsonObject doc = last(Store.table("requestDocs"));
+        assertEquals("scan.pdf", Store.str(doc, "docOrgName"));
+        assertEquals(Store.str(step, "rowseq"), Store.str(doc, "movementRowseq"));
+    }
+
+    /** J16 rules: the reply needs remarks (the code's check); completing a request moves it to Completed. */
+    @Test
+    public void j16_remarksRequiredAndCompletion() {
+        openList("legalopinionclick_lyt");
+        showTab("Case Received", 0, 1);
+        phone.tap("LO-30-2026-0001");
+        phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
+        choose("department_spin", "Police Department");
+        choose("design_spin_in_case", "Police Inspector");
+        choose("officer_spin_in_case", "Santosh Gaonkar");
+        int steps = Store.table("requestMovements").size();
+        phone.tap("send_reply_btn");
+        assertEquals("Enter min. 5 characters", String.valueOf(((TextView) phone.find("lo_reply_facts_remakrs_ed")).getError()));
+        assertEquals(steps, Store.table("requestMovements").size());
+        phone.type("lo_reply_facts_remakrs_ed", "Evidence sufficient, file the charge-sheet.");
+        phone.tap("send_reply_btn");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity);
+        phone.waitUntil(() -> tab(3).contains("LO-30-2026-0001"));
+        assertEquals("completed", Store.str(Store.find("requests", "eprocid", "LO-30-2026-0001"), "status"));
+        assertEquals("PIPNJ007", Store.str(last(Store.table("requestMovements")), "markedTo"));
+    }
+
+    /** J20: a case entered and saved appears among the drafts with its values; forwarding it sends it to the officer. */
+    @Test
+    public void j20_enterDraftAndForward() {
+        phone.tap("manual_case_entry");
+        phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
+        fillCase("46", "22-01-2025");
+        phone.tap("save_draft_case");
+        phone.waitUntil(() -> phone.texts().contains("Case saved as draft successfully"));
+        JsonObject draft = last(Store.table("requests"));
+        String id = Store.str(draft, "eprocid");
+        assertTrue(phone.texts().contains("eProc Id: " + id));
+        assertEquals("Scrutiny of the draft charge-sheet", Store.str(draft, "subject"));
+        assertEquals("2025-01-22", Store.str(draft, "firDate"));
+        phone.tap("OK");
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (1)"));
+        assertTrue(phone.texts().contains(id));
+        assertTrue(phone.texts().contains("Panaji Police Station"));
+        phone.tap(id);
+        phone.waitUntil(() -> spinnerHas("designation_spinner", "Assistant Public Prosecutor"));
+        choose("designation_spinner", "Assistant Public Prosecutor");
+        choose("officer_name_spinner", "Rohan Naik");
+        phone.type("off_remarks", "Please scrutinise the draft.");
+        phone.tap("assign_forward_btn");
+        phone.waitUntil(() -> "Case forwarded Successfully".equals(phone.toast()));
+        assertEquals("pending", Store.str(draft, "status"));
+        assertEquals("APPSG002", Store.str(last(Store.table("requestMovements")), "markedTo"));
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (0)"));
+    }
+
+    /** J20 rules: a FIR the server already holds is refused; deleting a draft removes it. */
+    @Test
+    public void j20_duplicateFirAndDelete() {
+        phone.tap("manual_case_entry");
+        phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
+        fillCase("0012", "09-01-2025");
+        choose("police_stat_spinner", "Calangute Police Station");
+        int requests = Store.table("requests").size();
+        phone.tap("save_draft_case");
+        phone.waitUntil(() -> phone.toast() != null && phone.toast().contains("is already entered under DC-30-2026-0001"));
+        assertEquals(requests, Store.table("requests").size());
+        phone.tap("Draft Case(s) List");
+        phone.waitUntil(() -> phone.texts().contains("LO-30-2026-0005"));
+        phone.tap("delete");
+        phone.tap("Yes");
+        phone.waitUntil(() -> phone.toast() != null && phone.toast().contains("deleted successfully"));
+        assertEquals(null, Store.find("requests", "eprocid", "LO-30-2026-0005"));
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (0)"));
+    }
+
+    private void openList(String card) {
+        phone.waitUntil(() -> phone.find(card).isShown());
+        phone.tap(card);
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity);
+    }
+
+    /** Selects a tab and waits for its list to hold n rows. */
+    private List<String> showTab(String title, int pos, int n) {
+        phone.tap(title);
+        phone.waitUntil(() -> tab(pos).size() == n);
+        return tab(pos);
+    }
+
+    /** The eproc ids the page at this position lists (empty while it has no list). */
+    private List<String> tab(int pos) {
+        List<String> ids = new ArrayList<>();
+        Fragment f = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pos);
+        ListView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list_view);
+        Adapter a = list == null || !list.isShown() ? null : list.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            ids.add(String.valueOf(((TextView) a.getView(i, null, list).findViewById(R.id.eproc_id)).getText()));
+        }
+        return ids;
+    }
+
+    private void fillCase(String fir, String firDate) {
+        phone.waitUntil(() -> spinnerHas("district_spnr", "North Goa") && spinnerHas("case_type_spnnr", "Criminal Case"));
+        choose("entry_type", "Draft Chargesheet");
+        choose("district_spnr", "North Goa");
+        phone.waitUntil(() -> spinnerHas("police_stat_spinner", "Panaji Police Station"));
+        choose("police_stat_spinner", "Panaji Police Station");
+        choose("case_type_spnnr", "Criminal Case");
+        phone.type("fir_num", fir);
+        phone.type("fir_reg_date", firDate);
+        phone.type("io_name", "Santosh Gaonkar");
+        phone.type("subject", "Scrutiny of the draft charge-sheet");
+        phone.type("brief_facts", "The accused was caught with stolen goods.");
+    }
+
+    private void choose(String spinner, String item) {
+        phone.waitUntil(() -> spinnerHas(spinner, item));
+        phone.select(spinner, item);
+        phone.waitFor(300);
+    }
+
+    private boolean spinnerHas(String id, String item) {
+        View v = phone.top().findViewById(phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()));
+        if (!(v instanceof Spinner)) {
+            try {
+                v = phone.find(id);
+            } catch (AssertionError e) {
+                return false;
+            }
+        }
+        Spinner s = (Spinner) v;
+        for (int i = 0; i < s.getCount(); i++) {
+            if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Picks a file through the app's file chooser; the device's document provider stands in with the given content. */
+    private void attachFile(String name, String content) throws IOException {
+        File file = new File(phone.top().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes());
+        }
+        Files.file = file;
+        Robolectric.setupContentProvider(Files.class, "test.files");
+        shadowOf(phone.top().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        phone.tap("choose_file_btn_in_case");
+        phone.tap("Select a File");
+        Activity track = phone.top();
+        Intent request = shadowOf(track).getNextStartedActivityForResult().intent;
+        shadowOf(track).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.files/" + name)));
+        phone.waitUntil(() -> phone.texts().contains(name));
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        return rows.get(rows.size() - 1);
+    }
+
+    /** The device's file provider: one file, with its name and type. */
+    public static class Files extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[] {file.getName(), file.length()});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
