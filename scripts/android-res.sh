@@ -11,7 +11,7 @@ for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   if [ ! -d "$T/aar/$n" ]; then
     mkdir -p "$T/aar/$n" && unzip -qo "$f" -d "$T/aar/$n"
-    [ -f "$T/aar/$n/classes.jar" ] && unzip -qo "$T/aar/$n/classes.jar" -x 'META-INF/*' -d $T/classes
+    [ -f "$T/aar/$n/classes.jar" ] && unzip -qo "$T/aar/$n/classes.jar" -x 'META-INF/*' -d $T/classes >/dev/null
   fi
 done
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -23,14 +23,12 @@ types = {'ViewIds': 'id', 'LayoutRes': 'layout', 'StringRes': 'string', 'Drawabl
          'ColorResIds': 'color', 'MenuRes': 'menu', 'StyleRes': 'style', 'ArrayResIds': 'array',
          'AnimationResIds': 'anim'}
 dotted = ('AppTheme_AppBarOverlay', 'AppTheme_PopupOverlay', 'TextAppearance_Material_Widget_ActionBar_Title',
-          'Toolbar_TitleText')
+          'Toolbar_TitleText', 'Theme_AppCompat_Light_NoActionBar')
 lines = []
 for cls, kind in types.items():
     src = open('src/main/java/com/velvoro/%s.java' % cls).read()
     for name, value in re.findall(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)', src):
         if kind == 'style':
-            if name == 'Theme_AppCompat_Light_NoActionBar':
-                continue
             if name in dotted:
                 name = name.replace('_', '.')
         lines.append('com.velvoro:%s/%s = 0x%08x' % (kind, name, int(value, 0)))

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.MainActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.DateWiseDUTREntryListActivity;
 
@@ -27,7 +26,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import stub.server.Outbox;
 import stub.server.Store;
 
 /** Jobs J11, J12, J13 and the DUTR start of J18 through the real screens against the stand-in server. */
@@ -41,19 +39,7 @@ public class DutrJobsTest {
     public void signIn() {
         phone = new Device();
         Store.reset();
-        phone.launch(LoginActivity.class);
-        phone.type("user_id", "PPNG0001");
-        phone.waitUntil(() -> phone.find("button_for_password_lyt_visibility").isShown());
-        phone.tap("button_for_password_lyt_visibility");
-        phone.type("editText_Password", "Test@1234");
-        phone.tap("button_Login");
-        phone.waitUntil(() -> Outbox.latestOtp("PPNG0001") != null);
-        String otp = Outbox.latestOtp("PPNG0001");
-        for (int i = 0; i < 6; i++) {
-            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
-        }
-        phone.tap("btn_request_sms");
-        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+        phone.signIn("PPNG0001", "Test@1234");
     }
 
     /** J11: one entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */

@@ -23,8 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.velvoro.activity.LoginActivity;
-import com.velvoro.activity.MainActivity;
 import com.velvoro.activity.ManualCaseEntry;
 import com.velvoro.activity.TrackCasesActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.ListOfReceivedSentActivity;
@@ -43,7 +41,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.Outbox;
 import stub.server.Store;
 
 /** Jobs J14, J16 and J20 (request lists, tracking and replies, manual case drafts) against the stand-in server. */
@@ -56,19 +53,7 @@ public class RequestJobsTest {
     public void signIn() {
         phone = new Device();
         Store.reset();
-        phone.launch(LoginActivity.class);
-        phone.type("user_id", "PPNG0001");
-        phone.waitUntil(() -> phone.find("button_for_password_lyt_visibility").isShown());
-        phone.tap("button_for_password_lyt_visibility");
-        phone.type("editText_Password", "Test@1234");
-        phone.tap("button_Login");
-        phone.waitUntil(() -> Outbox.latestOtp("PPNG0001") != null);
-        String otp = Outbox.latestOtp("PPNG0001");
-        for (int i = 0; i < 6; i++) {
-            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
-        }
-        phone.tap("btn_request_sms");
-        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+        phone.signIn("PPNG0001", "Test@1234");
     }
 
     /** J14: each tab of the legal-opinion and draft-chargesheet screens lists what the server holds; a row opens its tracking. */

@@ -682,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
             // passes the same extra as a Bundle.
             startActivity(new Intent(MainActivity.this, ProfileActivity.class).putExtra("userDetails", String.valueOf(getIntent().getParcelableExtra("userLoginDetailsObject"))));
         } else if (id == ViewIds.nav_Contact){
-            replaceFragment(null);
+            replaceFragment(new Fragment(LayoutRes.fragment__contact));
         } else if (id == ViewIds.case_reg) {
             startActivity(new Intent(MainActivity.this, CaseRegistrationActivity.class));
         }
@@ -690,7 +690,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
             Toast.makeText(getApplicationContext(),"Under Development", Toast.LENGTH_LONG).show();
         }
         else if (id == ViewIds.nav_FeedBack){
-            replaceFragment(null);
+            replaceFragment(new Fragment(LayoutRes.fragment_feedback));
         }
         else if (id == ViewIds.user_wise_rep){
             Toast.makeText(getApplicationContext(),"Under Development", Toast.LENGTH_LONG).show();
