@@ -4247,7 +4247,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         accusedName.setHint("Enter Name");
         accused_name_expand_layout_in_bail_opposed.addView(view);
 
-        ImageView clickPlus = view.findViewById(ViewIds.accused_add_substract_bail_opp);
+        View clickPlus = view.findViewById(ViewIds.accused_add_substract_bail_opp);
         clickPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

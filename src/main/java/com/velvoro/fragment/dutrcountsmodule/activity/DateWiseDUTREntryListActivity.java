@@ -873,7 +873,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         LinearLayout dynamic_lyt_list_def_witness_fa = (LinearLayout) updateDialog.findViewById(ViewIds.dynamic_lyt_list_def_witness_fa);
 
         ImageView edit_case = (ImageView) updateDialog.findViewById(ViewIds.edit_case);
-        ImageView delete_case = (ImageView) updateDialog.findViewById(ViewIds.delete_case);
+        Button delete_case = (Button) updateDialog.findViewById(ViewIds.delete_case);
 
         TextView courtName = (TextView) updateDialog.findViewById(ViewIds.court_name);
         courtName.setText(activityDetailsList.getCourtName());
