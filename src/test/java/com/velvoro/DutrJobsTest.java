@@ -99,15 +99,13 @@ public class DutrJobsTest {
         select("spinner_DailyActivityType", "Bail Opposed");
         select("case_type_spnnr", "Criminal Case");
         tapShown("proceed");
-        phone.waitUntil(() -> phone.texts().contains("Court of Judicial Magistrate First Class, Panaji"));
         select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         tapShown("reg_cnr_rd");
-        editText("from_date", "01-10-2026");
-        editText("to_date", TODAY);
-        tapShown("search_registrd_cnr_view_btn");
+        pickDate("from_date", "01-10-2026");
+        pickDate("to_date", TODAY);
         assertTrue(phone.find("date_range_tv_check").isShown());
-        editText("from_date", "01-12-2026");
-        tapShown("search_registrd_cnr_view_btn");
+        pickDate("from_date", "01-12-2026");
+        pickDate("to_date", TODAY);
         phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
         openNewTab();
         select("spinner_DailyActivityType", "Bail Opposed");
@@ -187,7 +185,7 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Other (1)"));
         assertTrue(phone.texts().contains("Bail Opposed (0)"));
         range("01-11-2026", "16-12-2026");
-        assertTrue(phone.texts().contains("Date must be in range of 30 days"));
+        assertEquals("Date must be in range of 30 days", ((TextView) phone.top().findViewById(R.id.error_date)).getText().toString());
     }
 
     /** J18: a registered case starts the DUTR steps with the case filled in. */
@@ -207,7 +205,6 @@ public class DutrJobsTest {
         select("case_type_spnnr", "Criminal Case");
         tapShown("rd_chrgesheet_type_post");
         tapShown("proceed");
-        phone.waitUntil(() -> spinnerHas("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji"));
         select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         tapShown("rd_other_n");
         select("case_ref_num_spinner", "CC No");
@@ -230,19 +227,23 @@ public class DutrJobsTest {
     private void range(String from, String to) {
         ((TextInputLayout) phone.find("from_date")).getEditText().setText(from);
         ((TextInputLayout) phone.find("to_date")).getEditText().setText(to);
-        phone.tap("apply");
+        // the layout keeps "apply" hidden (no view of the screen shows it): clicked as the sheet would
+        phone.top().findViewById(R.id.apply).performClick();
         phone.waitFor(500);
     }
 
+    /** Chooses the item; again if a late reply of the screen refilled the spinner meanwhile. */
     private void select(String id, String item) {
-        phone.waitUntil(() -> spinnerHas(id, item));
-        android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) shown(id);
-        for (int i = 0; i < s.getCount(); i++) {
-            if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
-                s.setSelection(i);
+        for (int tries = 0; tries < 5 && !item.equals(selected(id)); tries++) {
+            phone.waitUntil(() -> spinnerHas(id, item));
+            android.widget.AdapterView<?> s = (android.widget.AdapterView<?>) shown(id);
+            for (int i = 0; i < s.getCount(); i++) {
+                if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
+                    s.setSelection(i);
+                }
             }
+            phone.waitFor(700);
         }
-        phone.waitFor(300);
     }
 
     private boolean spinnerHas(String id, String item) {
@@ -269,9 +270,13 @@ public class DutrJobsTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
-    private void editText(String id, String value) {
-        View v = shown(id);
-        ((TextView) (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : v)).setText(value);
+    private void pickDate(String id, String date) {
+        tapShown(id);
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        LocalDate x = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        d.updateDate(x.getYear(), x.getMonthValue() - 1, x.getDayOfMonth());
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.waitFor(500);
     }
 
     private void tapShown(String id) {

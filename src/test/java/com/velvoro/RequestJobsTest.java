@@ -64,7 +64,7 @@ public class RequestJobsTest {
         assertEquals(List.of("LO-30-2026-0003"), showTab("Outbox", 2, 1));
         assertEquals(List.of("LO-30-2026-0002"), showTab("Inbox", 1, 1));
         assertEquals(List.of("LO-30-2026-0001"), showTab("Case Received", 0, 1));
-        phone.tap("LO-30-2026-0001");
+        tapRow(0, "LO-30-2026-0001");
         assertTrue(phone.top() instanceof TrackCasesActivity);
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         assertTrue(phone.texts().contains("Neha Salgaonkar"));
@@ -81,7 +81,7 @@ public class RequestJobsTest {
     public void j16_reassignWithAttachment() throws Exception {
         openList("legalopinionclick_lyt");
         showTab("Inbox", 1, 1);
-        phone.tap("LO-30-2026-0002");
+        tapRow(1, "LO-30-2026-0002");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 2"));
         assertTrue(phone.texts().contains("Diary No/Year"));
         phone.tap("rd_reply_within_dept");
@@ -106,7 +106,7 @@ public class RequestJobsTest {
     public void j16_remarksRequiredAndCompletion() {
         openList("legalopinionclick_lyt");
         showTab("Case Received", 0, 1);
-        phone.tap("LO-30-2026-0001");
+        tapRow(0, "LO-30-2026-0001");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         choose("department_spin", "Police Department");
         choose("design_spin_in_case", "Police Inspector");
@@ -188,13 +188,33 @@ public class RequestJobsTest {
     /** The eproc ids the page at this position lists (empty while it has no list). */
     private List<String> tab(int pos) {
         List<String> ids = new ArrayList<>();
+        for (View row : rows(pos)) {
+            ids.add(String.valueOf(((TextView) row.findViewById(R.id.eproc_id)).getText()));
+        }
+        return ids;
+    }
+
+    private List<View> rows(int pos) {
+        List<View> rows = new ArrayList<>();
         Fragment f = ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pos);
         ListView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list_view);
         Adapter a = list == null || !list.isShown() ? null : list.getAdapter();
         for (int i = 0; a != null && i < a.getCount(); i++) {
-            ids.add(String.valueOf(((TextView) a.getView(i, null, list).findViewById(R.id.eproc_id)).getText()));
+            rows.add(a.getView(i, null, list));
         }
-        return ids;
+        return rows;
+    }
+
+    /** Taps a request's row (its whole_item_lyut) in the page at this position. */
+    private void tapRow(int pos, String eprocId) {
+        for (View row : rows(pos)) {
+            if (eprocId.equals(String.valueOf(((TextView) row.findViewById(R.id.eproc_id)).getText()))) {
+                row.findViewById(R.id.whole_item_lyut).performClick();
+                phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + eprocId);
     }
 
     private void fillCase(String fir, String firDate) {
@@ -245,9 +265,14 @@ public class RequestJobsTest {
         Robolectric.setupContentProvider(Files.class, "test.files");
         shadowOf(phone.top().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone.tap("choose_file_btn_in_case");
-        phone.tap("Select a File");
+        android.widget.ListView options = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options, 0, 0);
+        phone.settle();
         Activity track = phone.top();
-        Intent request = shadowOf(track).getNextStartedActivityForResult().intent;
+        Intent request;
+        do {
+            request = shadowOf(track).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(request.getAction()));
         shadowOf(track).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.files/" + name)));
         phone.waitUntil(() -> phone.texts().contains(name));
     }

@@ -145,6 +145,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
         params.putParcelableArrayList("assignedPsList", getAssignedPsList());
         CnrEntryFragment fragmentLocationUpdate = new CnrEntryFragment();
         fragmentLocationUpdate.setArguments(params);
+        onClick = fragmentLocationUpdate;
         showFragment(fragmentLocationUpdate);
     }
 

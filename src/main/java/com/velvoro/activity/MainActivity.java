@@ -841,7 +841,6 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Confirmation!!!");

@@ -651,6 +651,14 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                 roundImage.setImageBitmap(bitmap);
                 cropImage(selectedImageUri);
             }
+        } else if (requestCode == PICK_IMAGE_GALLERY && data != null && data.getData() != null) {
+            // The picked photo is read through the content resolver; it becomes the image sent.
+            try {
+                inputStreamImg = getContentResolver().openInputStream(data.getData());
+                bitmap = BitmapFactory.decodeStream(inputStreamImg);
+                roundImage.setImageBitmap(bitmap);
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -293,6 +293,11 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
         selected_act_type.setText(getIntent().getStringExtra("activityType"));
         activity_info_tv.setOnClickListener(click_slide);
         activity_info_lyt_bail_opposed=(LinearLayout)findViewById(R.id.activity_info_lyt_bail_opposed);
+        activity_info_lyt_charged_framed=(LinearLayout)findViewById(R.id.activity_info_lyt_charged_framed);
+        activity_info_lyt_witness_exam=(LinearLayout)findViewById(R.id.activity_info_lyt_witness_exam);
+        activity_info_lyt_final_arguments=(LinearLayout)findViewById(R.id.activity_info_lyt_final_arguments);
+        activity_info_lyt_judgement_delivered=(LinearLayout)findViewById(R.id.activity_info_lyt_judgement_delivered);
+        activity_info_lyt_application_for_adjournment=(LinearLayout)findViewById(R.id.activity_info_lyt_application_for_adjournment);
         // Exact, case-sensitive matches. Any other string leaves activityTypeCode at 0, so no
         // panel is shown or toggled.
         if(getIntent().getStringExtra("activityType").equals("Bail Opposed"))

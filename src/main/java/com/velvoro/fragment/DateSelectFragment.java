@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
 
@@ -82,8 +83,8 @@ public class DateSelectFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_select_date, container, false);
         close = view.findViewById(ViewIds.close);
-        from = view.findViewById(ViewIds.from);
-        to = view.findViewById(ViewIds.to);
+        from = ((TextInputLayout) view.findViewById(ViewIds.from)).getEditText();
+        to = ((TextInputLayout) view.findViewById(ViewIds.to)).getEditText();
         calendarView_to = view.findViewById(ViewIds.calendarView_to);
         calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, 10);

@@ -868,6 +868,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     DashboardDetails baseEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), DashboardDetails.class);
                                     dashboardDetails = baseEntity;
+                                    totalCountDUTRValue = baseEntity.count;
 
                                     // These six fields go to setText as they are, the last three
                                     // through String.valueOf. setText(int) reads an int as a
@@ -2343,6 +2344,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         prog_18 = view.findViewById(R.id.prog_18);
 
         dutr_click_lyt = view.findViewById(R.id.dutr_click_lyt);
+        dutr_counts_lyt = view.findViewById(R.id.dutr_counts_lyt);
+        dutr_counts_lyt.setOnClickListener(dutr_dashboard_counts);
         legalopinionclick_lyt = view.findViewById(R.id.legalopinionclick_lyt);
         draft_chsheet_lyt = view.findViewById(R.id.draft_chsheet_lyt);
         court_affairs_lyt = view.findViewById(R.id.court_affairs_lyt);

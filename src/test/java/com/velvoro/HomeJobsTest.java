@@ -1,0 +1,314 @@
+package com.velvoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvoro.activity.LoginActivity;
+import com.velvoro.activity.MainActivity;
+import com.velvoro.activity.NotificationActivity;
+import com.velvoro.activity.OTPVerifyActivity;
+import com.velvoro.activity.ProfileActivity;
+import com.velvoro.activity.SplashActivity;
+import com.velvoro.remote.AController;
+import com.velvoro.remote.ApiEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
+import java.util.List;
+
+import crypto.CryptoUtil;
+import stub.server.AppRoutes;
+import stub.server.Outbox;
+import stub.server.Reply;
+import stub.server.Sessions;
+import stub.server.Store;
+
+/** Jobs J1-J8 and J10 (sign-in rules, version gate, session, main screen, profile, password, messages) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeJobsTest {
+    private Device phone;
+
+    @Before
+    public void cleanServer() {
+        phone = new Device();
+        Store.reset();
+    }
+
+    /** J1: a wrong password is refused and resets the form; a wrong OTP is refused; the right one stores the tokens encrypted. */
+    @Test
+    public void j1_wrongPasswordAndWrongOtp() {
+        phone.launch(LoginActivity.class);
+        login("PPNG0001", "Wrong@123");
+        phone.waitUntil(() -> ShadowToast.showedToast("Invalid password, please try again"));
+        phone.waitUntil(() -> phone.top() instanceof LoginActivity && "".equals(text("user_id")));
+        login("PPNG0001", "Test@1234");
+        phone.waitUntil(() -> phone.top() instanceof OTPVerifyActivity);
+        String otp = Outbox.latestOtp("PPNG0001");
+        typeOtp(otp.equals("000000") ? "111111" : "000000");
+        phone.waitUntil(() -> "Invalid OTP".equals(phone.toast()));
+        assertTrue(phone.top() instanceof OTPVerifyActivity);
+        typeOtp(otp);
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+        String stored = prefs().getString(AController.getInstance().getAT(), null);
+        assertEquals("PPNG0001", Sessions.check(token(), true).userId);
+        assertNotEquals(token(), stored);
+    }
+
+    /** J2: the forgot-password link, shown once the user id is known, opens the recovery page in the browser. */
+    @Test
+    public void j2_forgotPasswordOpensRecoveryPage() {
+        phone.launch(LoginActivity.class);
+        phone.type("user_id", "PPNG0001");
+        phone.waitUntil(() -> phone.top().findViewById(R.id.forgot_password).isShown());
+        phone.tap("forgot_password");
+        phone.tap("Okay");
+        Intent browser = phone.external.get(phone.external.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(ApiEndpoints.Get_Pass_Recovery, browser.getDataString());
+    }
+
+    /** J3: a newer "Force" version blocks the login screen with a sheet that has no close button and cannot be cancelled. */
+    @Test
+    public void j3_forceUpdateBlocksLogin() {
+        AppRoutes.setVersion("android", "2.0", "Force");
+        phone.launch(LoginActivity.class);
+        phone.waitUntil(() -> sheet() != null && sheet().getView() != null);
+        assertFalse(sheet().isCancelable());
+        assertEquals(View.GONE, sheet().getView().findViewById(R.id.close).getVisibility());
+        assertTrue(phone.texts().contains("A new version of the app is available."));
+        sheet().getDialog().onBackPressed();
+        phone.settle();
+        assertTrue(sheet().getDialog().isShowing());
+    }
+
+    /** J4: an expired token is refreshed once (the next call works); a login elsewhere (422) logs this phone out. */
+    @Test
+    public void j4_refreshThenForcedLogout() {
+        phone.signIn("PPNG0001", "Test@1234");
+        String before = token();
+        Sessions.expireAccessTokens("PPNG0001");
+        phone.tap("notification_icon");
+        phone.waitUntil(() -> !before.equals(token()));
+        phone.back();
+        phone.tap("notification_icon");
+        phone.waitUntil(() -> phone.find("list_notification").isShown());
+        phone.back();
+        Sessions.login("PPNG0001");
+        phone.tap("notification_icon");
+        phone.waitUntil(() -> phone.top() instanceof LoginActivity);
+        assertEquals("Authentication failed, someone has logged In on other device with the same account", phone.toast());
+        assertFalse(prefs().contains("userId"));
+    }
+
+    /** J5: the dashboard shows the counts the stand-in computes for the picked range, and none for a range over 30 days. */
+    @Test
+    public void j5_dashboardCountsForRange() {
+        phone.signIn("PPNG0001", "Test@1234");
+        assertTrue(phone.texts().contains("Welcome, Anita Kamat"));
+        pickDate("from_date", LocalDate.now().minusDays(40));
+        pickDate("to_date", LocalDate.now());
+        assertEquals("Date must be in range of 30 days", text("error_date"));
+        pickDate("from_date", LocalDate.now().minusDays(30));
+        pickDate("to_date", LocalDate.now());
+        String[] ids = {"bailoppsed_count_dutr", "app_for_adj_count_dutr", "recved_legl_op_count", "sent_legl_op_count", "recved_dc_count",
+            "sent_dc_count", "registred_case_count", "disposed_case_count", "rcvd_case_count", "sent_case_count"};
+        phone.waitUntil(() -> java.util.Arrays.stream(ids).noneMatch(id -> label(id).isEmpty()));
+        StringBuilder counts = new StringBuilder();
+        for (String id : ids) {
+            counts.append(label(id)).append(' ');
+        }
+        assertEquals("1 0 2 2 1 0 2 1 1 1 ", counts.toString());
+    }
+
+    /** J6/J21: the header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */
+    @Test
+    public void j6_headerShareLogoutAndRestart() {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.waitUntil(() -> "Anita Kamat".equals(label("textView_UserName")));
+        assertEquals("Goa-Prosecution", label("textView_state"));
+        assertEquals("PPNG0001", label("textView_User_id"));
+        assertEquals("Public Prosecutor", label("textView_PositionName"));
+        phone.tap("nav_Share");
+        Intent share = phone.external.get(phone.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Download Eprosecution App", share.getStringExtra(Intent.EXTRA_TEXT));
+        phone.tap("nav_VisitUS");
+        assertEquals(Intent.ACTION_VIEW, phone.external.get(phone.external.size() - 1).getAction());
+        phone.back();
+        assertTrue(phone.texts().contains("Do you want to exit the app? "));
+        phone.tap("No");
+        assertTrue(phone.top() instanceof MainActivity);
+        String old = token();
+        phone.tap("actionLogout");
+        phone.tap("Yes");
+        phone.waitUntil(() -> phone.top() instanceof LoginActivity);
+        assertEquals("Logged out successfully", phone.toast());
+        try {
+            Sessions.check(old, true);
+            fail("old token accepted");
+        } catch (Reply.Fail refused) {
+            assertEquals(401, refused.reply.status);
+        }
+        phone.launch(SplashActivity.class);
+        phone.waitFor(5500);
+        assertTrue(phone.top() instanceof LoginActivity);
+    }
+
+    /** J7: the profile shows the office and mapped courts; a gallery photo and edits are saved and shown again. */
+    @Test
+    public void j7_profileEditWithGalleryPhoto() throws Exception {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.tap("nav_UpdateProfile");
+        phone.waitUntil(() -> phone.texts().contains("Court of Judicial Magistrate First Class, Panaji"));
+        assertTrue(phone.texts().contains("North Goa"));
+        phone.type("editText_username", "Ani");
+        phone.tap("update_profile");
+        assertEquals("Username must be greater than 3 characters", String.valueOf(((TextView) phone.find("editText_username")).getError()));
+        phone.type("editText_username", "Anita R. Kamat");
+        phone.type("ed_email", "anita.kamat");
+        phone.tap("update_profile");
+        assertEquals("Please enter a valid email", String.valueOf(((TextView) phone.find("ed_email")).getError()));
+        phone.type("ed_email", "anita.r.kamat@prosecution.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        phone.tap("edit_image");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        phone.settle();
+        Intent pick = phone.external.get(phone.external.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
+        shadowOf(phone.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        phone.tap("update_profile");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+        assertEquals("Profile Updated Successfully", phone.toast());
+        phone.waitUntil(() -> "Anita R. Kamat".equals(label("textView_UserName")));
+        assertNotNull(Store.str(Store.user("PPNG0001"), "userimage"));
+        phone.tap("nav_UpdateProfile");
+        phone.waitUntil(() -> "anita.r.kamat@prosecution.example".equals(text("ed_email")));
+        assertEquals("Anita R. Kamat", text("editText_username"));
+    }
+
+    /** J8: a wrong current password is refused; after a change the old password is refused and the new one signs in. */
+    @Test
+    public void j8_changePassword() {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.tap("nav_ChangePassword");
+        passwords("Wrong@123", "New@2026x");
+        phone.waitUntil(() -> "Current password is incorrect".equals(phone.toast()));
+        passwords("Test@1234", "New@2026x");
+        phone.waitUntil(() -> phone.top() instanceof LoginActivity);
+        login("PPNG0001", "Test@1234");
+        phone.waitUntil(() -> ShadowToast.showedToast("Invalid password, please try again"));
+        assertTrue(phone.signIn("PPNG0001", "New@2026x") instanceof MainActivity);
+    }
+
+    /** J10: the bell lists the stand-in's messages for the user, newest first; with none the empty state shows. */
+    @Test
+    public void j10_notifications() {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.tap("notification_icon");
+        phone.waitUntil(() -> phone.texts().contains("Legal opinion requested in FIR 0130/2026, Panaji Police Station"));
+        List<String> t = phone.texts();
+        assertTrue(t.indexOf("2026-12-14 11:05:00") < t.indexOf("2026-12-10 16:40:00"));
+        phone.back();
+        Store.table("messages").clear();
+        phone.tap("notification_icon");
+        phone.waitUntil(() -> phone.texts().contains("No records found"));
+        assertTrue(phone.top() instanceof NotificationActivity);
+    }
+
+    private void login(String userId, String password) {
+        phone.type("user_id", userId);
+        phone.waitUntil(() -> phone.top().findViewById(R.id.editText_Password).isShown());
+        phone.type("editText_Password", password);
+        phone.tap("button_Login");
+    }
+
+    private void typeOtp(String otp) {
+        for (int i = 0; i < 6; i++) {
+            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
+        }
+        phone.tap("btn_request_sms");
+    }
+
+    private void passwords(String current, String next) {
+        for (String[] f : new String[][] {{"editText_CurrentPassword", current}, {"editText_NewPassword", next}, {"editText_ReEnterNewPassword", next}}) {
+            ((TextInputLayout) phone.find(f[0])).getEditText().setText(f[1]);
+        }
+        phone.tap("button_CreatePassSubmit");
+    }
+
+    private void pickDate(String id, LocalDate d) {
+        phone.tap(id);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+    }
+
+    private BottomSheetDialogFragment sheet() {
+        return (BottomSheetDialogFragment) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
+    }
+
+    /** A view's text whether or not it is on screen now (e.g. the header of the closed drawer). */
+    private String label(String id) {
+        return String.valueOf(((TextView) phone.top().findViewById(phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()))).getText());
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) phone.find(id)).getText());
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AController.getInstance().getSp(), Context.MODE_PRIVATE);
+    }
+
+    /** The access token as the server issued it (stored encrypted with getEk()). */
+    private static String token() {
+        try {
+            return CryptoUtil.decrypt(prefs().getString(AController.getInstance().getAT(), null), AController.getInstance().getEk());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] jpeg() {
+        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+}
