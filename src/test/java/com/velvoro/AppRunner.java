@@ -16,8 +16,9 @@ import java.util.List;
 /**
  * What ./start runs (not part of the test suite): the app from its launcher activity against the stand-in server,
  * then the steps of the file named by -Dsteps, one a line:
- * {@code type <view> <text>}, {@code tap <view>}, {@code select <view> <item>}, {@code back}, {@code wait <seconds>}
- * (a view is an id name or the text it shows; # starts a comment). After each step it prints the screen's texts,
+ * {@code type <view> <text>}, {@code tap <view>}, {@code select <view> <item>}, {@code back}, {@code wait <seconds>},
+ * {@code otp <user id>} (types the OTP that the stand-in sent to that user) (a view is an id name or the text it
+ * shows; # starts a comment). After each step it prints the screen's texts,
  * and at the end it writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class AppRunner {
                 case "tap": phone.tap(line.trim().substring(4).trim()); break;
                 case "select": phone.select(w[1], w[2]); break;
                 case "back": phone.back(); break;
+                case "otp": phone.typeOtp(w[1]); break;
                 case "wait": phone.waitFor((long) (Double.parseDouble(w[1]) * 1000)); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.MainActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.DateWiseDUTREntryListActivity;
 
@@ -26,6 +27,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
+import stub.server.Outbox;
 import stub.server.Store;
 
 /** Jobs J11, J12, J13 and the DUTR start of J18 through the real screens against the stand-in server. */
@@ -39,7 +41,19 @@ public class DutrJobsTest {
     public void signIn() {
         phone = new Device();
         Store.reset();
-        phone.signIn("PPNG0001", "Test@1234");
+        // as Device.signIn, but waiting for the password field (Device.find throws inside waitUntil while the salt is on its way)
+        phone.launch(LoginActivity.class);
+        phone.type("user_id", "PPNG0001");
+        phone.waitUntil(() -> shown("editText_Password") != null);
+        phone.type("editText_Password", "Test@1234");
+        phone.tap("button_Login");
+        phone.waitUntil(() -> shown("otp_edit_box6") != null && Outbox.latestOtp("PPNG0001") != null);
+        String otp = Outbox.latestOtp("PPNG0001");
+        for (int i = 0; i < 6; i++) {
+            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
+        }
+        phone.tap("btn_request_sms");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
     }
 
     /** J11: one entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */
@@ -149,11 +163,14 @@ public class DutrJobsTest {
         tapShown("lnr_lyt_bailopp");
         tapShown("top_lyt");
         phone.waitUntil(() -> phone.texts().containsAll(List.of("Rahul Shetty", "Imran Shaikh")));
+        tapShown("close_bottom");
         tapShown("edit_case");
         phone.waitUntil(() -> phone.texts().contains("Update DUTR"));
         tapShown("proceed");
         tapShown("proceed");
         phone.waitUntil(() -> phone.find("remarks_bail_opp").isShown());
+        tapShown("no_rd_btn");
+        phone.type("no_of_accused_bail_opp", "2");
         phone.type("remarks_bail_opp", "Opposed again");
         tapShown("entry_save_buttn_bailOpposed");
         phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));

@@ -34,6 +34,7 @@ import com.velvoro.activity.SplashActivity;
 import com.velvoro.remote.AController;
 import com.velvoro.remote.ApiEndpoints;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import crypto.CryptoUtil;
 import stub.server.AppRoutes;
@@ -64,6 +66,12 @@ public class HomeJobsTest {
     @Before
     public void cleanServer() {
         phone = new Device();
+        Store.reset();
+    }
+
+    /** Leaves the server as seeded for the next test class (passwords, version, profile changed here). */
+    @After
+    public void resetServer() {
         Store.reset();
     }
 
@@ -117,14 +125,14 @@ public class HomeJobsTest {
     /** J4: an expired token is refreshed once (the next call works); a login elsewhere (422) logs this phone out. */
     @Test
     public void j4_refreshThenForcedLogout() {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         String before = token();
         Sessions.expireAccessTokens("PPNG0001");
         phone.tap("notification_icon");
         phone.waitUntil(() -> !before.equals(token()));
         phone.back();
         phone.tap("notification_icon");
-        phone.waitUntil(() -> phone.find("list_notification").isShown());
+        phone.waitUntil(() -> phone.texts().contains("DUTR entries for November must be completed by 5 December"));
         phone.back();
         Sessions.login("PPNG0001");
         phone.tap("notification_icon");
@@ -136,7 +144,7 @@ public class HomeJobsTest {
     /** J5: the dashboard shows the counts the stand-in computes for the picked range, and none for a range over 30 days. */
     @Test
     public void j5_dashboardCountsForRange() {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         assertTrue(phone.texts().contains("Welcome, Anita Kamat"));
         pickDate("from_date", LocalDate.now().minusDays(40));
         pickDate("to_date", LocalDate.now());
@@ -145,18 +153,13 @@ public class HomeJobsTest {
         pickDate("to_date", LocalDate.now());
         String[] ids = {"bailoppsed_count_dutr", "app_for_adj_count_dutr", "recved_legl_op_count", "sent_legl_op_count", "recved_dc_count",
             "sent_dc_count", "registred_case_count", "disposed_case_count", "rcvd_case_count", "sent_case_count"};
-        phone.waitUntil(() -> java.util.Arrays.stream(ids).noneMatch(id -> label(id).isEmpty()));
-        StringBuilder counts = new StringBuilder();
-        for (String id : ids) {
-            counts.append(label(id)).append(' ');
-        }
-        assertEquals("1 0 2 2 1 0 2 1 1 1 ", counts.toString());
+        phone.waitUntil(() -> java.util.Arrays.stream(ids).map(this::label).collect(Collectors.joining(" ")).equals("1 0 2 2 1 0 2 1 1 1"));
     }
 
     /** J6/J21: the header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */
     @Test
     public void j6_headerShareLogoutAndRestart() {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         phone.waitUntil(() -> "Anita Kamat".equals(label("textView_UserName")));
         assertEquals("Goa-Prosecution", label("textView_state"));
         assertEquals("PPNG0001", label("textView_User_id"));
@@ -189,7 +192,7 @@ public class HomeJobsTest {
     /** J7: the profile shows the office and mapped courts; a gallery photo and edits are saved and shown again. */
     @Test
     public void j7_profileEditWithGalleryPhoto() throws Exception {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         phone.tap("nav_UpdateProfile");
         phone.waitUntil(() -> phone.texts().contains("Court of Judicial Magistrate First Class, Panaji"));
         assertTrue(phone.texts().contains("North Goa"));
@@ -223,7 +226,7 @@ public class HomeJobsTest {
     /** J8: a wrong current password is refused; after a change the old password is refused and the new one signs in. */
     @Test
     public void j8_changePassword() {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         phone.tap("nav_ChangePassword");
         passwords("Wrong@123", "New@2026x");
         phone.waitUntil(() -> "Current password is incorrect".equals(phone.toast()));
@@ -231,13 +234,13 @@ public class HomeJobsTest {
         phone.waitUntil(() -> phone.top() instanceof LoginActivity);
         login("PPNG0001", "Test@1234");
         phone.waitUntil(() -> ShadowToast.showedToast("Invalid password, please try again"));
-        assertTrue(phone.signIn("PPNG0001", "New@2026x") instanceof MainActivity);
+        signIn("PPNG0001", "New@2026x");
     }
 
     /** J10: the bell lists the stand-in's messages for the user, newest first; with none the empty state shows. */
     @Test
     public void j10_notifications() {
-        phone.signIn("PPNG0001", "Test@1234");
+        signIn("PPNG0001", "Test@1234");
         phone.tap("notification_icon");
         phone.waitUntil(() -> phone.texts().contains("Legal opinion requested in FIR 0130/2026, Panaji Police Station"));
         List<String> t = phone.texts();
@@ -247,6 +250,17 @@ public class HomeJobsTest {
         phone.tap("notification_icon");
         phone.waitUntil(() -> phone.texts().contains("No records found"));
         assertTrue(phone.top() instanceof NotificationActivity);
+    }
+
+    /** Signs in from the login screen (user id, password, the OTP from the stand-in's outbox). */
+    private void signIn(String userId, String password) {
+        if (!(phone.top() instanceof LoginActivity)) {
+            phone.launch(LoginActivity.class);
+        }
+        login(userId, password);
+        phone.waitUntil(() -> phone.top() instanceof OTPVerifyActivity);
+        typeOtp(Outbox.latestOtp(userId));
+        phone.waitUntil(() -> phone.top() instanceof MainActivity);
     }
 
     private void login(String userId, String password) {

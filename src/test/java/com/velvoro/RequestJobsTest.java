@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.Adapter;
@@ -33,11 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,15 +47,15 @@ public class RequestJobsTest {
     private Device phone;
 
     @Before
-    public void signIn() {
+    public void start() {
         phone = new Device();
         Store.reset();
-        phone.signIn("PPNG0001", "Test@1234");
     }
 
     /** J14: each tab of the legal-opinion and draft-chargesheet screens lists what the server holds; a row opens its tracking. */
     @Test
     public void j14_requestTabs() {
+        phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         assertEquals(List.of("LO-30-2026-0004"), showTab("Completed", 3, 1));
         assertEquals(List.of("LO-30-2026-0003"), showTab("Outbox", 2, 1));
@@ -78,7 +75,8 @@ public class RequestJobsTest {
 
     /** J16: the history shows the server's steps; a reply within the department with a file becomes a step and moves to the Outbox. */
     @Test
-    public void j16_reassignWithAttachment() throws Exception {
+    public void j16_reassignWithAttachment() {
+        phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Inbox", 1, 1);
         tapRow(1, "LO-30-2026-0002");
@@ -104,6 +102,7 @@ public class RequestJobsTest {
     /** J16 rules: the reply needs remarks (the code's check); completing a request moves it to Completed. */
     @Test
     public void j16_remarksRequiredAndCompletion() {
+        phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Case Received", 0, 1);
         tapRow(0, "LO-30-2026-0001");
@@ -123,9 +122,31 @@ public class RequestJobsTest {
         assertEquals("PIPNJ007", Store.str(last(Store.table("requestMovements")), "markedTo"));
     }
 
+    /** J16: an assistant prosecutor replies to the police on a request received from them; the reply needs facts and remarks. */
+    @Test
+    public void j16_replyToPolice() {
+        phone.signIn("APPSG002", "Test@1234");
+        openList("legalopinionclick_lyt");
+        assertEquals(List.of("LO-30-2026-0006"), showTab("Case Received", 0, 1));
+        tapRow(0, "LO-30-2026-0006");
+        phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
+        phone.type("police_facts", "Rash driving is made out.");
+        phone.tap("send_reply_btn_police_cases");
+        assertEquals("Enter min. 5 characters", String.valueOf(((TextView) phone.find("police_remarks")).getError()));
+        phone.type("police_remarks", "Charge under BNS 281 and 125(a).");
+        phone.tap("send_reply_btn_police_cases");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity);
+        assertEquals("Case replied Successfully", phone.toast());
+        JsonObject step = last(Store.table("requestMovements"));
+        assertEquals("PIPNJ007", Store.str(step, "markedTo"));
+        assertEquals("Charge under BNS 281 and 125(a).", Store.str(step, "remarks"));
+        assertEquals("completed", Store.str(Store.find("requests", "eprocid", "LO-30-2026-0006"), "status"));
+    }
+
     /** J20: a case entered and saved appears among the drafts with its values; forwarding it sends it to the officer. */
     @Test
     public void j20_enterDraftAndForward() {
+        phone.signIn("PPNG0001", "Test@1234");
         phone.tap("manual_case_entry");
         phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
         fillCase("46", "22-01-2025");
@@ -139,8 +160,8 @@ public class RequestJobsTest {
         phone.tap("OK");
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (1)"));
         assertTrue(phone.texts().contains(id));
-        assertTrue(phone.texts().contains("Panaji Police Station"));
-        phone.tap(id);
+        assertTrue(phone.texts().contains("Criminal Case"));
+        phone.tap("forward");
         phone.waitUntil(() -> spinnerHas("designation_spinner", "Assistant Public Prosecutor"));
         choose("designation_spinner", "Assistant Public Prosecutor");
         choose("officer_name_spinner", "Rohan Naik");
@@ -155,6 +176,7 @@ public class RequestJobsTest {
     /** J20 rules: a FIR the server already holds is refused; deleting a draft removes it. */
     @Test
     public void j20_duplicateFirAndDelete() {
+        phone.signIn("PPNG0001", "Test@1234");
         phone.tap("manual_case_entry");
         phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
         fillCase("0012", "09-01-2025");
@@ -238,34 +260,28 @@ public class RequestJobsTest {
     }
 
     private boolean spinnerHas(String id, String item) {
-        View v = phone.top().findViewById(phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()));
-        if (!(v instanceof Spinner)) {
-            try {
-                v = phone.find(id);
-            } catch (AssertionError e) {
-                return false;
+        try {
+            Spinner s = (Spinner) phone.find(id);
+            for (int i = 0; i < s.getCount(); i++) {
+                if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
+                    return true;
+                }
             }
-        }
-        Spinner s = (Spinner) v;
-        for (int i = 0; i < s.getCount(); i++) {
-            if (String.valueOf(s.getItemAtPosition(i)).trim().equals(item)) {
-                return true;
-            }
+        } catch (AssertionError e) {
+            // not on the screen yet
         }
         return false;
     }
 
     /** Picks a file through the app's file chooser; the device's document provider stands in with the given content. */
-    private void attachFile(String name, String content) throws IOException {
-        File file = new File(phone.top().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content.getBytes());
-        }
-        Files.file = file;
+    private void attachFile(String name, String content) {
+        Uri uri = Uri.parse("content://test.files/" + name);
+        Files.name = name;
         Robolectric.setupContentProvider(Files.class, "test.files");
+        shadowOf(phone.top().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content.getBytes()));
         shadowOf(phone.top().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone.tap("choose_file_btn_in_case");
-        android.widget.ListView options = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        ListView options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options, 0, 0);
         phone.settle();
         Activity track = phone.top();
@@ -273,7 +289,7 @@ public class RequestJobsTest {
         do {
             request = shadowOf(track).getNextStartedActivityForResult().intent;
         } while (!Intent.ACTION_GET_CONTENT.equals(request.getAction()));
-        shadowOf(track).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.files/" + name)));
+        shadowOf(track).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
         phone.waitUntil(() -> phone.texts().contains(name));
     }
 
@@ -281,9 +297,9 @@ public class RequestJobsTest {
         return rows.get(rows.size() - 1);
     }
 
-    /** The device's file provider: one file, with its name and type. */
+    /** The device's document provider: the name and type of the picked file (its bytes are registered with the resolver). */
     public static class Files extends ContentProvider {
-        static File file;
+        static String name;
 
         @Override
         public boolean onCreate() {
@@ -292,19 +308,14 @@ public class RequestJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            c.addRow(new Object[] {file.getName(), file.length()});
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[] {name});
             return c;
         }
 
         @Override
         public String getType(Uri uri) {
             return "application/pdf";
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

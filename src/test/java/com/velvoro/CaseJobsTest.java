@@ -1,0 +1,192 @@
+package com.velvoro;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvoro.activity.FIRAndCaseNumberActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.server.Store;
+
+/** Jobs J15, J17, J19 (court affairs lists, finding and registering court cases, cause lists) through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CaseJobsTest {
+    private Device phone;
+
+    @Before
+    public void signIn() {
+        phone = new Device();
+        Store.reset();
+        phone.signIn("PPNG0001", "Test@1234");
+    }
+
+    private boolean shown(String idOrText) {
+        try {
+            return phone.find(idOrText).isShown();
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** J17: find a case by type, number and year in one's court, register it, see it in the registered list. */
+    @Test
+    public void j17_findsRegistersAndListsACase() {
+        phone.tap("case_reg");
+        swipeTo(1);
+        phone.tap("rd_case_n");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "spinner_casetype_court_info", "Cr. Case");
+        phone.type("case_reg_no", "208");
+        phone.type("case_yr", "2025");
+        phone.tap("search_by_case_no");
+        phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
+        assertTrue(phone.texts().contains("GANG010002082025"));
+        assertFalse(phone.texts().contains("GANG010001232025"));
+        phone.tap("top_lyt");
+        phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
+        phone.tap("register_case");
+        phone.waitUntil(() -> phone.texts().contains("Case Registered Successfully"));
+        phone.tap("Okay");
+        phone.back();
+        swipeTo(0);
+        phone.waitUntil(() -> phone.texts().contains("GANG010002082025"));
+    }
+
+    /** J17 rules: an unknown CNR gives the code's message, a case already registered says so, a FIR search and a date range find only their cases, a range over 30 days is refused. */
+    @Test
+    public void j17_searchRules() {
+        phone.tap("case_reg");
+        swipeTo(1);
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        cnr("GANG099999992025");
+        phone.tap("search_crn_btn");
+        phone.waitUntil(() -> "No Data Found Against CNR".equals(phone.toast()));
+        cnr("GANG010001232025");
+        phone.tap("search_crn_btn");
+        phone.waitUntil(() -> phone.texts().contains("Rahul Shetty"));
+        phone.tap("register_case");
+        phone.waitUntil(() -> phone.texts().contains("Case Already Registered"));
+        phone.tap("Okay");
+
+        phone.tap("rd_fr_n");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        phone.type("fir_num_search", "45");
+        phone.type("fir_year_txtinput", "2025");
+        phone.tap("search_by_fir_num");
+        phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
+        assertTrue(phone.texts().contains("GANG010001232025"));
+        assertFalse(phone.texts().contains("GANG010002082025"));
+        phone.back();
+
+        phone.tap("rd_other_n");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        phone.type("from_date", "01-10-2026");
+        phone.type("to_date", "16-12-2026");
+        phone.tap("search_by_date_range_btn");
+        assertTrue(phone.texts().contains("Date must be in range of 30 days"));
+        phone.type("from_date", "01-06-2025");
+        phone.type("to_date", "30-06-2025");
+        phone.tap("search_by_date_range_btn");
+        phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
+        assertTrue(phone.texts().contains("GANG010002082025"));
+        assertFalse(phone.texts().contains("GANG010001232025"));
+    }
+
+    /** Types a CNR into the CNR field of the pager's current page. */
+    private void cnr(String text) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find("viewPager");
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        ((TextInputLayout) page.getView().findViewById(pager.getResources().getIdentifier("cnr", "id", phone.top().getPackageName())))
+                .getEditText().setText(text);
+        phone.settle();
+    }
+
+    /** J19: a court's cause list for a day, criminal and civil side; a day without cases; registering a listed case. */
+    @Test
+    public void j19_readsACourtsCauseListAndRegistersACase() {
+        phone.tap("cause_list");
+        choose("district_spinner", "North Goa");
+        choose("court_complex_spinner", "Panaji Court Complex");
+        choose("court_estb_spinner", "Court of Judicial Magistrate First Class, Panaji");
+        choose("court_name_spinner", "1~Smt. Leena Fernandes~Judicial Magistrate First Class");
+        pickDate(2026, 12, 16);
+        phone.tap("criminal_btn");
+        phone.waitUntil(() -> phone.texts().contains("Cr. Case/123/2025"));
+        assertTrue(phone.texts().contains("State of Goa Vs Rahul Shetty"));
+        assertFalse(phone.texts().contains("Misc. Civil Application/441/2026"));
+        phone.tap("civil_btn");
+        phone.waitUntil(() -> phone.texts().contains("Misc. Civil Application/441/2026"));
+        phone.tap("Misc. Civil Application/441/2026");
+        phone.waitUntil(() -> phone.texts().contains("Sunita Parsekar"));
+        phone.tap("register_case");
+        phone.waitUntil(() -> phone.texts().contains("Case Registered Successfully"));
+        phone.tap("Okay");
+        pickDate(2026, 12, 20);
+        phone.tap("criminal_btn");
+        phone.waitUntil(() -> "No Record Found".equals(phone.toast()));
+    }
+
+    /** Chooses a spinner item once the spinner holds it and its list has stopped reloading. */
+    private void choose(String spinner, String item) {
+        phone.waitUntil(() -> spinnerHas(spinner, item));
+        for (int i = 0; i < 5; i++) {
+            phone.waitFor(1000);
+            if (item.equals(String.valueOf(((android.widget.Spinner) phone.find(spinner)).getSelectedItem()).trim())) {
+                return;
+            }
+            phone.select(spinner, item);
+        }
+    }
+
+    /** Picks a day in the date field's calendar dialog. */
+    private void pickDate(int year, int month, int day) {
+        phone.tap("date_ed_txt");
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+    }
+
+    /** Swipes the screen's pager to a page (its tabs do not switch pages when tapped). */
+    private void swipeTo(int page) {
+        ((androidx.viewpager.widget.ViewPager) phone.find("viewPager")).setCurrentItem(page);
+        phone.settle();
+    }
+
+    /**
+     * Chooses an item in a spinner whose choice loads a second spinner, until that one holds the wanted
+     * item (the screen reloads its court list on each mode change, which can undo an earlier choice).
+     */
+    private void pick(String spinner, String item, String next, String nextItem) {
+        for (int i = 0; i < 6; i++) {
+            phone.waitFor(1500);
+            android.widget.Spinner s = (android.widget.Spinner) phone.find(spinner);
+            if (item.equals(String.valueOf(s.getSelectedItem()).trim()) && spinnerHas(next, nextItem)) {
+                break;
+            }
+            if (spinnerHas(spinner, item)) {
+                s.setSelection(0);
+                phone.settle();
+                phone.select(spinner, item);
+            }
+        }
+        phone.select(next, nextItem);
+    }
+
+    private boolean spinnerHas(String id, String item) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) phone.find(id);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getItemAtPosition(i)).trim().equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
