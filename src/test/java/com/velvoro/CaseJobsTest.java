@@ -3,14 +3,36 @@ package com.velvoro;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvoro.activity.FIRAndCaseNumberActivity;
+import com.velvoro.fragment.dutrcountsmodule.activity.CourtAffairsCountsListActivity;
+import com.velvoro.fragment.dutrcountsmodule.fragments.DisposedCasesFragment;
+import com.velvoro.fragment.dutrcountsmodule.fragments.ReceivedCasesFragment;
+import com.velvoro.fragment.dutrcountsmodule.fragments.RegisteredCasesFragment;
+import com.velvoro.fragment.dutrcountsmodule.fragments.SentCasesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.Store;
 
@@ -27,11 +49,56 @@ public class CaseJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
     }
 
-    private boolean shown(String idOrText) {
-        try {
-            return phone.find(idOrText).isShown();
-        } catch (AssertionError e) {
-            return false;
+    /** J15: the court-affairs tabs list the user's registered, disposed, received and sent cases of the chosen range. */
+    @Test
+    public void j15_courtAffairsTabsListTheUsersCases() {
+        phone.tap("court_affairs_lyt");
+        phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity);
+        ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
+        pickInDialog(2026, 12, 1);
+        phone.waitUntil(() -> pageTexts(0).contains("GANG020000142025"));
+        RecyclerView list = (RecyclerView) phone.find("list_view");
+        assertTrue(list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        phone.waitFor(500);
+        assertTrue(pageTexts(0).contains("GANG010001232025"));
+        swipeTo(1);
+        phone.waitUntil(() -> pageTexts(1).contains("GANG020000052025"));
+        assertFalse(pageTexts(1).contains("GANG010000562024"));
+        swipeTo(2);
+        phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
+        assertFalse(pageTexts(2).contains("GASG010003112025"));
+        swipeTo(3);
+        phone.waitUntil(() -> pageTexts(3).contains("GASG010003112025"));
+        assertFalse(pageTexts(3).contains("GANG020000142025"));
+    }
+
+    /** The texts shown by the court-affairs page of this position (0 registered, 1 disposed, 2 received, 3 sent). */
+    private List<String> pageTexts(int position) {
+        Class<?>[] pages = {RegisteredCasesFragment.class,
+            DisposedCasesFragment.class,
+            ReceivedCasesFragment.class,
+            SentCasesFragment.class};
+        List<String> out = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (pages[position].isInstance(f) && f.getView() != null) {
+                collect(f.getView(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(String.valueOf(((TextView) v).getText()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 
@@ -100,8 +167,8 @@ public class CaseJobsTest {
 
     /** Types a CNR into the CNR field of the pager's current page. */
     private void cnr(String text) {
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find("viewPager");
-        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager()
+        ViewPager pager = (ViewPager) phone.find("viewPager");
+        Fragment page = ((FragmentActivity) phone.top()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
         ((TextInputLayout) page.getView().findViewById(pager.getResources().getIdentifier("cnr", "id", phone.top().getPackageName())))
                 .getEditText().setText(text);
@@ -138,7 +205,7 @@ public class CaseJobsTest {
         phone.waitUntil(() -> spinnerHas(spinner, item));
         for (int i = 0; i < 5; i++) {
             phone.waitFor(1000);
-            if (item.equals(String.valueOf(((android.widget.Spinner) phone.find(spinner)).getSelectedItem()).trim())) {
+            if (item.equals(String.valueOf(((Spinner) phone.find(spinner)).getSelectedItem()).trim())) {
                 return;
             }
             phone.select(spinner, item);
@@ -148,15 +215,20 @@ public class CaseJobsTest {
     /** Picks a day in the date field's calendar dialog. */
     private void pickDate(int year, int month, int day) {
         phone.tap("date_ed_txt");
-        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pickInDialog(year, month, day);
+    }
+
+    /** Sets the day in the calendar dialog on screen and confirms it. */
+    private void pickInDialog(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(year, month - 1, day);
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.settle();
     }
 
     /** Swipes the screen's pager to a page (its tabs do not switch pages when tapped). */
     private void swipeTo(int page) {
-        ((androidx.viewpager.widget.ViewPager) phone.find("viewPager")).setCurrentItem(page);
+        ((ViewPager) phone.find("viewPager")).setCurrentItem(page);
         phone.settle();
     }
 
@@ -167,7 +239,7 @@ public class CaseJobsTest {
     private void pick(String spinner, String item, String next, String nextItem) {
         for (int i = 0; i < 6; i++) {
             phone.waitFor(1500);
-            android.widget.Spinner s = (android.widget.Spinner) phone.find(spinner);
+            Spinner s = (Spinner) phone.find(spinner);
             if (item.equals(String.valueOf(s.getSelectedItem()).trim()) && spinnerHas(next, nextItem)) {
                 break;
             }
@@ -181,7 +253,7 @@ public class CaseJobsTest {
     }
 
     private boolean spinnerHas(String id, String item) {
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) phone.find(id);
+        AdapterView<?> list = (AdapterView<?>) phone.find(id);
         for (int i = 0; i < list.getCount(); i++) {
             if (String.valueOf(list.getItemAtPosition(i)).trim().equals(item)) {
                 return true;

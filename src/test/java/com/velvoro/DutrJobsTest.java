@@ -235,10 +235,15 @@ public class DutrJobsTest {
         phone.waitUntil(() -> shown("entry_save_buttn_bailOpposed") != null);
     }
 
+    /** Tab "New" (after the DUTR bottom item once); with pauses, as the page posts loads that fail once it is gone (app fault). */
     private void openNewTab() {
-        phone.tap("activities");
+        if (shown("tabLayout") == null) {
+            phone.tap("activities");
+            phone.waitFor(1500);
+        }
         phone.tap("New");
         phone.waitUntil(() -> spinnerHas("spinner_DailyActivityType", "Other"));
+        phone.waitFor(1500);
     }
 
     private void range(String from, String to) {

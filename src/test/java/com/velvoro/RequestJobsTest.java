@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -42,7 +41,6 @@ import stub.server.Store;
 
 /** Jobs J14, J16 and J20 (request lists, tracking and replies, manual case drafts) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class RequestJobsTest {
     private Device phone;
 
