@@ -3807,9 +3807,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                             districtList = new ArrayList<District>();
 
                             distObj = new District();
-                            // Here the label goes through setDistDesc, while the by-state loader
-                            // uses setDist_name for the same text.
-                            distObj.setDistDesc("Select District");
+                            distObj.setDist_name("Select District");
                             districtList.add(distObj);
                             String decrypted = null;
                             try {
@@ -3826,7 +3824,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                         JSONObject jsonObj = jsonarray.getJSONObject(i);
                                         distObj = new District();
                                         distObj.setDistCode(jsonObj.getString("distCode"));
-                                        distObj.setDistDesc(jsonObj.getString("distDesc"));
+                                        distObj.setDist_name(jsonObj.getString("distDesc"));
                                         districtList.add(distObj);
                                     }
 

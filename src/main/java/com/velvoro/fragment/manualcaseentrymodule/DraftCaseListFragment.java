@@ -1336,15 +1336,15 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     }
 
     /**
-     * Reloads page 1 from the stored filters. Unlike deleteDraftCase, it passes the stored
-     * district and station names, not their codes.
+     * Reloads page 1 from the stored filters, passing the stored district and station codes as
+     * deleteDraftCase does.
      */
     @Override
     public void onListRefresh() {
         loadDraftCases(sharedPreferences.getString("casetype",null),
                 "1",
-                sharedPreferences.getString("district",null),
-                sharedPreferences.getString("ps",null),
+                sharedPreferences.getString("district_code",null),
+                sharedPreferences.getString("ps_code",null),
                sharedPreferences.getString("from_date_list",null),
                 sharedPreferences.getString("to_date_list",null),
                 1);
