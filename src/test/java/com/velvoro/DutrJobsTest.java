@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.MainActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.DateWiseDUTREntryListActivity;
 
@@ -27,7 +26,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import stub.server.Outbox;
 import stub.server.Store;
 
 /** Jobs J11, J12, J13 and the DUTR start of J18 through the real screens against the stand-in server. */
@@ -41,19 +39,7 @@ public class DutrJobsTest {
     public void signIn() {
         phone = new Device();
         Store.reset();
-        // as Device.signIn, but waiting for the password field (Device.find throws inside waitUntil while the salt is on its way)
-        phone.launch(LoginActivity.class);
-        phone.type("user_id", "PPNG0001");
-        phone.waitUntil(() -> shown("editText_Password") != null);
-        phone.type("editText_Password", "Test@1234");
-        phone.tap("button_Login");
-        phone.waitUntil(() -> shown("otp_edit_box6") != null && Outbox.latestOtp("PPNG0001") != null);
-        String otp = Outbox.latestOtp("PPNG0001");
-        for (int i = 0; i < 6; i++) {
-            phone.type("otp_edit_box" + (i + 1), otp.substring(i, i + 1));
-        }
-        phone.tap("btn_request_sms");
-        phone.waitUntil(() -> phone.top() instanceof MainActivity);
+        phone.signIn("PPNG0001", "Test@1234");
     }
 
     /** J11: one entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */
@@ -102,6 +88,8 @@ public class DutrJobsTest {
         assertEquals("cc", Store.str(bail, "refNo"));
         assertEquals("CC 12/2026", Store.str(bail, "other"));
         assertEquals(TODAY, Store.str(bail, "activityDate"));
+        assertEquals("[\"Vinay Naik\"]", Store.table("dutrEntries").get(5).get("personList").toString());
+        assertEquals("2", Store.str(Store.table("dutrEntries").get(7), "acqConFlag"));
         assertEquals("Lok Adalat sitting", Store.str(Store.table("dutrEntries").get(10), "activityName"));
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("others_count")));
     }
@@ -121,9 +109,7 @@ public class DutrJobsTest {
         pickDate("from_date", "01-12-2026");
         pickDate("to_date", TODAY);
         phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
-        openNewTab();
-        select("spinner_DailyActivityType", "Bail Opposed");
-        caseStep();
+        cnrStep();
         phone.type("no_of_accused_bail_opp", "1");
         tapShown("entry_save_buttn_bailOpposed");
         assertEquals("Please Input Remarks", String.valueOf(((TextView) phone.find("remarks_bail_opp")).getError()));
@@ -183,7 +169,7 @@ public class DutrJobsTest {
         tapShown("top_lyt");
         tapShown("delete_case");
         phone.tap("Yes");
-        phone.waitUntil(() -> "DUTR entry deleted successfully".equals(phone.toast()));
+        phone.waitUntil(() -> "DUTR entry deleted successfully".equals(phone.toast()) && phone.top() instanceof MainActivity);
         assertNull(Store.find("dutrEntries", "srNo", "50"));
         phone.tap("Today's");
         phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
@@ -222,6 +208,10 @@ public class DutrJobsTest {
         select("case_type_spnnr", "Criminal Case");
         tapShown("rd_chrgesheet_type_post");
         tapShown("proceed");
+        cnrStep();
+    }
+
+    private void cnrStep() {
         select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         tapShown("rd_other_n");
         select("case_ref_num_spinner", "CC No");

@@ -59,7 +59,7 @@ public class RequestJobsTest {
         assertEquals(List.of("LO-30-2026-0003"), showTab("Outbox", 2, 1));
         assertEquals(List.of("LO-30-2026-0002"), showTab("Inbox", 1, 1));
         assertEquals(List.of("LO-30-2026-0001"), showTab("Case Received", 0, 1));
-        tapRow(0, "LO-30-2026-0001");
+        phone.tap("LO-30-2026-0001");
         assertTrue(phone.top() instanceof TrackCasesActivity);
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         assertTrue(phone.texts().contains("Neha Salgaonkar"));
@@ -77,7 +77,7 @@ public class RequestJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Inbox", 1, 1);
-        tapRow(1, "LO-30-2026-0002");
+        phone.tap("LO-30-2026-0002");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 2"));
         assertTrue(phone.texts().contains("Diary No/Year"));
         phone.tap("rd_reply_within_dept");
@@ -103,7 +103,7 @@ public class RequestJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Case Received", 0, 1);
-        tapRow(0, "LO-30-2026-0001");
+        phone.tap("LO-30-2026-0001");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         choose("department_spin", "Police Department");
         choose("design_spin_in_case", "Police Inspector");
@@ -126,7 +126,7 @@ public class RequestJobsTest {
         phone.signIn("APPSG002", "Test@1234");
         openList("legalopinionclick_lyt");
         assertEquals(List.of("LO-30-2026-0006"), showTab("Case Received", 0, 1));
-        tapRow(0, "LO-30-2026-0006");
+        phone.tap("LO-30-2026-0006");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         phone.type("police_facts", "Rash driving is made out.");
         phone.tap("send_reply_btn_police_cases");
@@ -159,7 +159,7 @@ public class RequestJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (1)"));
         assertTrue(phone.texts().contains(id));
         assertTrue(phone.texts().contains("Criminal Case"));
-        phone.tap("forward");
+        phone.tap(id);
         phone.waitUntil(() -> spinnerHas("designation_spinner", "Assistant Public Prosecutor"));
         choose("designation_spinner", "Assistant Public Prosecutor");
         choose("officer_name_spinner", "Rohan Naik");
@@ -223,18 +223,6 @@ public class RequestJobsTest {
             rows.add(a.getView(i, null, list));
         }
         return rows;
-    }
-
-    /** Taps a request's row (its whole_item_lyut) in the page at this position. */
-    private void tapRow(int pos, String eprocId) {
-        for (View row : rows(pos)) {
-            if (eprocId.equals(String.valueOf(((TextView) row.findViewById(R.id.eproc_id)).getText()))) {
-                row.findViewById(R.id.whole_item_lyut).performClick();
-                phone.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + eprocId);
     }
 
     private void fillCase(String fir, String firDate) {

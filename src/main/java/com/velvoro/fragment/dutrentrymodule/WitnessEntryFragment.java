@@ -7455,6 +7455,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         speech_icon_we=view.findViewById(R.id.speech_icon_we);
         speech_icon_we.setOnClickListener(speech_to_text_listner);
 
+        restoreSavedState();
         // The returned view is what the fragment manager shows. Every field above refers into it
         // until the next onCreateView replaces them.
         return view;

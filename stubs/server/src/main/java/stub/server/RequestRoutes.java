@@ -103,8 +103,7 @@ public class RequestRoutes implements Routes {
         Item(JsonObject req, JsonObject mov) {
             this.req = req;
             this.mov = mov;
-            this.date = mov == null ? storeTime(Store.str(req, "createdOn")).toLocalDate()
-                    : storeTime(Store.str(mov, "enteredOn")).toLocalDate();
+            this.date = storeTime(Store.str(mov, "enteredOn")).toLocalDate();
         }
     }
 
