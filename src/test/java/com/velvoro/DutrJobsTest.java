@@ -154,15 +154,21 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Update DUTR"));
         tapShown("proceed");
         tapShown("proceed");
-        phone.waitUntil(() -> phone.find("remarks_bail_opp").isShown());
-        tapShown("no_rd_btn");
-        phone.type("no_of_accused_bail_opp", "2");
+        phone.waitUntil(() -> "Opposed".equals(text("remarks_bail_opp")));
+        phone.waitFor(500);
+        assertEquals("2", text("no_of_accused_bail_opp"));
+        assertTrue(((android.widget.RadioButton) shown("yes_rd_btn")).isChecked());
+        assertEquals(1, java.util.Collections.frequency(phone.texts(), "[Rahul Shetty]"));
+        assertEquals(1, java.util.Collections.frequency(phone.texts(), "[Imran Shaikh]"));
         phone.type("remarks_bail_opp", "Opposed again");
         tapShown("entry_save_buttn_bailOpposed");
         phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));
         phone.tap("Okay");
         assertEquals(4, Store.table("dutrEntries").size());
-        assertEquals("Opposed again", Store.str(Store.find("dutrEntries", "srNo", "50"), "remarks"));
+        JsonObject updated = Store.find("dutrEntries", "srNo", "50");
+        assertEquals("Opposed again", Store.str(updated, "remarks"));
+        assertEquals("2", Store.str(updated, "numberofAccused"));
+        assertEquals("[\"Rahul Shetty\",\"Imran Shaikh\"]", updated.get("personList").toString());
         phone.tap("Today's");
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")));
         tapShown("lnr_lyt_bailopp");
@@ -175,20 +181,25 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
     }
 
-    /** J13: the history tabs count each type's entries in the range, and the code refuses a range over 30 days. */
+    /** J13: from a dashboard tile, the history tabs count each type's entries in the range picked; over 30 days is refused. */
     @Test
     public void j13_historyByTypeAndRange() {
-        phone.launch(DateWiseDUTREntryListActivity.class);
-        range("01-12-2026", "16-12-2026");
-        phone.waitUntil(() -> phone.texts().contains("Bail Opposed (1)"));
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Witness Examined (1)", "Other (0)")));
+        pickDate("to_date", TODAY);
+        tapShown("down_lyt_click_icon");
+        phone.waitUntil(() -> "1".equals(text("witness_count_dutr")));
+        tapShown("witness_count_dutr");
+        assertTrue(phone.top() instanceof DateWiseDUTREntryListActivity);
+        phone.waitUntil(() -> phone.texts().contains("Witness Examined (1)"));
         phone.tap("Witness Examined (1)");
         phone.waitUntil(() -> phone.texts().contains("Court of District and Sessions Judge, North Goa"));
-        range("15-11-2026", "30-11-2026");
-        phone.waitUntil(() -> phone.texts().contains("Other (1)"));
-        assertTrue(phone.texts().contains("Bail Opposed (0)"));
-        range("01-11-2026", "16-12-2026");
-        assertEquals("Date must be in range of 30 days", ((TextView) phone.top().findViewById(R.id.error_date)).getText().toString());
+        pickDate("from_date", "01-12-2026");
+        assertEquals(TODAY, ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
+        phone.waitUntil(() -> phone.texts().containsAll(List.of("Bail Opposed (1)", "Witness Examined (1)", "Other (0)")));
+        pickDate("from_date", "01-11-2026");
+        assertEquals("01-12-2026", ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
+        phone.waitUntil(() -> phone.texts().containsAll(List.of("Bail Opposed (0)", "Witness Examined (0)", "Other (1)")));
+        pickDate("to_date", TODAY);
+        assertEquals("Date must be in range of 30 days", text("error_date_top"));
     }
 
     /** J18: a registered case starts the DUTR steps with the case filled in. */
@@ -236,14 +247,6 @@ public class DutrJobsTest {
         phone.waitFor(1500);
     }
 
-    private void range(String from, String to) {
-        ((TextInputLayout) phone.find("from_date")).getEditText().setText(from);
-        ((TextInputLayout) phone.find("to_date")).getEditText().setText(to);
-        // the layout keeps "apply" hidden (no view of the screen shows it): clicked as the sheet would
-        phone.top().findViewById(R.id.apply).performClick();
-        phone.waitFor(500);
-    }
-
     /** Chooses the item; again if a late reply of the screen refilled the spinner meanwhile. */
     private void select(String id, String item) {
         for (int tries = 0; tries < 5 && !item.equals(selected(id)); tries++) {
@@ -283,7 +286,8 @@ public class DutrJobsTest {
     }
 
     private void pickDate(String id, String date) {
-        tapShown(id);
+        View v = shown(id);
+        (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : v).performClick();
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         LocalDate x = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         d.updateDate(x.getYear(), x.getMonthValue() - 1, x.getDayOfMonth());
