@@ -5,7 +5,6 @@ import com.velvoro.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
@@ -22,7 +21,6 @@ import java.util.List;
  * and at the end it writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 

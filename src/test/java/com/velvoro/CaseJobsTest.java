@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import stub.server.Store;
 
 /** Jobs J15, J17, J19 (court affairs lists, finding and registering court cases, cause lists) through the real screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class CaseJobsTest {
     private Device phone;
 

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +58,6 @@ import stub.server.Store;
 
 /** Jobs J1-J8 and J10 (sign-in rules, version gate, session, main screen, profile, password, messages) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class HomeJobsTest {
     private Device phone;
 

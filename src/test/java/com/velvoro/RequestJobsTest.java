@@ -80,6 +80,8 @@ public class RequestJobsTest {
         phone.tap("LO-30-2026-0002");
         phone.waitUntil(() -> phone.texts().contains("Communication History: 2"));
         assertTrue(phone.texts().contains("Diary No/Year"));
+        // the screen opens on "case completed" with the external departments, as a person sees before choosing
+        phone.waitUntil(() -> spinnerHas("department_spin", "Police Department"));
         phone.tap("rd_reply_within_dept");
         choose("design_spin_in_case", "Assistant Public Prosecutor");
         choose("officer_spin_in_case", "Rohan Naik");
