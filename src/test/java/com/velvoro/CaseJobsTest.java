@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,13 +55,14 @@ public class CaseJobsTest {
         phone.tap("court_affairs_lyt");
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity);
         ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
-        pickInDialog(2026, 12, 1);
+        pickInDialog(Device.day("01-12-2026"));
         phone.waitUntil(() -> pageTexts(0).contains("GANG020000142025"));
         RecyclerView list = (RecyclerView) phone.find("list_view");
+        phone.waitUntil(() -> {
+            list.scrollToPosition(1); // again if the reply of the picked range reloaded the list meanwhile
+            return pageTexts(0).contains("GANG010001232025");
+        });
         assertTrue(list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(1);
-        phone.waitFor(500);
-        assertTrue(pageTexts(0).contains("GANG010001232025"));
         swipeTo(1);
         phone.waitUntil(() -> pageTexts(1).contains("GANG020000052025"));
         assertFalse(pageTexts(1).contains("GANG010000562024"));
@@ -151,12 +154,12 @@ public class CaseJobsTest {
 
         phone.tap("rd_other_n");
         pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
-        phone.type("from_date", "01-10-2026");
-        phone.type("to_date", "16-12-2026");
+        phone.type("from_date", Device.day("01-10-2026"));
+        phone.type("to_date", Device.day("16-12-2026"));
         phone.tap("search_by_date_range_btn");
         assertTrue(phone.texts().contains("Date must be in range of 30 days"));
-        phone.type("from_date", "01-06-2025");
-        phone.type("to_date", "30-06-2025");
+        phone.type("from_date", Device.day("01-06-2025"));
+        phone.type("to_date", Device.day("30-06-2025"));
         phone.tap("search_by_date_range_btn");
         phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
         assertTrue(phone.texts().contains("GANG010002082025"));
@@ -181,7 +184,7 @@ public class CaseJobsTest {
         choose("court_complex_spinner", "Panaji Court Complex");
         choose("court_estb_spinner", "Court of Judicial Magistrate First Class, Panaji");
         choose("court_name_spinner", "1~Smt. Leena Fernandes~Judicial Magistrate First Class");
-        pickDate(2026, 12, 16);
+        pickDate(Device.day("16-12-2026"));
         phone.tap("criminal_btn");
         phone.waitUntil(() -> phone.texts().contains("Cr. Case/123/2025"));
         assertTrue(phone.texts().contains("State of Goa Vs Rahul Shetty"));
@@ -193,7 +196,7 @@ public class CaseJobsTest {
         phone.tap("register_case");
         phone.waitUntil(() -> phone.texts().contains("Case Registered Successfully"));
         phone.tap("Okay");
-        pickDate(2026, 12, 20);
+        pickDate(Device.day("20-12-2026"));
         phone.tap("criminal_btn");
         phone.waitUntil(() -> "No Record Found".equals(phone.toast()));
     }
@@ -210,16 +213,17 @@ public class CaseJobsTest {
         }
     }
 
-    /** Picks a day in the date field's calendar dialog. */
-    private void pickDate(int year, int month, int day) {
+    /** Picks a day (dd-MM-yyyy) in the date field's calendar dialog. */
+    private void pickDate(String date) {
         phone.tap("date_ed_txt");
-        pickInDialog(year, month, day);
+        pickInDialog(date);
     }
 
-    /** Sets the day in the calendar dialog on screen and confirms it. */
-    private void pickInDialog(int year, int month, int day) {
+    /** Sets the day (dd-MM-yyyy) in the calendar dialog on screen and confirms it. */
+    private void pickInDialog(String date) {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
+        LocalDate x = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        d.updateDate(x.getYear(), x.getMonthValue() - 1, x.getDayOfMonth());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.settle();
     }

@@ -53,7 +53,7 @@ public class DutrJobsTest {
                 "edtxt_no_of_witnss_hostile=0", "edtxt_no_of_witnss_not_apprd=0", "remarks_witness_examin=Chief over"},
             {"no_of_witnss_exmind_in_fnl_argmts=2", "edtxt_no_of_defence_witness_final_args=0", "reason_in_finl_args=Argued"},
             {"no_f_accused_judgement_del=1", "tap rdio_btn_convicted_jd", "remarks_judgemtn_delvr=Convicted"},
-            {"adjrnmnt_req_dte=" + TODAY, "adjrnmnt_next_hring_dte=20-01-2027", "adjrnmnt_remarks=Witness absent"},
+            {"adjrnmnt_req_dte=" + TODAY, "adjrnmnt_next_hring_dte=" + Device.day("20-01-2027"), "adjrnmnt_remarks=Witness absent"},
             {"brief_facts_ed_txt=Opinion given", "grounds_ed_txt=Evidence", "remarks_legal_opp=Sent"},
             {},
             {"brief_facts_ed_txt=Meeting", "remarks_legal_opp=Attended"},
@@ -101,10 +101,10 @@ public class DutrJobsTest {
         tapShown("proceed");
         select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         tapShown("reg_cnr_rd");
-        pickDate("from_date", "01-10-2026");
+        pickDate("from_date", Device.day("01-10-2026"));
         pickDate("to_date", TODAY);
         assertTrue(phone.find("date_range_tv_check").isShown());
-        pickDate("from_date", "01-12-2026");
+        pickDate("from_date", Device.day("01-12-2026"));
         pickDate("to_date", TODAY);
         phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
         cnrStep();
@@ -190,11 +190,11 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Witness Examined (1)"));
         phone.tap("Witness Examined (1)");
         phone.waitUntil(() -> phone.texts().contains("Court of District and Sessions Judge, North Goa"));
-        pickDate("from_date", "01-12-2026");
+        pickDate("from_date", Device.day("01-12-2026"));
         assertEquals(TODAY, ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
         phone.waitUntil(() -> phone.texts().containsAll(List.of("Bail Opposed (1)", "Witness Examined (1)", "Other (0)")));
-        pickDate("from_date", "01-11-2026");
-        assertEquals("01-12-2026", ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
+        pickDate("from_date", Device.day("01-11-2026"));
+        assertEquals(Device.day("01-12-2026"), ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
         phone.waitUntil(() -> phone.texts().containsAll(List.of("Bail Opposed (0)", "Witness Examined (0)", "Other (1)")));
         pickDate("to_date", TODAY);
         assertEquals("Date must be in range of 30 days", text("error_date_top"));

@@ -242,7 +242,7 @@ public class HomeJobsTest {
         phone.tap("notification_icon");
         phone.waitUntil(() -> phone.texts().contains("Legal opinion requested in FIR 0130/2026, Panaji Police Station"));
         List<String> t = phone.texts();
-        assertTrue(t.indexOf("2026-12-14 11:05:00") < t.indexOf("2026-12-10 16:40:00"));
+        assertTrue(t.indexOf(Device.day("2026-12-14 11:05:00")) < t.indexOf(Device.day("2026-12-10 16:40:00")));
         phone.back();
         Store.table("messages").clear();
         phone.tap("notification_icon");

@@ -63,7 +63,7 @@ public class RequestJobsTest {
         assertTrue(phone.top() instanceof TrackCasesActivity);
         phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
         assertTrue(phone.texts().contains("Neha Salgaonkar"));
-        assertTrue(phone.texts().contains("0130 / 2026"));
+        assertTrue(phone.texts().contains("0130 / " + Device.day("02-11-2026").substring(6)));
         phone.back();
         phone.back();
         openList("draft_chsheet_lyt");
@@ -179,7 +179,7 @@ public class RequestJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
         phone.tap("manual_case_entry");
         phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
-        fillCase("0012", "09-01-2025");
+        fillCase("0012", Device.day("09-01-2025"));
         choose("police_stat_spinner", "Calangute Police Station");
         int requests = Store.table("requests").size();
         phone.tap("save_draft_case");

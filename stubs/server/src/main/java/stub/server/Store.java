@@ -3,11 +3,15 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,17 +48,46 @@ public final class Store {
         return new File("stubs/server/seed.json");
     }
 
-    /** The data file as read (do not change it; use {@link #table}). */
+    /**
+     * The data file as read, its tables' dates moved by the days from its "_anchor" (the day they were written
+     * for) to today (do not change it; use {@link #table}).
+     */
     public static synchronized JsonObject seed() {
         if (seed == null) {
             File f = dataFile();
             try {
                 seed = Req.parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (seed.has("_anchor")) {
+                    long days = ChronoUnit.DAYS.between(LocalDate.parse(seed.get("_anchor").getAsString()), LocalDate.now());
+                    for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
+                        if (t.getValue().isJsonArray()) {
+                            moved(t.getValue(), days);
+                        }
+                    }
+                }
             } catch (IOException | RuntimeException e) {
                 throw new IllegalStateException("stand-in data file not readable: " + f.getAbsolutePath(), e);
             }
         }
         return seed;
+    }
+
+    /** The value with its dates (exactly yyyy-MM-dd or dd-MM-yyyy, with or without HH:mm[:ss]) moved by days; arrays and objects in place. */
+    private static JsonElement moved(JsonElement e, long days) {
+        if (e.isJsonArray()) {
+            for (int i = 0; i < e.getAsJsonArray().size(); i++) {
+                e.getAsJsonArray().set(i, moved(e.getAsJsonArray().get(i), days));
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                m.setValue(moved(m.getValue(), days));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("(\\d{4}-\\d\\d-\\d\\d|\\d\\d-\\d\\d-\\d{4})( \\d\\d:\\d\\d(:\\d\\d)?)?")) {
+            String s = e.getAsString();
+            DateTimeFormatter p = DateTimeFormatter.ofPattern(s.charAt(4) == '-' ? "yyyy-MM-dd" : "dd-MM-yyyy");
+            return new JsonPrimitive(LocalDate.parse(s.substring(0, 10), p).plusDays(days).format(p) + s.substring(10));
+        }
+        return e;
     }
 
     /** The live rows of a table, first filled with copies of the data file's array of that name. */
@@ -174,7 +207,7 @@ public final class Store {
         return d;
     }
 
-    /** Back to the data file: tables, sessions, salts and outbox all cleared. */
+    /** Back to the data file (read again, its dates moved to today): tables, sessions, salts and outbox all cleared. */
     public static synchronized void reset() {
         seed = null;
         tables.clear();
