@@ -32,7 +32,6 @@ import java.util.Set;
  */
 public class CaseRoutes implements Routes {
     static final int PAGE = 10;
-    static final DateTimeFormatter SHOW = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     @Override
     public void register(Router r) {
@@ -218,15 +217,15 @@ public class CaseRoutes implements Routes {
     Reply caseDetailsByDateRange(Req q) {
         q.session();
         JsonObject b = q.json();
-        LocalDate from = date(Store.str(b, "fromdate"));
-        LocalDate to = date(Store.str(b, "todate"));
+        LocalDate from = Store.date(Store.str(b, "fromdate"));
+        LocalDate to = Store.date(Store.str(b, "todate"));
         JsonObject court = court(Store.str(b, "courtcode"));
         JsonArray out = new JsonArray();
         if (from == null || to == null || court == null || !same(Store.str(court, "stateCd"), Store.str(b, "statecode"))) {
             return Reply.enc(out);
         }
         for (JsonObject c : casesOf(court)) {
-            if (within(date(Store.str(c, "registrationDate")), from, to)) {
+            if (within(Store.date(Store.str(c, "registrationDate")), from, to)) {
                 out.add(courtCase(c));
             }
         }
@@ -263,8 +262,8 @@ public class CaseRoutes implements Routes {
             o.addProperty("casenumber", Store.str(c, "cino"));
             o.addProperty("registrationnumber", Store.str(c, "regNo"));
             o.addProperty("registrationyear", Store.str(c, "regYear"));
-            o.addProperty("dateoffiling", show(Store.str(c, "filingDate")));
-            o.addProperty("dateofregistration", show(Store.str(c, "registrationDate")));
+            o.addProperty("dateoffiling", Store.dmy(Store.str(c, "filingDate")));
+            o.addProperty("dateofregistration", Store.dmy(Store.str(c, "registrationDate")));
             o.addProperty("disposalTypeDesc", Store.str(c, "disposalNature"));
             o.addProperty("courtdesc", Store.str(courtOfCase(c), "courtName"));
             o.addProperty("eprocId", Store.str(reg, "eprocid"));
@@ -289,9 +288,9 @@ public class CaseRoutes implements Routes {
             o.addProperty("casenumber", Store.str(c, "cino"));
             o.addProperty("registrationnumber", Store.str(c, "regNo"));
             o.addProperty("registrationyear", Store.str(c, "regYear"));
-            o.addProperty("dateoffilling", show(Store.str(c, "filingDate")));
-            o.addProperty("dateofregistration", show(Store.str(c, "registrationDate")));
-            o.addProperty("dateofdecision", show(Store.str(c, "decisionDate")));
+            o.addProperty("dateoffilling", Store.dmy(Store.str(c, "filingDate")));
+            o.addProperty("dateofregistration", Store.dmy(Store.str(c, "registrationDate")));
+            o.addProperty("dateofdecision", Store.dmy(Store.str(c, "decisionDate")));
             o.addProperty("disposalTypeDesc", Store.str(c, "disposalNature"));
             o.addProperty("courtdesc", Store.str(courtOfCase(c), "courtName"));
             o.addProperty("deptname", Store.str(dept, "deprtmentDesc"));
@@ -393,7 +392,7 @@ public class CaseRoutes implements Routes {
     Reply causeList(Req q) {
         q.session();
         JsonObject b = q.json();
-        LocalDate day = date(Store.str(b, "date"));
+        LocalDate day = Store.date(Store.str(b, "date"));
         boolean civil = "2".equals(Store.str(b, "ci_cri"));
         JsonObject court = null;
         for (JsonObject c : Store.where("courts", "estCode", Store.str(b, "est_code"))) {
@@ -406,7 +405,7 @@ public class CaseRoutes implements Routes {
             List<String[]> listed = new ArrayList<>();
             Set<String> seen = new LinkedHashSet<>();
             for (JsonObject l : Store.where("causeLists", "courtCode", Store.str(court, "courtCode"))) {
-                if (day.equals(date(Store.str(l, "date"))) && l.get("items") != null) {
+                if (day.equals(Store.date(Store.str(l, "date"))) && l.get("items") != null) {
                     for (JsonElement e : l.getAsJsonArray("items")) {
                         JsonObject item = e.getAsJsonObject();
                         if (seen.add(Store.str(item, "cino"))) {
@@ -416,7 +415,7 @@ public class CaseRoutes implements Routes {
                 }
             }
             for (JsonObject c : casesOf(court)) {
-                if (day.equals(date(Store.str(c, "nextHearingDate"))) && seen.add(Store.str(c, "cino"))) {
+                if (day.equals(Store.date(Store.str(c, "nextHearingDate"))) && seen.add(Store.str(c, "cino"))) {
                     listed.add(new String[] {Store.str(c, "cino"), Store.str(c, "purpose")});
                 }
             }
@@ -461,11 +460,11 @@ public class CaseRoutes implements Routes {
         o.addProperty("type_name", Store.str(c, "caseType"));
         o.addProperty("fil_no", Store.str(c, "filingNo"));
         o.addProperty("fil_year", Store.str(c, "filingYear"));
-        o.addProperty("date_of_filing", show(Store.str(c, "filingDate")));
-        o.addProperty("dt_regis", show(Store.str(c, "registrationDate")));
-        o.addProperty("date_first_list", show(Store.str(c, "firstHearingDate")));
-        o.addProperty("date_last_list", show(Store.str(c, "lastHearingDate")));
-        o.addProperty("date_next_list", show(Store.str(c, "nextHearingDate")));
+        o.addProperty("date_of_filing", Store.dmy(Store.str(c, "filingDate")));
+        o.addProperty("dt_regis", Store.dmy(Store.str(c, "registrationDate")));
+        o.addProperty("date_first_list", Store.dmy(Store.str(c, "firstHearingDate")));
+        o.addProperty("date_last_list", Store.dmy(Store.str(c, "lastHearingDate")));
+        o.addProperty("date_next_list", Store.dmy(Store.str(c, "nextHearingDate")));
         o.addProperty("purpose_name", Store.str(c, "purpose"));
         o.addProperty("state_name", Store.str(state, "stateDesc"));
         o.addProperty("dist_name", Store.str(dist, "distDesc"));
@@ -477,7 +476,7 @@ public class CaseRoutes implements Routes {
         o.addProperty("res_adv", Store.str(c, "respondentAdvocate"));
         o.addProperty("pend_disp", "Disposed".equalsIgnoreCase(Store.str(c, "status")) ? "D" : "P");
         o.addProperty("disp_name", Store.str(c, "disposalNature"));
-        o.addProperty("date_of_decision", show(Store.str(c, "decisionDate")));
+        o.addProperty("date_of_decision", Store.dmy(Store.str(c, "decisionDate")));
         o.addProperty("fir_no", Store.str(c, "firNo"));
         o.addProperty("fir_year", Store.str(c, "firYear"));
         o.addProperty("police_station", Store.str(ps, "psDesc"));
@@ -494,8 +493,8 @@ public class CaseRoutes implements Routes {
             String d = Store.str(c, k);
             if (d != null && (n == 0 || !d.equals(Store.str(c, "firstHearingDate")))) {
                 JsonObject h = new JsonObject();
-                h.addProperty("hearing_date", show(d));
-                h.addProperty("business_date", show(d));
+                h.addProperty("hearing_date", Store.dmy(d));
+                h.addProperty("business_date", Store.dmy(d));
                 h.addProperty("desgname", Store.str(court, "desgName"));
                 h.addProperty("purpose_of_listing", k.equals("lastHearingDate") ? Store.str(c, "purpose") : null);
                 hearings.add(String.valueOf(++n), h);
@@ -516,12 +515,12 @@ public class CaseRoutes implements Routes {
         o.addProperty("reg_year", Store.str(c, "regYear"));
         o.addProperty("fil_no", Store.str(c, "filingNo"));
         o.addProperty("fil_year", Store.str(c, "filingYear"));
-        o.addProperty("date_of_filing", show(Store.str(c, "filingDate")));
-        o.addProperty("dt_regis", show(Store.str(c, "registrationDate")));
-        o.addProperty("date_first_list", show(Store.str(c, "firstHearingDate")));
-        o.addProperty("date_last_list", show(Store.str(c, "lastHearingDate")));
-        o.addProperty("date_next_list", show(Store.str(c, "nextHearingDate")));
-        o.addProperty("date_of_decision", show(Store.str(c, "decisionDate")));
+        o.addProperty("date_of_filing", Store.dmy(Store.str(c, "filingDate")));
+        o.addProperty("dt_regis", Store.dmy(Store.str(c, "registrationDate")));
+        o.addProperty("date_first_list", Store.dmy(Store.str(c, "firstHearingDate")));
+        o.addProperty("date_last_list", Store.dmy(Store.str(c, "lastHearingDate")));
+        o.addProperty("date_next_list", Store.dmy(Store.str(c, "nextHearingDate")));
+        o.addProperty("date_of_decision", Store.dmy(Store.str(c, "decisionDate")));
         o.addProperty("disp_nature", Store.str(c, "disposalNature"));
         o.addProperty("purpose_name", Store.str(c, "purpose"));
         o.addProperty("purpose_next", Store.str(c, "purpose"));
@@ -552,13 +551,13 @@ public class CaseRoutes implements Routes {
         o.addProperty("courtcasenumber", Store.str(c, "caseType") + "/" + Store.str(c, "regNo") + "/" + Store.str(c, "regYear"));
         o.addProperty("registrationnum", Store.str(c, "regNo"));
         o.addProperty("registrationyear", Store.str(c, "regYear"));
-        o.addProperty("registrationdate", show(Store.str(c, "registrationDate")));
+        o.addProperty("registrationdate", Store.dmy(Store.str(c, "registrationDate")));
         o.addProperty("registrationcasetypencname", Store.str(c, "caseType"));
         o.addProperty("registrationcasetypenameinest", Store.str(c, "caseType"));
         o.addProperty("casecategory", Store.str(c, "caseType"));
         o.addProperty("filingnum", Store.str(c, "filingNo"));
         o.addProperty("filingyear", Store.str(c, "filingYear"));
-        o.addProperty("filingdate", show(Store.str(c, "filingDate")));
+        o.addProperty("filingdate", Store.dmy(Store.str(c, "filingDate")));
         o.addProperty("partyname", Store.str(c, "petitioner"));
         o.addProperty("respondantname", Store.str(c, "respondent"));
         o.addProperty("advocate", Store.str(c, "advocate"));
@@ -568,11 +567,11 @@ public class CaseRoutes implements Routes {
         o.addProperty("policestcodenc", Store.str(c, "psCode"));
         o.addProperty("policestcodencname", Store.str(ps, "psDesc"));
         o.addProperty("pendingdisposed", Store.str(c, "status"));
-        o.addProperty("firstlistiningdate", show(Store.str(c, "firstHearingDate")));
-        o.addProperty("lastlistiningdate", show(Store.str(c, "lastHearingDate")));
-        o.addProperty("nextlistiningdate", show(Store.str(c, "nextHearingDate")));
+        o.addProperty("firstlistiningdate", Store.dmy(Store.str(c, "firstHearingDate")));
+        o.addProperty("lastlistiningdate", Store.dmy(Store.str(c, "lastHearingDate")));
+        o.addProperty("nextlistiningdate", Store.dmy(Store.str(c, "nextHearingDate")));
         o.addProperty("purposenextncname", Store.str(c, "purpose"));
-        o.addProperty("decisiondate", show(Store.str(c, "decisionDate")));
+        o.addProperty("decisiondate", Store.dmy(Store.str(c, "decisionDate")));
         o.addProperty("dispnaturencname", Store.str(c, "disposalNature"));
         o.addProperty("establishmentcode", Store.str(court, "estCode"));
         o.addProperty("establishmentname", Store.str(court, "courtName"));
@@ -592,7 +591,7 @@ public class CaseRoutes implements Routes {
         o.addProperty("casenumber", Store.str(c, "cino"));
         o.addProperty("registrationnumber", Store.str(c, "regNo"));
         o.addProperty("registrationyear", Store.str(c, "regYear"));
-        o.addProperty("dateofregistration", show(Store.str(c, "registrationDate")));
+        o.addProperty("dateofregistration", Store.dmy(Store.str(c, "registrationDate")));
         o.addProperty("courtdesc", Store.str(court, "courtName"));
         o.addProperty("judgename", Store.str(court, "judgeName"));
         o.addProperty("petioner", Store.str(c, "petitioner"));
@@ -602,7 +601,7 @@ public class CaseRoutes implements Routes {
         o.addProperty("section", Store.str(c, "sections"));
         o.addProperty("eprocId", Store.str(reg, "eprocid"));
         o.addProperty("rowSeq", Store.str(reg, "rowSeq"));
-        o.addProperty("created_on", show(Store.str(reg, "createdDate")));
+        o.addProperty("created_on", Store.dmy(Store.str(reg, "createdDate")));
         o.addProperty("created_by", Store.str(reg, "userId"));
         o.addProperty("totalalllength", String.valueOf(total));
         return o;
@@ -616,7 +615,7 @@ public class CaseRoutes implements Routes {
         String state = stateOf(b);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject reg : Store.where("registeredCases", "userId", userId)) {
-            if ((state == null || state.equals(Store.str(reg, "stateCode"))) && within(date(Store.str(reg, "createdDate")), range[0], range[1])
+            if ((state == null || state.equals(Store.str(reg, "stateCode"))) && within(Store.date(Store.str(reg, "createdDate")), range[0], range[1])
                     && caseByCnr(Store.str(reg, "cnrNum")) != null) {
                 out.add(reg);
             }
@@ -633,7 +632,7 @@ public class CaseRoutes implements Routes {
         for (JsonObject reg : Store.where("registeredCases", "userId", userId)) {
             JsonObject c = caseByCnr(Store.str(reg, "cnrNum"));
             if (c != null && "Disposed".equalsIgnoreCase(Store.str(c, "status")) && (state == null || state.equals(Store.str(reg, "stateCode")))
-                    && within(date(Store.str(c, "decisionDate")), range[0], range[1])) {
+                    && within(Store.date(Store.str(c, "decisionDate")), range[0], range[1])) {
                 out.add(reg);
             }
         }
@@ -646,7 +645,7 @@ public class CaseRoutes implements Routes {
         LocalDate[] range = range(b);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : Store.where("caseTransfers", received ? "toUserId" : "fromUserId", userId)) {
-            if (caseByCnr(Store.str(t, "cnrNum")) != null && within(date(Store.str(t, "transferDate")), range[0], range[1])) {
+            if (caseByCnr(Store.str(t, "cnrNum")) != null && within(Store.date(Store.str(t, "transferDate")), range[0], range[1])) {
                 out.add(t);
             }
         }
@@ -693,8 +692,8 @@ public class CaseRoutes implements Routes {
 
     /** The date range of a list request: fromDate/toDate or from/to; a missing end is open. */
     static LocalDate[] range(JsonObject b) {
-        LocalDate from = date(or(Store.str(b, "fromDate"), Store.str(b, "from")));
-        LocalDate to = date(or(Store.str(b, "toDate"), Store.str(b, "to")));
+        LocalDate from = Store.date(or(Store.str(b, "fromDate"), Store.str(b, "from")));
+        LocalDate to = Store.date(or(Store.str(b, "toDate"), Store.str(b, "to")));
         return new LocalDate[] {from, to};
     }
 
@@ -735,30 +734,11 @@ public class CaseRoutes implements Routes {
         return out;
     }
 
-    /** dd-MM-yyyy or yyyy-MM-dd; null when absent or not a date. */
-    static LocalDate date(String s) {
-        if (s == null) {
-            return null;
-        }
-        try {
-            s = s.trim();
-            return s.length() == 10 && s.charAt(4) == '-' ? LocalDate.parse(s) : LocalDate.parse(s, SHOW);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     static boolean within(LocalDate d, LocalDate from, LocalDate to) {
         if (from == null && to == null) {
             return true;
         }
         return d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
-    }
-
-    /** A yyyy-MM-dd date as the app shows dates (dd-MM-yyyy); null stays null. */
-    static String show(String d) {
-        LocalDate x = date(d);
-        return x == null ? d : x.format(SHOW);
     }
 
     static boolean same(String a, String b) {

@@ -128,27 +128,6 @@ public class DutrRoutes implements Routes {
         }
     }
 
-    /** dd-MM-yyyy (the app), yyyy-MM-dd (seed) or dd/MM/yyyy; null if none. */
-    static LocalDate date(String v) {
-        if (v == null || v.trim().isEmpty()) {
-            return null;
-        }
-        String t = v.trim();
-        for (String p : new String[] {"dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy", "d-M-yyyy"}) {
-            try {
-                return LocalDate.parse(t, DateTimeFormatter.ofPattern(p));
-            } catch (RuntimeException e) {
-                // next pattern
-            }
-        }
-        return null;
-    }
-
-    static String dmy(String isoOrAny) {
-        LocalDate d = date(isoOrAny);
-        return d == null ? isoOrAny : d.format(DMY);
-    }
-
     static JsonObject court(String srno) {
         return Store.find("courts", "srno", srno);
     }
@@ -220,7 +199,7 @@ public class DutrRoutes implements Routes {
             if (!s(e, "userId").equals(userId) || (type > 0 && num(s(e, "activityType"), 0) != type)) {
                 continue;
             }
-            LocalDate d = date(s(e, byEntryDate ? "enteredOn" : "activityDate"));
+            LocalDate d = Store.date(s(e, byEntryDate ? "enteredOn" : "activityDate"));
             if ((from != null && (d == null || d.isBefore(from))) || (to != null && (d == null || d.isAfter(to)))) {
                 continue;
             }
@@ -354,14 +333,14 @@ public class DutrRoutes implements Routes {
     Reply registeredCnr(Req q) {
         JsonObject b = q.json();
         String uid = owner(q, s(b, "userId"));
-        LocalDate from = date(s(b, "fromDate"));
-        LocalDate to = date(s(b, "toDate"));
+        LocalDate from = Store.date(s(b, "fromDate"));
+        LocalDate to = Store.date(s(b, "toDate"));
         JsonArray out = new JsonArray();
         for (JsonObject rc : Store.where("registeredCases", "userId", uid)) {
             if (s(b, "courtCode") != null && !s(b, "courtCode").equals(nz(s(rc, "assignedCourtSrno")))) {
                 continue;
             }
-            LocalDate d = date(s(rc, "createdDate"));
+            LocalDate d = Store.date(s(rc, "createdDate"));
             if ((from != null && (d == null || d.isBefore(from))) || (to != null && (d == null || d.isAfter(to)))) {
                 continue;
             }
@@ -373,7 +352,7 @@ public class DutrRoutes implements Routes {
             x.addProperty("rowseq", s(rc, "rowSeq"));
             x.addProperty("judgename", s(rc, "judge_name"));
             x.addProperty("registrationyear", s(rc, "regYear"));
-            x.addProperty("dateofregistration", dmy(s(rc, "createdDate")));
+            x.addProperty("dateofregistration", Store.dmy(s(rc, "createdDate")));
             x.addProperty("regcasetype", s(cc, "caseType"));
             x.addProperty("actname", s(cc, "actName"));
             x.addProperty("stateCd", s(rc, "stateCode"));
@@ -459,7 +438,7 @@ public class DutrRoutes implements Routes {
         x.addProperty("eprocid", s(rc, "eprocid"));
         x.addProperty("eprocId", s(rc, "eprocid"));
         x.addProperty("rowSeq", num(s(rc, "rowSeq"), 0));
-        x.addProperty("createdDate", dmy(s(rc, "createdDate")));
+        x.addProperty("createdDate", Store.dmy(s(rc, "createdDate")));
         return Reply.enc(x);
     }
 
@@ -480,13 +459,13 @@ public class DutrRoutes implements Routes {
             return Reply.enc(x);
         }
         x.addProperty("firRegNum", s(f, "firRegNum"));
-        x.addProperty("firDate", dmy(s(f, "firDate")));
+        x.addProperty("firDate", Store.dmy(s(f, "firDate")));
         x.addProperty("firContent", s(f, "firContent"));
         x.addProperty("majorHead", s(f, "majorHead"));
         x.addProperty("minorHead", s(f, "minorHead"));
         x.addProperty("placeOfOccurence", s(f, "placeOfOccurrence"));
         x.addProperty("generalDiaryNumber", "GD-" + s(f, "firNo"));
-        x.addProperty("generalDairyEntryDate", dmy(s(f, "firDate")));
+        x.addProperty("generalDairyEntryDate", Store.dmy(s(f, "firDate")));
         JsonArray acts = new JsonArray();
         String as = nz(s(f, "actSection"));
         String act = as.contains(" ") ? as.substring(0, as.indexOf(' ')) : as;
@@ -543,7 +522,7 @@ public class DutrRoutes implements Routes {
             JsonObject y = new JsonObject();
             y.addProperty("chargeSheetSrNo", s(o, "chargeSheetSrNo"));
             y.addProperty("chargeSheetNum", s(o, "chargeSheetNo"));
-            y.addProperty("chargeSheetDate", dmy(s(o, "chargeSheetDate")));
+            y.addProperty("chargeSheetDate", Store.dmy(s(o, "chargeSheetDate")));
             y.addProperty("isChargeSheeted", "Y");
             y.addProperty("accusedStatus", "Charge-sheeted");
             y.addProperty("caseBriefFacts", s(f, "firContent"));
@@ -567,7 +546,7 @@ public class DutrRoutes implements Routes {
             x.addProperty("firregnum", s(f, "firRegNum"));
             x.addProperty("firserialnumber", s(f, "firNo"));
             x.addProperty("registrationyear", s(f, "firYear"));
-            x.addProperty("registrationdate", dmy(s(f, "firDate")));
+            x.addProperty("registrationdate", Store.dmy(s(f, "firDate")));
             x.addProperty("policestation", s(p, "psDesc"));
             x.addProperty("district", s(d, "distDesc"));
             x.addProperty("state", s(st, "stateDesc"));
@@ -593,7 +572,7 @@ public class DutrRoutes implements Routes {
             for (JsonElement e : f.getAsJsonArray("chargeSheeted")) {
                 JsonObject c = e.getAsJsonObject();
                 if (no.equals(s(c, "chargeSheetSrNo"))) {
-                    String text = "Charge-sheet " + s(c, "chargeSheetNo") + " dated " + dmy(s(c, "chargeSheetDate"))
+                    String text = "Charge-sheet " + s(c, "chargeSheetNo") + " dated " + Store.dmy(s(c, "chargeSheetDate"))
                             + " in FIR " + s(f, "firNo") + "/" + s(f, "firYear") + " against " + strings(f.get("accused"));
                     Map<String, String> m = new LinkedHashMap<>();
                     m.put("status", "true");
@@ -653,7 +632,7 @@ public class DutrRoutes implements Routes {
     Reply save(Req q, int type) {
         JsonObject b = q.json();
         String uid = owner(q, s(b, "userId"));
-        LocalDate d = date(s(b, "activityDate"));
+        LocalDate d = Store.date(s(b, "activityDate"));
         if (d == null) {
             return Reply.enc("Error : activity date is missing");
         }
@@ -891,8 +870,8 @@ public class DutrRoutes implements Routes {
     Reply counts(Req q) {
         JsonObject b = q.json();
         String uid = owner(q, s(b, "userId"));
-        LocalDate from = date(s(b, "fromDate"));
-        LocalDate to = date(s(b, "toDate"));
+        LocalDate from = Store.date(s(b, "fromDate"));
+        LocalDate to = Store.date(s(b, "toDate"));
         int[] n = new int[10];
         for (JsonObject e : entries(uid, 0, from, to, false)) {
             int t = num(s(e, "activityType"), 0);
@@ -902,7 +881,7 @@ public class DutrRoutes implements Routes {
         }
         int registered = 0;
         for (JsonObject rc : Store.where("registeredCases", "userId", uid)) {
-            LocalDate d = date(s(rc, "createdDate"));
+            LocalDate d = Store.date(s(rc, "createdDate"));
             if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) {
                 registered++;
             }
@@ -945,7 +924,7 @@ public class DutrRoutes implements Routes {
         String uid = owner(q, s(b, "userId"));
         int type = num(s(b, "activityType"), 0);
         JsonArray a = new JsonArray();
-        for (JsonObject e : entries(uid, type, date(s(b, "fromDate")), date(s(b, "toDate")), false)) {
+        for (JsonObject e : entries(uid, type, Store.date(s(b, "fromDate")), Store.date(s(b, "toDate")), false)) {
             a.add(details(e));
         }
         JsonObject out = new JsonObject();

@@ -141,6 +141,28 @@ public final class Store {
         return counters.get(key);
     }
 
+    /** A date as the app or the data file writes it (dd-MM-yyyy, yyyy-MM-dd, dd/MM/yyyy, d-M-yyyy); null if none. */
+    public static LocalDate date(String v) {
+        if (v == null || v.trim().isEmpty()) {
+            return null;
+        }
+        for (String p : new String[] {"dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy", "d-M-yyyy"}) {
+            try {
+                return LocalDate.parse(v.trim(), DateTimeFormatter.ofPattern(p));
+            } catch (RuntimeException e) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    /** A date as the app shows dates (dd-MM-yyyy); text that is no date stays as it is. */
+    public static String dmy(String v) {
+        LocalDate d = date(v);
+        return d == null ? v : d.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
+
     /** A field as text: null when missing or JSON null; arrays and objects as JSON text. */
     public static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
