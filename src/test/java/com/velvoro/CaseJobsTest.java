@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvoro.activity.FIRAndCaseNumberActivity;
+import com.velvoro.activity.TrackCasesActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.CourtAffairsCountsListActivity;
 import com.velvoro.fragment.dutrcountsmodule.fragments.DisposedCasesFragment;
 import com.velvoro.fragment.dutrcountsmodule.fragments.ReceivedCasesFragment;
@@ -69,9 +70,27 @@ public class CaseJobsTest {
         swipeTo(2);
         phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
         assertFalse(pageTexts(2).contains("GASG010003112025"));
+        assertTrue(opensTracking(2).equals("EP30010000002"));
         swipeTo(3);
         phone.waitUntil(() -> pageTexts(3).contains("GASG010003112025"));
         assertFalse(pageTexts(3).contains("GANG020000142025"));
+        assertTrue(opensTracking(3).equals("EP30020000003"));
+    }
+
+    /** Taps the case of the page's first row; returns the eproc id the tracking screen opened with, and goes back. */
+    private String opensTracking(int position) {
+        FragmentActivity lists = (FragmentActivity) phone.top();
+        for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            if ((position == 2 ? ReceivedCasesFragment.class : SentCasesFragment.class).isInstance(f)) {
+                f.getView().findViewById(ViewIds.view_case).performClick();
+            }
+        }
+        phone.settle();
+        phone.waitUntil(() -> phone.top() instanceof TrackCasesActivity);
+        String eprocid = phone.top().getIntent().getStringExtra("eprocid");
+        phone.back();
+        phone.waitUntil(() -> phone.top() == lists);
+        return eprocid;
     }
 
     /** The texts shown by the court-affairs page of this position (0 registered, 1 disposed, 2 received, 3 sent). */

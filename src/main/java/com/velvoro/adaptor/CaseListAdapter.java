@@ -384,9 +384,8 @@ public class CaseListAdapter extends BaseAdapter {
             view_case.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sent and received rows have no ReceivedSentModel, so the listener is called
-                    // with null and must accept it.
-                    onClickListener.onItemClick(null);
+                    // Sent and received rows hand on a ReceivedSentModel holding the row's eproc id.
+                    onClickListener.onItemClick(new ReceivedSentModel(sentCaseListModels.get(position).getEprocId()));
                 }
             });
 
@@ -458,8 +457,7 @@ public class CaseListAdapter extends BaseAdapter {
             view_case.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // As in sent mode, the listener receives null.
-                    onClickListener.onItemClick(null);
+                    onClickListener.onItemClick(new ReceivedSentModel(receivedCaseListModels.get(position).getEprocId()));
                 }
             });
 
@@ -503,7 +501,7 @@ public class CaseListAdapter extends BaseAdapter {
     }
 
     /**
-     * Receives the clicked row's model. It receives null for sent and received rows.
+     * Receives the clicked row's model; for sent and received rows it holds only the eproc id.
      */
     public interface ActivityClickListener {
         void onItemClick(ReceivedSentModel receivedSentModelOb);

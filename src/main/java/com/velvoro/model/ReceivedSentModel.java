@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for one received or sent record. Its only constructor takes a Parcel, so code
- * outside this package and its subclasses gets instances through CREATOR.
+ * Parcelable holder for one received or sent record. Code outside this package and its subclasses
+ * gets instances through CREATOR, or holding only an eproc id through the public constructor.
  */
 public class ReceivedSentModel implements Parcelable {
 
@@ -35,6 +35,10 @@ public class ReceivedSentModel implements Parcelable {
     private String nameOfDeptmaredto;
     private String nameOfDeptMarkedby;
     private String legal_opin_mode;
+
+    public ReceivedSentModel(String eprocid) {
+        this.eprocid = eprocid;
+    }
 
     /**
      * Reads must follow writeToParcel exactly. All fifteen values are strings, so a swapped pair

@@ -231,6 +231,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                         // Only the fifth list slot is filled, with the tag "received_cases" passed
                         // beside it. A new adapter is built on every successful response.
                         CaseListAdapter adapter = new CaseListAdapter(null, null, null, null, receivedCaseListModels, getContext(), "received_cases");
+                        adapter.setItemClickListener(ReceivedCasesFragment.this);
                         list_view.setAdapter(adapter);
                     }
                 } catch (org.json.JSONException e) {

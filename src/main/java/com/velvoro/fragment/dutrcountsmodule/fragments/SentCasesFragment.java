@@ -242,6 +242,7 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                                 CaseListAdapter caseListAdapter=new CaseListAdapter(null,null,
                                         null,sentCaseListModels,null, getActivity(),
                                         "sent_cases");
+                                caseListAdapter.setItemClickListener(SentCasesFragment.this);
                                 list_view.setAdapter(caseListAdapter);
 
 
