@@ -92,7 +92,7 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("others_count")));
     }
 
-    /** J11 rules: the registered-CNR search refuses a range over 30 days; a bail entry needs remarks. */
+    /** J11 rules: the registered-CNR search refuses a range over 30 days, its button searches a valid one; a bail entry needs remarks. */
     @Test
     public void j11_codeChecks() {
         openNewTab();
@@ -106,6 +106,7 @@ public class DutrJobsTest {
         assertTrue(phone.find("date_range_tv_check").isShown());
         pickDate("from_date", Device.day("01-12-2026"));
         pickDate("to_date", TODAY);
+        tapShown("search_registrd_cnr_view_btn");
         phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
         cnrStep();
         phone.type("no_of_accused_bail_opp", "1");

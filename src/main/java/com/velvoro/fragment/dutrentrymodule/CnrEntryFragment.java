@@ -375,12 +375,11 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 // The bound is inclusive: a result of 30 is fetched and 31 is refused.
                 if(res<=30){
 
-                    // The first argument is true only when the bundle has saveStatus set and also
-                    // carries a non-null "reg_cnr". Every other case, including a missing
-                    // saveStatus, fetches with false. globalBundleToSend must be set before this
-                    // listener can fire.
-                    if(globalBundleToSend.getBoolean("saveStatus")){
-                        if(null!= globalBundleToSend.getString("reg_cnr")){
+                    // As with the date pickers, the first argument is true only when the saved
+                    // saveStatus is set and a "reg_cnr" is saved. Every other case, including a
+                    // missing saveStatus, fetches with false.
+                    if(sharedPreferences.getBoolean("saveStatus", false)){
+                        if(null!= sharedPreferences.getString("reg_cnr", null)){
 
                             fetchRegisteredCnr(true, String.valueOf(assignedCourtSrNo), from_date.getText().toString(), to_date.getText().toString(), sharedPreferences.getString("stateCode", null),
                                     sharedPreferences.getString("userId", null));
