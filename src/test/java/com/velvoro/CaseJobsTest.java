@@ -126,7 +126,7 @@ public class CaseJobsTest {
     @Test
     public void j17_findsRegistersAndListsACase() {
         phone.tap("case_reg");
-        swipeTo(1);
+        phone.tap("Add Case");
         phone.tap("rd_case_n");
         pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "spinner_casetype_court_info", "Cr. Case");
         phone.type("case_reg_no", "208");

@@ -172,7 +172,7 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
         tabLayout.addTab(tabLayout.newTab().setText("Registered Cases"));
         tabLayout.addTab(tabLayout.newTab().setText("Add Case"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        // The activity is the tab listener, but its tab callbacks here have empty bodies.
+        // The activity is the tab listener: a selected tab shows its page.
         tabLayout.addOnTabSelectedListener(this);
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
 
