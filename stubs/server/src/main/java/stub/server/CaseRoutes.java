@@ -451,34 +451,13 @@ public class CaseRoutes implements Routes {
         JsonObject ps = Store.find("policeStations", "psCode", Store.str(c, "psCode"));
         JsonObject state = Store.find("states", "stateCd", Store.str(court, "stateCd"));
         JsonObject dist = Store.find("districts", "distCode", Store.str(court, "distCode"));
-        JsonObject o = new JsonObject();
-        o.addProperty("cino", Store.str(c, "cino"));
-        o.addProperty("desgname", Store.str(court, "desgName"));
+        JsonObject o = caseFields(c, court);
         o.addProperty("est_code", Store.str(court, "estCode"));
-        o.addProperty("reg_no", Store.str(c, "regNo"));
-        o.addProperty("reg_year", Store.str(c, "regYear"));
-        o.addProperty("type_name", Store.str(c, "caseType"));
-        o.addProperty("fil_no", Store.str(c, "filingNo"));
-        o.addProperty("fil_year", Store.str(c, "filingYear"));
-        o.addProperty("date_of_filing", Store.dmy(Store.str(c, "filingDate")));
-        o.addProperty("dt_regis", Store.dmy(Store.str(c, "registrationDate")));
-        o.addProperty("date_first_list", Store.dmy(Store.str(c, "firstHearingDate")));
-        o.addProperty("date_last_list", Store.dmy(Store.str(c, "lastHearingDate")));
-        o.addProperty("date_next_list", Store.dmy(Store.str(c, "nextHearingDate")));
-        o.addProperty("purpose_name", Store.str(c, "purpose"));
         o.addProperty("state_name", Store.str(state, "stateDesc"));
         o.addProperty("dist_name", Store.str(dist, "distDesc"));
-        o.addProperty("court_no", Store.str(court, "courtNo"));
         o.addProperty("court_est_name", Store.str(court, "courtName"));
-        o.addProperty("pet_name", Store.str(c, "petitioner"));
-        o.addProperty("pet_adv", Store.str(c, "advocate"));
-        o.addProperty("res_name", Store.str(c, "respondent"));
-        o.addProperty("res_adv", Store.str(c, "respondentAdvocate"));
         o.addProperty("pend_disp", "Disposed".equalsIgnoreCase(Store.str(c, "status")) ? "D" : "P");
         o.addProperty("disp_name", Store.str(c, "disposalNature"));
-        o.addProperty("date_of_decision", Store.dmy(Store.str(c, "decisionDate")));
-        o.addProperty("fir_no", Store.str(c, "firNo"));
-        o.addProperty("fir_year", Store.str(c, "firYear"));
         o.addProperty("police_station", Store.str(ps, "psDesc"));
         o.addProperty("police_st_code", Store.str(c, "psCode"));
         JsonObject acts = new JsonObject();
@@ -507,9 +486,22 @@ public class CaseRoutes implements Routes {
     /** SearchDetails of the interop CNR service. */
     static JsonObject searchDetails(JsonObject c) {
         JsonObject court = courtOfCase(c);
+        JsonObject o = caseFields(c, court);
+        o.addProperty("case_no", Store.str(c, "caseNumber"));
+        o.addProperty("disp_nature", Store.str(c, "disposalNature"));
+        o.addProperty("purpose_next", Store.str(c, "purpose"));
+        o.addProperty("act", Store.str(c, "actName"));
+        o.addProperty("under_act1", Store.str(c, "actName"));
+        o.addProperty("under_sec1", Store.str(c, "sections"));
+        String ps = Store.str(c, "psCode");
+        o.addProperty("police_st_code", ps == null ? 0 : Integer.parseInt(ps));
+        return o;
+    }
+
+    /** The fields that CNRDetail and SearchDetails both read, under the same names. */
+    static JsonObject caseFields(JsonObject c, JsonObject court) {
         JsonObject o = new JsonObject();
         o.addProperty("cino", Store.str(c, "cino"));
-        o.addProperty("case_no", Store.str(c, "caseNumber"));
         o.addProperty("type_name", Store.str(c, "caseType"));
         o.addProperty("reg_no", Store.str(c, "regNo"));
         o.addProperty("reg_year", Store.str(c, "regYear"));
@@ -521,22 +513,15 @@ public class CaseRoutes implements Routes {
         o.addProperty("date_last_list", Store.dmy(Store.str(c, "lastHearingDate")));
         o.addProperty("date_next_list", Store.dmy(Store.str(c, "nextHearingDate")));
         o.addProperty("date_of_decision", Store.dmy(Store.str(c, "decisionDate")));
-        o.addProperty("disp_nature", Store.str(c, "disposalNature"));
         o.addProperty("purpose_name", Store.str(c, "purpose"));
-        o.addProperty("purpose_next", Store.str(c, "purpose"));
         o.addProperty("court_no", Store.str(court, "courtNo"));
         o.addProperty("desgname", Store.str(court, "desgName"));
         o.addProperty("pet_name", Store.str(c, "petitioner"));
         o.addProperty("pet_adv", Store.str(c, "advocate"));
         o.addProperty("res_name", Store.str(c, "respondent"));
         o.addProperty("res_adv", Store.str(c, "respondentAdvocate"));
-        o.addProperty("act", Store.str(c, "actName"));
-        o.addProperty("under_act1", Store.str(c, "actName"));
-        o.addProperty("under_sec1", Store.str(c, "sections"));
         o.addProperty("fir_no", Store.str(c, "firNo"));
         o.addProperty("fir_year", Store.str(c, "firYear"));
-        String ps = Store.str(c, "psCode");
-        o.addProperty("police_st_code", ps == null ? 0 : Integer.parseInt(ps));
         return o;
     }
 

@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -46,7 +45,6 @@ public class RequestRoutes implements Routes {
     static final int PAGE = 10;
     static final long MAX_DOC_BYTES = 5L * 1024 * 1024;
 
-    static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
     static final DateTimeFormatter STORE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -200,8 +198,8 @@ public class RequestRoutes implements Routes {
         if (userId == null) {
             return out;
         }
-        LocalDate from = appDate(Store.str(b, "from"));
-        LocalDate to = appDate(Store.str(b, "to"));
+        LocalDate from = Store.date(Store.str(b, "from"));
+        LocalDate to = Store.date(Store.str(b, "to"));
         for (JsonObject req : Store.table(REQ)) {
             if (!mode.equals(Store.str(req, "mode"))) {
                 continue;
@@ -285,10 +283,10 @@ public class RequestRoutes implements Routes {
         o.addProperty("districtDesc", Store.str(Store.find("districts", "distCode", Store.str(req, "distCode")), "distDesc"));
         o.addProperty("psDesc", psDesc(req));
         o.addProperty("fir_num", Store.str(req, "firNo"));
-        o.addProperty("fir_date", appDateText(Store.str(req, "firDate")));
+        o.addProperty("fir_date", Store.dmy(Store.str(req, "firDate")));
         o.addProperty("firnodate", blank(Store.str(req, "firNo")) ? null : Store.str(req, "firNo") + "/" + year(Store.str(req, "firDate")));
         o.addProperty("dairyNo", Store.str(req, "diaryNo"));
-        o.addProperty("dairyDate", appDateText(Store.str(req, "diaryDate")));
+        o.addProperty("dairyDate", Store.dmy(Store.str(req, "diaryDate")));
         o.addProperty("fromOfficer", userName(by));
         o.addProperty("markedName", to == null ? Store.str(mov, "markedToName") : userName(to));
         o.addProperty("nameOfDept", deptName(Store.str(req, "createdBy")));
@@ -829,7 +827,7 @@ public class RequestRoutes implements Routes {
     }
 
     static String firProblem(String psCode, String firNo, String firDate, String except) {
-        LocalDate date = appDate(firDate);
+        LocalDate date = Store.date(firDate);
         if (blank(firNo) || date == null) {
             return "Enter the FIR number and date";
         }
@@ -874,7 +872,7 @@ public class RequestRoutes implements Routes {
             problem = "Select Case Type";
         } else if (blank(Store.str(b, "subject"))) {
             problem = "Enter Subject";
-        } else if (!blank(Store.str(b, "dairyDate")) && appDate(Store.str(b, "dairyDate")) == null) {
+        } else if (!blank(Store.str(b, "dairyDate")) && Store.date(Store.str(b, "dairyDate")) == null) {
             problem = "Bad diary date";
         } else {
             problem = firProblem(Store.str(b, "policeCd"), Store.str(b, "fir_num"), Store.str(b, "firregdate"), Store.str(b, "eprocid"));
@@ -905,9 +903,9 @@ public class RequestRoutes implements Routes {
         req.addProperty("psCode", Integer.parseInt(Store.str(ps, "psCode")));
         req.addProperty("caseTypeId", Integer.parseInt(Store.str(type, "caseTypeId")));
         req.addProperty("firNo", Store.str(b, "fir_num").trim());
-        req.addProperty("firDate", appDate(Store.str(b, "firregdate")).toString());
+        req.addProperty("firDate", Store.date(Store.str(b, "firregdate")).toString());
         req.addProperty("diaryNo", blankToNull(Store.str(b, "dairyNo")));
-        req.addProperty("diaryDate", blank(Store.str(b, "dairyDate")) ? null : appDate(Store.str(b, "dairyDate")).toString());
+        req.addProperty("diaryDate", blank(Store.str(b, "dairyDate")) ? null : Store.date(Store.str(b, "dairyDate")).toString());
         req.addProperty("ioName", blankToNull(Store.str(b, "ioName")));
         req.addProperty("ioDesignation", Store.str(b, "designation") == null ? null : intOr(Store.str(b, "designation"), 0));
         req.addProperty("complainant", blankToNull(Store.str(b, "complainantName")));
@@ -971,8 +969,8 @@ public class RequestRoutes implements Routes {
         String userId = listUser(s, b);
         String mode = Store.str(b, "casetype");
         String one = Store.str(b, "eprocid");
-        LocalDate from = appDate(Store.str(b, "from"));
-        LocalDate to = appDate(Store.str(b, "to"));
+        LocalDate from = Store.date(Store.str(b, "from"));
+        LocalDate to = Store.date(Store.str(b, "to"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : Store.table(REQ)) {
             if (userId == null || !ownDraft(r, userId) || !Store.str(r, "mode").equals(mode)) {
@@ -1019,9 +1017,9 @@ public class RequestRoutes implements Routes {
         o.addProperty("caseTypeId", intOr(Store.str(r, "caseTypeId"), 0));
         o.addProperty("caseTypeDesc", caseTypeDesc(r));
         o.addProperty("fir_num", Store.str(r, "firNo"));
-        o.addProperty("firregdate", appDateText(Store.str(r, "firDate")));
+        o.addProperty("firregdate", Store.dmy(Store.str(r, "firDate")));
         o.addProperty("dairyNo", Store.str(r, "diaryNo"));
-        o.addProperty("dairyDate", appDateText(Store.str(r, "diaryDate")));
+        o.addProperty("dairyDate", Store.dmy(Store.str(r, "diaryDate")));
         o.addProperty("ioName", Store.str(r, "ioName"));
         if (Store.str(r, "ioDesignation") != null) {
             o.addProperty("designation", intOr(Store.str(r, "ioDesignation"), 0));
@@ -1268,22 +1266,6 @@ public class RequestRoutes implements Routes {
     static String firKey(String firNo) {
         String t = firNo == null ? "" : firNo.trim().replaceFirst("^0+(?=.)", "");
         return t;
-    }
-
-    static LocalDate appDate(String ddMMyyyy) {
-        if (blank(ddMMyyyy)) {
-            return null;
-        }
-        try {
-            return LocalDate.parse(ddMMyyyy.trim(), APP_DATE);
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-    }
-
-    /** yyyy-MM-dd -> dd-MM-yyyy (null stays null). */
-    static String appDateText(String isoDate) {
-        return isoDate == null ? null : LocalDate.parse(isoDate).format(APP_DATE);
     }
 
     static LocalDateTime storeTime(String t) {
