@@ -27,7 +27,6 @@ import com.velvoro.model.OfficerName;
 import com.velvoro.remote.AController;
 import com.velvoro.remote.ApiEndpoints;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,20 +226,9 @@ public class ManualCaseEntryFragment extends DialogFragment implements ManualCas
         ManualCaseFragment.postEncrypted(this, ApiEndpoints.GET_DESIGNATION, CryptoUtil.toJson(requestPayload), new ManualCaseFragment.ResultHandler() {
             @Override
             public void onResult(String decrypted) {
-                designationList = new ArrayList<>();
                 Designation placeholder = new Designation();
                 placeholder.setDesignationDesc("Select Designation");
-                designationList.add(placeholder);
-                if (decrypted != null) {
-                    try {
-                        JSONArray jsonarray = new JSONArray(decrypted);
-                        Gson gson = new GsonBuilder().create();
-                        for (int i = 0; i < jsonarray.length(); i++) {
-                            designationList.add(gson.fromJson(jsonarray.getJSONObject(i).toString(), Designation.class));
-                        }
-                    } catch (JSONException e) {
-                    }
-                }
+                designationList = ManualCaseFragment.rowsAfter(placeholder, decrypted, Designation.class);
                 ArrayAdapter<Designation> adapter = new ArrayAdapter<Designation>(getContext(), R.layout.custome_spinner, designationList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 designation_spinner.setAdapter(adapter);

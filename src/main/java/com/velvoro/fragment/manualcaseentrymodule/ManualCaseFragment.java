@@ -655,20 +655,9 @@ public class ManualCaseFragment extends Fragment {
         postEncrypted(this, ApiEndpoints.GET_CASE_TYPE_MANUAL_CASE, CryptoUtil.toJson(requestMap), new ResultHandler() {
             @Override
             public void onResult(String decrypted) {
-                caseTypeList = new ArrayList<>();
                 CaseType placeholder = new CaseType();
                 placeholder.setCaseTypeDesc("Select Case Type");
-                caseTypeList.add(placeholder);
-                if (decrypted != null) {
-                    try {
-                        JSONArray jsonarr = new JSONArray(decrypted);
-                        Gson gson = new GsonBuilder().create();
-                        for (int i = 0; i < jsonarr.length(); i++) {
-                            caseTypeList.add(gson.fromJson(jsonarr.getJSONObject(i).toString(), CaseType.class));
-                        }
-                    } catch (JSONException e) {
-                    }
-                }
+                caseTypeList = rowsAfter(placeholder, decrypted, CaseType.class);
                 ArrayAdapter<CaseType> adapter = new ArrayAdapter<CaseType>(getContext(), R.layout.custome_spinner, caseTypeList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 case_type_spnnr.setAdapter(adapter);
@@ -687,20 +676,9 @@ public class ManualCaseFragment extends Fragment {
         postEncrypted(this, ApiEndpoints.GET_ALL_IO_DESIGNATION, CryptoUtil.toJson(requestMap), new ResultHandler() {
             @Override
             public void onResult(String decrypted) {
-                designationList = new ArrayList<>();
                 Designation placeholder = new Designation();
                 placeholder.setDesignationDesc("Select Designation");
-                designationList.add(placeholder);
-                if (decrypted != null) {
-                    try {
-                        JSONArray jsonarr = new JSONArray(decrypted);
-                        Gson gson = new GsonBuilder().create();
-                        for (int i = 0; i < jsonarr.length(); i++) {
-                            designationList.add(gson.fromJson(jsonarr.getJSONObject(i).toString(), Designation.class));
-                        }
-                    } catch (JSONException e) {
-                    }
-                }
+                designationList = rowsAfter(placeholder, decrypted, Designation.class);
                 ArrayAdapter<Designation> adapter = new ArrayAdapter<Designation>(getContext(), R.layout.custome_spinner, designationList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 io_designation.setAdapter(adapter);
@@ -837,6 +815,26 @@ public class ManualCaseFragment extends Fragment {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /**
+     * The placeholder, then the rows of a decrypted JSONArray read by Gson as the given type; only
+     * the placeholder when the answer is missing or not an array.
+     */
+    static <T> List<T> rowsAfter(T placeholder, String decrypted, Class<T> type) {
+        List<T> rows = new ArrayList<>();
+        rows.add(placeholder);
+        if (decrypted != null) {
+            try {
+                JSONArray jsonarr = new JSONArray(decrypted);
+                Gson gson = new GsonBuilder().create();
+                for (int i = 0; i < jsonarr.length(); i++) {
+                    rows.add(gson.fromJson(jsonarr.getJSONObject(i).toString(), type));
+                }
+            } catch (JSONException e) {
+            }
+        }
+        return rows;
     }
 
     /**
