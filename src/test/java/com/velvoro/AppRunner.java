@@ -1,14 +1,19 @@
 package com.velvoro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.velvoro.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -16,7 +21,9 @@ import java.util.List;
  * What ./start runs (not part of the test suite): the app from its launcher activity against the stand-in server,
  * then the steps of the file named by -Dsteps, one a line:
  * {@code type <view> <text>}, {@code tap <view>}, {@code select <view> <item>}, {@code back}, {@code wait <seconds>},
- * {@code otp <user id>} (types the OTP that the stand-in sent to that user) (a view is an id name or the text it
+ * {@code otp <user id>} (types the OTP that the stand-in sent to that user), {@code pick <file>} (answers the picker
+ * or camera that the app last opened with that file, a path from the steps file's folder),
+ * {@code open <Activity> [name=value ...]} (starts that screen by its intent) (a view is an id name or the text it
  * shows; # starts a comment). After each step it prints the screen's texts,
  * and at the end it writes target/screen.png.
  */
@@ -27,6 +34,10 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         Device phone = new Device();
+        // the phone's user has allowed what the app asks for (camera, storage, microphone)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO);
         phone.launch(SplashActivity.class);
         print(phone, "start");
         phone.waitFor(6000);
@@ -44,6 +55,16 @@ public class AppRunner {
                 case "select": phone.select(w[1], w[2]); break;
                 case "back": phone.back(); break;
                 case "otp": phone.typeOtp(w[1]); break;
+                case "pick": {
+                    Path picked = Paths.get(file).resolveSibling(line.trim().substring(5).trim());
+                    phone.pick(picked.getFileName().toString(), Files.readAllBytes(picked));
+                    break;
+                }
+                case "open": {
+                    String[] words = line.trim().substring(5).trim().split("\\s+(?=\\w+=)"); // a value may hold spaces
+                    phone.open(words[0], Arrays.copyOfRange(words, 1, words.length));
+                    break;
+                }
                 case "wait": phone.waitFor((long) (Double.parseDouble(w[1]) * 1000)); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,14 +16,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.textfield.TextInputLayout;
 import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.MainActivity;
 import com.velvoro.activity.NotificationActivity;
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.List;
@@ -204,13 +200,8 @@ public class HomeJobsTest {
         phone.type("ed_email", "anita.r.kamat@prosecution.example");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         phone.tap("edit_image");
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        phone.settle();
-        Intent pick = phone.external.get(phone.external.size() - 1);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
-        shadowOf(phone.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        phone.tap("Select photo from gallery");
+        phone.pick("photo.jpg", jpeg());
         phone.tap("update_profile");
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
         assertEquals("Profile Updated Successfully", phone.toast());
@@ -277,7 +268,7 @@ public class HomeJobsTest {
 
     private void passwords(String current, String next) {
         for (String[] f : new String[][] {{"editText_CurrentPassword", current}, {"editText_NewPassword", next}, {"editText_ReEnterNewPassword", next}}) {
-            ((TextInputLayout) phone.find(f[0])).getEditText().setText(f[1]);
+            phone.type(f[0], f[1]);
         }
         phone.tap("button_CreatePassSubmit");
     }

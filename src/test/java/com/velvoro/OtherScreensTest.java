@@ -73,9 +73,9 @@ public class OtherScreensTest {
         phone.settle();
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         String from = LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        ((TextInputLayout) phone.find("from")).getEditText().setText(from);
+        phone.type("from", from);
         ((TextInputLayout) phone.find("to")).getEditText().performClick();
-        ((TextInputLayout) phone.find("to")).getEditText().setText(today);
+        phone.type("to", today);
         phone.tap("apply");
         ListView list = (ListView) phone.find("list_view");
         phone.waitUntil(() -> list.getCount() == 1 && list.getChildCount() == 1);

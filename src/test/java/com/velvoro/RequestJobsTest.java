@@ -4,14 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -29,11 +21,8 @@ import com.velvoro.fragment.dutrcountsmodule.activity.ListOfReceivedSentActivity
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -261,64 +250,16 @@ public class RequestJobsTest {
         return false;
     }
 
-    /** Picks a file through the app's file chooser; the device's document provider stands in with the given content. */
+    /** Picks a file through the app's file chooser, as a person does on the phone. */
     private void attachFile(String name, String content) {
-        Uri uri = Uri.parse("content://test.files/" + name);
-        Files.name = name;
-        Robolectric.setupContentProvider(Files.class, "test.files");
-        shadowOf(phone.top().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content.getBytes()));
         shadowOf(phone.top().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone.tap("choose_file_btn_in_case");
-        ListView options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(options, 0, 0);
-        phone.settle();
-        Activity track = phone.top();
-        Intent request;
-        do {
-            request = shadowOf(track).getNextStartedActivityForResult().intent;
-        } while (!Intent.ACTION_GET_CONTENT.equals(request.getAction()));
-        shadowOf(track).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        phone.tap("Select a File");
+        phone.pick(name, content.getBytes());
         phone.waitUntil(() -> phone.texts().contains(name));
     }
 
     private static JsonObject last(List<JsonObject> rows) {
         return rows.get(rows.size() - 1);
-    }
-
-    /** The device's document provider: the name and type of the picked file (its bytes are registered with the resolver). */
-    public static class Files extends ContentProvider {
-        static String name;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
-            c.addRow(new Object[] {name});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/pdf";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
