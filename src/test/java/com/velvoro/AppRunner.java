@@ -61,7 +61,7 @@ public class AppRunner {
                     break;
                 }
                 case "open": {
-                    String[] words = line.trim().substring(5).trim().split("\\s+(?=\\w+=)"); // a value may hold spaces
+                    String[] words = line.trim().substring(5).trim().split("\\s+(?=[\\w:]+=)"); // a value may hold spaces
                     phone.open(words[0], Arrays.copyOfRange(words, 1, words.length));
                     break;
                 }
