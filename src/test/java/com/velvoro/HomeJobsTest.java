@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,6 +32,7 @@ import com.velvoro.activity.NotificationActivity;
 import com.velvoro.activity.OTPVerifyActivity;
 import com.velvoro.activity.ProfileActivity;
 import com.velvoro.activity.SplashActivity;
+import com.velvoro.fragment.dutrcountsmodule.activity.ListOfReceivedSentActivity;
 import com.velvoro.remote.AController;
 import com.velvoro.remote.ApiEndpoints;
 
@@ -152,6 +154,17 @@ public class HomeJobsTest {
         String[] ids = {"bailoppsed_count_dutr", "app_for_adj_count_dutr", "recved_legl_op_count", "sent_legl_op_count", "recved_dc_count",
             "sent_dc_count", "registred_case_count", "disposed_case_count", "rcvd_case_count", "sent_case_count"};
         phone.waitUntil(() -> java.util.Arrays.stream(ids).map(this::label).collect(Collectors.joining(" ")).equals("1 0 2 2 1 0 2 1 1 1"));
+    }
+
+    /** J5: the sent legal-opinion tile lists the legal opinions on the Outbox tab. */
+    @Test
+    public void j5_sentLegalOpinionTileOpensOutbox() {
+        signIn("PPNG0001", "Test@1234");
+        pickDate("to_date", LocalDate.now());
+        phone.waitUntil(() -> "2".equals(label("sent_legl_op_count")));
+        phone.tap("sent_legl_op_count");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().contains("LO-30-2026-0003"));
+        assertEquals(2, ((ViewPager) phone.find("viewPager")).getCurrentItem());
     }
 
     /** J6/J21: the header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */

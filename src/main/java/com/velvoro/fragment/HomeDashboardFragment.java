@@ -542,6 +542,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             if (recved_dc_count_value > 0) {
                 startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","received_dc")
+                        .putExtra("openTab","rcvd")
                         .putExtra("titlebar","Received Draft Chargesheet")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
@@ -558,6 +559,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             if (sent_dc_count_value > 0) {
                 startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
                         .putExtra("listType","sent_dc")
+                        .putExtra("openTab","sent")
                         .putExtra("titlebar","Sent Draft Chargesheet")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
@@ -573,7 +575,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // it stays 0 until that reply parses.
             if (sent_legl_op_count_value > 0) {
                 startActivity(new Intent(getActivity(), ListOfReceivedSentActivity.class)
-                        .putExtra("listType","sent_legal_op")
+                        .putExtra("listType","lo")
+                        .putExtra("openTab","sent")
                         .putExtra("titlebar","Sent Legal Opinion")
                         .putExtra("fromDate",from_date.getText().toString())
                         .putExtra("toDate",to_date.getText().toString()));
