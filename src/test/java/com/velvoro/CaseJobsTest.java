@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stub.server.Store;
@@ -70,15 +71,15 @@ public class CaseJobsTest {
         swipeTo(2);
         phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
         assertFalse(pageTexts(2).contains("GASG010003112025"));
-        assertTrue(opensTracking(2).equals("EP30010000002"));
+        assertTrue(opensTracking(2, "State of Goa Vs Deepak Volvoikar and another", "Rohan Naik (Assistant Public Prosecutor)", Device.day("09-12-2026")).equals("EP30010000002"));
         swipeTo(3);
         phone.waitUntil(() -> pageTexts(3).contains("GASG010003112025"));
         assertFalse(pageTexts(3).contains("GANG020000142025"));
-        assertTrue(opensTracking(3).equals("EP30020000003"));
+        assertTrue(opensTracking(3, "State of Goa Vs Anthony Fernandes", "Anita Kamat (Public Prosecutor)", Device.day("02-12-2026")).equals("EP30020000003"));
     }
 
-    /** Taps the case of the page's first row; returns the eproc id the tracking screen opened with, and goes back. */
-    private String opensTracking(int position) {
+    /** Taps the case of the page's first row; waits for the tracking screen to show these texts, returns its eproc id and goes back. */
+    private String opensTracking(int position, String... shows) {
         FragmentActivity lists = (FragmentActivity) phone.top();
         for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
             if ((position == 2 ? ReceivedCasesFragment.class : SentCasesFragment.class).isInstance(f)) {
@@ -86,7 +87,7 @@ public class CaseJobsTest {
             }
         }
         phone.settle();
-        phone.waitUntil(() -> phone.top() instanceof TrackCasesActivity);
+        phone.waitUntil(() -> phone.top() instanceof TrackCasesActivity && phone.texts().containsAll(Arrays.asList(shows)));
         String eprocid = phone.top().getIntent().getStringExtra("eprocid");
         phone.back();
         phone.waitUntil(() -> phone.top() == lists);

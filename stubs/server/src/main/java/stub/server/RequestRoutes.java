@@ -300,7 +300,8 @@ public class RequestRoutes implements Routes {
     /**
      * E({eprocid, caseTypeDesc}) -> E({legalopioniomovement: [CaseTrack]}), one entry per movement,
      * oldest first, each with the case's header fields and the movement's docs. Only for users who
-     * took part in the request; others get an empty history.
+     * took part in the request; others get an empty history. A court case received or sent
+     * (caseTransfers) has one entry, its transfer, for the two users of the transfer.
      */
     Reply tracking(Req q) {
         Sessions.Session s = q.session();
@@ -313,6 +314,10 @@ public class RequestRoutes implements Routes {
             for (JsonObject m : moves) {
                 a.add(trackEntry(req, m));
             }
+        }
+        JsonObject t = req == null ? Store.find("caseTransfers", "eprocid", Store.str(b, "eprocid")) : null;
+        if (t != null && (s.userId.equals(Store.str(t, "fromUserId")) || s.userId.equals(Store.str(t, "toUserId")))) {
+            a.add(transferEntry(t));
         }
         JsonObject o = new JsonObject();
         o.add("legalopioniomovement", a);
@@ -362,6 +367,39 @@ public class RequestRoutes implements Routes {
             docs.add(x);
         }
         o.add("docs", docs);
+        return o;
+    }
+
+    /** The court case's fields (CaseRoutes.caseFields) and its transfer from -> to on its date, under the names of trackEntry. */
+    static JsonObject transferEntry(JsonObject t) {
+        JsonObject c = CaseRoutes.caseByCnr(Store.str(t, "cnrNum"));
+        JsonObject court = CaseRoutes.courtOfCase(c);
+        JsonObject fir = DutrRoutes.fir(Store.str(c, "firNo"), Store.str(c, "firYear"), Store.str(c, "psCode"));
+        String by = Store.str(t, "fromUserId");
+        String to = Store.str(t, "toUserId");
+        JsonObject o = CaseRoutes.caseFields(c, court);
+        o.addProperty("eprocid", Store.str(t, "eprocid"));
+        o.addProperty("rowseq", Store.str(t, "rowSeq"));
+        o.addProperty("caseTypeDesc", Store.str(c, "caseType"));
+        o.addProperty("state", Store.str(Store.find("states", "stateCd", Store.str(court, "stateCd")), "stateDesc"));
+        o.addProperty("district", Store.str(Store.find("districts", "distCode", Store.str(court, "distCode")), "distDesc"));
+        o.addProperty("ps", psDesc(c));
+        o.addProperty("pscode", Store.str(c, "psCode"));
+        o.addProperty("ioName", Store.str(fir, "ioName"));
+        o.addProperty("complainantName", Store.str(fir, "complainant"));
+        o.addProperty("subject", Store.str(c, "petitioner") + " Vs " + Store.str(c, "respondent"));
+        o.addProperty("actSection", Store.str(c, "actName") + " " + Store.str(c, "sections"));
+        o.addProperty("firNum", Store.str(c, "firNo"));
+        o.addProperty("firYear", Store.str(c, "firYear"));
+        o.addProperty("diaryno", (String) null);
+        o.addProperty("diaryyear", (String) null);
+        o.addProperty("markedBy", officerLabel(by));
+        o.addProperty("markedTo", officerLabel(to));
+        o.addProperty("markedName", to);
+        o.addProperty("nameOfDeptMarkedby", deptName(by));
+        o.addProperty("nameOfDeptmaredto", deptName(to));
+        o.addProperty("enteredon", Store.dmy(Store.str(t, "transferDate")));
+        o.add("docs", new JsonArray());
         return o;
     }
 
