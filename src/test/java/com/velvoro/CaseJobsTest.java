@@ -1,5 +1,6 @@
 package com.velvoro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.velvoro.activity.CaseDetailsActivity;
 import com.velvoro.activity.FIRAndCaseNumberActivity;
 import com.velvoro.activity.TrackCasesActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.CourtAffairsCountsListActivity;
@@ -36,6 +38,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stub.server.Store;
 
@@ -184,6 +187,24 @@ public class CaseJobsTest {
         phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
         assertTrue(phone.texts().contains("GANG010002082025"));
         assertFalse(phone.texts().contains("GANG010001232025"));
+    }
+
+    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, parties and hearing dates. */
+    @Test
+    public void j17_detailsOfAFoundCase() {
+        phone.tap("case_reg");
+        swipeTo(1);
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        cnr("GANG010002082025");
+        phone.tap("search_crn_btn");
+        phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
+        phone.tap("close");
+        phone.tap("Verify CNR");
+        phone.waitUntil(() -> phone.top() instanceof CaseDetailsActivity);
+        String[] ids = {"cino", "reg_no", "petinr", "respondnt", "first_hrng_date", "nxt_hrng_date"};
+        assertEquals("GANG010002082025 208 State of Goa Imran Shaikh " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
+                Arrays.stream(ids).map(id -> ((TextView) phone.top().findViewById(phone.top().getResources()
+                        .getIdentifier(id, "id", phone.top().getPackageName()))).getText().toString()).collect(Collectors.joining(" ")));
     }
 
     /** Types a CNR into the CNR field of the pager's current page. */

@@ -19,6 +19,7 @@ import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.HeightAnimation;
 import com.velvoro.application.Applications;
+import com.velvoro.model.SearchDetails;
 
 /**
  * Screen showing case details as collapsible sections. Tapping a section's header layout expands
@@ -265,7 +266,38 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
         histry_tble = (TableLayout) findViewById(ViewIds.histry_tble);
         case_status_table = (TableLayout) findViewById(ViewIds.case_status_table);
         case_details_table = (TableLayout) findViewById(ViewIds.case_details_table);
+        pet_name_advo = (TextView) findViewById(ViewIds.petinr);
+        respond_name = (TextView) findViewById(ViewIds.respondnt);
+        LinearLayout act_lyt = (LinearLayout) findViewById(ViewIds.act_sec_lyt_to_add);
 
+        // The case handed over in "searchDetails" fills the views, as RegisterCaseFragment's
+        // showCnrDialog fills its dialog. Opened without it, the views keep their layout texts.
+        SearchDetails searchDetails = getIntent().getParcelableExtra("searchDetails");
+        if (searchDetails != null) {
+            cnr.setText(searchDetails.cino);
+            reg_no.setText(searchDetails.reg_no);
+            reg_date.setText(searchDetails.dt_regis);
+            case_type.setText(searchDetails.type_name);
+            filling_no.setText(searchDetails.fil_no);
+            date_of_filing.setText(searchDetails.date_of_filing);
+            fir_no.setText(searchDetails.fir_no);
+            stage_f_case.setText(searchDetails.purpose_next);
+            crt_no_judge.setText(searchDetails.court_no);
+            first_hrng_date.setText(searchDetails.date_first_list);
+            nxt_hrng_date.setText(searchDetails.date_next_list);
+            pet_name_advo.setText(searchDetails.pet_name);
+            respond_name.setText(searchDetails.res_name);
+            String[][] acts = {{searchDetails.under_act1, searchDetails.under_sec1}, {searchDetails.under_act2, searchDetails.under_sec2},
+                    {searchDetails.under_act3, searchDetails.under_sec3}, {searchDetails.under_act4, searchDetails.under_sec4}};
+            for (String[] act : acts) {
+                if (act[0] != null) {
+                    View child = View.inflate(this, LayoutRes.act_item, null);
+                    ((TextView) child.findViewById(ViewIds.act)).setText(act[0]);
+                    ((TextView) child.findViewById(ViewIds.section)).setText(act[1]);
+                    act_lyt.addView(child);
+                }
+            }
+        }
     }
 
     /**
