@@ -1,5 +1,6 @@
 package com.velvoro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.velvoro.activity.CaseDetailsActivity;
 import com.velvoro.activity.FIRAndCaseNumberActivity;
 import com.velvoro.activity.TrackCasesActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.CourtAffairsCountsListActivity;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stub.server.Store;
 
@@ -70,15 +74,15 @@ public class CaseJobsTest {
         swipeTo(2);
         phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
         assertFalse(pageTexts(2).contains("GASG010003112025"));
-        assertTrue(opensTracking(2).equals("EP30010000002"));
+        assertTrue(opensTracking(2, "State of Goa Vs Deepak Volvoikar and another", "Rohan Naik (Assistant Public Prosecutor)", Device.day("09-12-2026")).equals("EP30010000002"));
         swipeTo(3);
         phone.waitUntil(() -> pageTexts(3).contains("GASG010003112025"));
         assertFalse(pageTexts(3).contains("GANG020000142025"));
-        assertTrue(opensTracking(3).equals("EP30020000003"));
+        assertTrue(opensTracking(3, "State of Goa Vs Anthony Fernandes", "Anita Kamat (Public Prosecutor)", Device.day("02-12-2026")).equals("EP30020000003"));
     }
 
-    /** Taps the case of the page's first row; returns the eproc id the tracking screen opened with, and goes back. */
-    private String opensTracking(int position) {
+    /** Taps the case of the page's first row; waits for the tracking screen to show these texts, returns its eproc id and goes back. */
+    private String opensTracking(int position, String... shows) {
         FragmentActivity lists = (FragmentActivity) phone.top();
         for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
             if ((position == 2 ? ReceivedCasesFragment.class : SentCasesFragment.class).isInstance(f)) {
@@ -86,7 +90,7 @@ public class CaseJobsTest {
             }
         }
         phone.settle();
-        phone.waitUntil(() -> phone.top() instanceof TrackCasesActivity);
+        phone.waitUntil(() -> phone.top() instanceof TrackCasesActivity && phone.texts().containsAll(Arrays.asList(shows)));
         String eprocid = phone.top().getIntent().getStringExtra("eprocid");
         phone.back();
         phone.waitUntil(() -> phone.top() == lists);
@@ -183,6 +187,24 @@ public class CaseJobsTest {
         phone.waitUntil(() -> phone.top() instanceof FIRAndCaseNumberActivity);
         assertTrue(phone.texts().contains("GANG010002082025"));
         assertFalse(phone.texts().contains("GANG010001232025"));
+    }
+
+    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, parties and hearing dates. */
+    @Test
+    public void j17_detailsOfAFoundCase() {
+        phone.tap("case_reg");
+        swipeTo(1);
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        cnr("GANG010002082025");
+        phone.tap("search_crn_btn");
+        phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
+        phone.tap("close");
+        phone.tap("Verify CNR");
+        phone.waitUntil(() -> phone.top() instanceof CaseDetailsActivity);
+        String[] ids = {"cino", "reg_no", "petinr", "respondnt", "first_hrng_date", "nxt_hrng_date"};
+        assertEquals("GANG010002082025 208 State of Goa Imran Shaikh " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
+                Arrays.stream(ids).map(id -> ((TextView) phone.top().findViewById(phone.top().getResources()
+                        .getIdentifier(id, "id", phone.top().getPackageName()))).getText().toString()).collect(Collectors.joining(" ")));
     }
 
     /** Types a CNR into the CNR field of the pager's current page. */
