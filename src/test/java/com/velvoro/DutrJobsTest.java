@@ -67,7 +67,7 @@ public class DutrJobsTest {
                 phone.type("activity_name", "Lok Adalat sitting");
                 phone.type("brief_facts_ed_txt", "Settled cases");
             } else {
-                caseStep();
+                caseStep("CC No", "CC 12/2026");
                 for (String step : forms[t]) {
                     if (step.startsWith("tap ")) {
                         tapShown(step.substring(4));
@@ -108,11 +108,34 @@ public class DutrJobsTest {
         pickDate("to_date", TODAY);
         tapShown("search_registrd_cnr_view_btn");
         phone.waitUntil(() -> spinnerHas("registered_cnr_spinnr", "GANG010001232025"));
-        cnrStep();
+        cnrStep("CC No", "CC 12/2026");
         phone.type("no_of_accused_bail_opp", "1");
         tapShown("entry_save_buttn_bailOpposed");
         assertEquals("Please Input Remarks", String.valueOf(((TextView) phone.find("remarks_bail_opp")).getError()));
         assertEquals(3, Store.table("dutrEntries").size());
+    }
+
+    /** J11: on the New tab a Miscellaneous entry follows an entry that stored a sub-activity. */
+    @Test
+    public void j11_miscellaneousAfterSubActivity() {
+        openNewTab();
+        select("spinner_DailyActivityType", "Bail Opposed");
+        select("sub_act_type_spinnr", "Regular Bail");
+        caseStep("CC No", "CC 12/2026");
+        phone.type("no_of_accused_bail_opp", "1");
+        phone.type("remarks_bail_opp", "Bail opposed");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+        openNewTab();
+        select("spinner_DailyActivityType", "Miscellaneous");
+        phone.type("activity_name", "Lok Adalat sitting");
+        phone.type("brief_facts_ed_txt", "Settled cases");
+        tapShown("proceed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("misc_count")));
     }
 
     /** J12: today's counts, the list, the names, edit in place and delete. */
@@ -213,19 +236,19 @@ public class DutrJobsTest {
         assertTrue(phone.texts().toString().contains("Court of District and Sessions Judge, North Goa"));
     }
 
-    /** The CNR step by another reference type (CC number) on the assigned court and police station. */
-    private void caseStep() {
+    /** The CNR step by another reference type (e.g. CC number) on the assigned court and police station. */
+    private void caseStep(String ref, String number) {
         select("case_type_spnnr", "Criminal Case");
         tapShown("rd_chrgesheet_type_post");
         tapShown("proceed");
-        cnrStep();
+        cnrStep(ref, number);
     }
 
-    private void cnrStep() {
+    private void cnrStep(String ref, String number) {
         select("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         tapShown("rd_other_n");
-        select("case_ref_num_spinner", "CC No");
-        phone.type("other_case_type_reg_num", "CC 12/2026");
+        select("case_ref_num_spinner", ref);
+        phone.type("other_case_type_reg_num", number);
         tapShown("assigned_rd");
         select("assigned_ps_spnr", "Panaji Police Station");
         phone.type("fir_num", "45");

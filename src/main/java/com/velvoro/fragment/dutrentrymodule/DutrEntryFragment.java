@@ -1061,9 +1061,10 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 sub_act_type_spinnr.setAdapter(arrayAdapter);
                                 // For code 8 the id to preselect comes from the fragment
-                                // arguments, and for other codes from the stored sub_act_code. An
-                                // id of 0, or one not in the list, selects the placeholder.
-                                if (activityType == 8) {
+                                // arguments when there are any (edit), and otherwise, as for other
+                                // codes, from the stored sub_act_code. An id of 0, or one not in
+                                // the list, selects the placeholder.
+                                if (activityType == 8 && bundleWithDataFromBack != null) {
 
                                     if (sub_act_list != null) {
                                         sub_act_type_spinnr.setSelection(findSubActivityTypeIndex(sub_act_list, bundleWithDataFromBack.getInt("sub_act_code", 0)));
