@@ -138,6 +138,35 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("misc_count")));
     }
 
+    /** J12: an entry saved with a GR number opens filled in edit and saves its new remarks. */
+    @Test
+    public void j12_editsAnEntryByGrNumber() {
+        openNewTab();
+        select("spinner_DailyActivityType", "Application for Adjournment");
+        caseStep("GR No", "GR 310/2026");
+        phone.type("adjrnmnt_remarks", "Witness absent");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("adj_count")));
+        tapShown("adj_lyt");
+        tapShown("edit_case");
+        phone.waitUntil(() -> phone.texts().contains("Update DUTR"));
+        tapShown("proceed");
+        phone.waitUntil(() -> "GR 310/2026".equals(text("other_case_type_reg_num")));
+        tapShown("proceed");
+        phone.type("adjrnmnt_remarks", "Witness absent again");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));
+        phone.tap("Okay");
+        assertEquals("GR 310/2026", Store.str(Store.table("dutrEntries").get(3), "other"));
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("adj_count")));
+        tapShown("adj_lyt");
+        phone.waitUntil(() -> phone.texts().contains("Witness absent again"));
+    }
+
     /** J12: today's counts, the list, the names, edit in place and delete. */
     @Test
     public void j12_todaysEntries() {

@@ -690,6 +690,9 @@ public class DutrRoutes implements Routes {
         }
         int type = num(s(e, "activityType"), 0);
         x.addProperty("srNo", s(e, "srNo"));
+        if (nz(s(e, "cnrNum")).isEmpty() && s(e, "other") != null) {
+            x.addProperty("cnrNum", s(e, "other")); // a CC/GR/STR/Other reference is read back as cnrNum
+        }
         x.addProperty("eprocid", s(e, "eprocId"));
         x.addProperty("enteredBy", s(e, "userId"));
         JsonObject at = activityType(type);
