@@ -150,7 +150,7 @@ public class CaseJobsTest {
     public void j17_searchRules() {
         phone.tap("case_reg");
         swipeTo(1);
-        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         cnr("GANG099999992025");
         phone.tap("search_crn_btn");
         phone.waitUntil(() -> "No Data Found Against CNR".equals(phone.toast()));
@@ -172,7 +172,7 @@ public class CaseJobsTest {
         phone.back();
 
         phone.tap("rd_other_n");
-        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         phone.type("from_date", Device.day("01-10-2026"));
         phone.type("to_date", Device.day("16-12-2026"));
         phone.tap("search_by_date_range_btn");
