@@ -1,6 +1,7 @@
 package com.velvoro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,7 @@ public class RequestJobsTest {
         assertEquals("pending", Store.str(draft, "status"));
         assertEquals("APPSG002", Store.str(last(Store.table("requestMovements")), "markedTo"));
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (0)"));
+        assertFalse(phone.texts().contains(id));
     }
 
     /** J20 rules: a FIR the server already holds is refused; deleting a draft removes it. */
