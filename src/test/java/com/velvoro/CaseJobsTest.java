@@ -194,7 +194,7 @@ public class CaseJobsTest {
     public void j17_detailsOfAFoundCase() {
         phone.tap("case_reg");
         swipeTo(1);
-        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "police_stat_spinner", "Panaji Police Station");
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
         cnr("GANG010002082025");
         phone.tap("search_crn_btn");
         phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
