@@ -266,6 +266,9 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
         histry_tble = (TableLayout) findViewById(ViewIds.histry_tble);
         case_status_table = (TableLayout) findViewById(ViewIds.case_status_table);
         case_details_table = (TableLayout) findViewById(ViewIds.case_details_table);
+        acts_table = (TableLayout) findViewById(ViewIds.act_sec_lyt);
+        peitioner_table = (TableLayout) findViewById(ViewIds.petitionr_lyt);
+        respondend_tble = (TableLayout) findViewById(ViewIds.respondant_lyt);
         pet_name_advo = (TextView) findViewById(ViewIds.petinr);
         respond_name = (TextView) findViewById(ViewIds.respondnt);
         LinearLayout act_lyt = (LinearLayout) findViewById(ViewIds.act_sec_lyt_to_add);
