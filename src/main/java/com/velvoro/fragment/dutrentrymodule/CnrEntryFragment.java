@@ -4408,6 +4408,11 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         no_of_accused_bail_opp = view.findViewById(ViewIds.no_of_accused_bail_opp);
         no_of_accused_bail_opp.addTextChangedListener(textwatcher_listner_no_of_acc_bo);
         activity_info_lyt_bail_opposed = view.findViewById(ViewIds.activity_info_lyt_bail_opposed);
+        activity_info_lyt_charged_framed = view.findViewById(ViewIds.activity_info_lyt_charged_framed);
+        activity_info_lyt_witness_exam = view.findViewById(R.id.activity_info_lyt_witness_exam);
+        activity_info_lyt_final_arguments = view.findViewById(ViewIds.activity_info_lyt_final_arguments);
+        activity_info_lyt_judgement_delivered = view.findViewById(ViewIds.activity_info_lyt_judgement_delivered);
+        activity_info_lyt_application_for_adjournment = view.findViewById(ViewIds.activity_info_lyt_application_for_adjournment);
         bailopposed_table = view.findViewById(ViewIds.bailopposed_table);
 
         table_charged_frame = view.findViewById(ViewIds.table_charged_frame);
