@@ -58,7 +58,8 @@ public class CaseJobsTest {
     @Test
     public void j15_courtAffairsTabsListTheUsersCases() {
         phone.tap("court_affairs_lyt");
-        phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity);
+        // the date row shows once the counts have come
+        phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
         ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
         pickInDialog(Device.day("01-12-2026"));
         phone.waitUntil(() -> pageTexts(0).contains("GANG020000142025"));
