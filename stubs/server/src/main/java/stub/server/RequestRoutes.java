@@ -279,8 +279,8 @@ public class RequestRoutes implements Routes {
         o.addProperty("subject", Store.str(req, "subject"));
         o.addProperty("ioName", Store.str(req, "ioName"));
         o.addProperty("complName", Store.str(req, "complainant"));
-        o.addProperty("stateDesc", Store.str(Store.find("states", "stateCd", Store.str(req, "stateCd")), "stateDesc"));
-        o.addProperty("districtDesc", Store.str(Store.find("districts", "distCode", Store.str(req, "distCode")), "distDesc"));
+        o.addProperty("stateDesc", stateDesc(req));
+        o.addProperty("districtDesc", distDesc(req));
         o.addProperty("psDesc", psDesc(req));
         o.addProperty("fir_num", Store.str(req, "firNo"));
         o.addProperty("fir_date", Store.dmy(Store.str(req, "firDate")));
@@ -332,8 +332,8 @@ public class RequestRoutes implements Routes {
         o.addProperty("rowseq", Store.str(m, "rowseq"));
         o.addProperty("legal_opin_mode", Store.str(req, "mode"));
         o.addProperty("caseTypeDesc", caseTypeDesc(req));
-        o.addProperty("state", Store.str(Store.find("states", "stateCd", Store.str(req, "stateCd")), "stateDesc"));
-        o.addProperty("district", Store.str(Store.find("districts", "distCode", Store.str(req, "distCode")), "distDesc"));
+        o.addProperty("state", stateDesc(req));
+        o.addProperty("district", distDesc(req));
         o.addProperty("ps", psDesc(req));
         o.addProperty("pscode", Store.str(req, "psCode"));
         o.addProperty("ioName", Store.str(req, "ioName"));
@@ -381,8 +381,8 @@ public class RequestRoutes implements Routes {
         o.addProperty("eprocid", Store.str(t, "eprocid"));
         o.addProperty("rowseq", Store.str(t, "rowSeq"));
         o.addProperty("caseTypeDesc", Store.str(c, "caseType"));
-        o.addProperty("state", Store.str(Store.find("states", "stateCd", Store.str(court, "stateCd")), "stateDesc"));
-        o.addProperty("district", Store.str(Store.find("districts", "distCode", Store.str(court, "distCode")), "distDesc"));
+        o.addProperty("state", stateDesc(court));
+        o.addProperty("district", distDesc(court));
         o.addProperty("ps", psDesc(c));
         o.addProperty("pscode", Store.str(c, "psCode"));
         o.addProperty("ioName", Store.str(fir, "ioName"));
@@ -1047,9 +1047,9 @@ public class RequestRoutes implements Routes {
         o.addProperty("legal_opin_mode", Store.str(r, "mode"));
         o.addProperty("status", Store.str(r, "status"));
         o.addProperty("stateCd", intOr(Store.str(r, "stateCd"), 0));
-        o.addProperty("stateDesc", Store.str(Store.find("states", "stateCd", Store.str(r, "stateCd")), "stateDesc"));
+        o.addProperty("stateDesc", stateDesc(r));
         o.addProperty("districtCd", intOr(Store.str(r, "distCode"), 0));
-        o.addProperty("districtDesc", Store.str(Store.find("districts", "distCode", Store.str(r, "distCode")), "distDesc"));
+        o.addProperty("districtDesc", distDesc(r));
         o.addProperty("policeCd", intOr(Store.str(r, "psCode"), 0));
         o.addProperty("psDesc", psDesc(r));
         o.addProperty("caseTypeId", intOr(Store.str(r, "caseTypeId"), 0));
@@ -1208,6 +1208,16 @@ public class RequestRoutes implements Routes {
 
     static String officeState(String userId) {
         return Store.str(Store.find("offices", "officeId", Store.str(Store.user(userId), "officeId")), "stateCd");
+    }
+
+    /** The name of the state of a record that holds a stateCd. */
+    static String stateDesc(JsonObject o) {
+        return Store.str(Store.find("states", "stateCd", Store.str(o, "stateCd")), "stateDesc");
+    }
+
+    /** The name of the district of a record that holds a distCode. */
+    static String distDesc(JsonObject o) {
+        return Store.str(Store.find("districts", "distCode", Store.str(o, "distCode")), "distDesc");
     }
 
     static String psDesc(JsonObject req) {
