@@ -232,7 +232,7 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
     }
 
-    /** J13: from a dashboard tile, the history tabs count each type's entries in the range picked; over 30 days is refused. */
+    /** J13: from a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness); over 30 days is refused. */
     @Test
     public void j13_historyByTypeAndRange() {
         pickDate("to_date", TODAY);
@@ -243,6 +243,9 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Witness Examined (1)"));
         phone.tap("Witness Examined (1)");
         phone.waitUntil(() -> phone.texts().contains("Court of District and Sessions Judge, North Goa"));
+        phone.tap("Court of District and Sessions Judge, North Goa");
+        phone.waitUntil(() -> phone.texts().contains("PC Ravi Gawde"));
+        tapShown("close");
         pickDate("from_date", Device.day("01-12-2026"));
         assertEquals(TODAY, ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());
         phone.waitUntil(() -> phone.texts().containsAll(List.of("Bail Opposed (1)", "Witness Examined (1)", "Other (0)")));
