@@ -23,8 +23,8 @@ import java.util.List;
  * {@code type <view> <text>}, {@code tap <view>}, {@code select <view> <item>}, {@code back}, {@code wait <seconds>},
  * {@code otp <user id>} (types the OTP that the stand-in sent to that user), {@code pick <file>} (answers the picker
  * or camera that the app last opened with that file, a path from the steps file's folder),
- * {@code open <Activity> [name=value ...]} (starts that screen by its intent) (a view is an id name or the text it
- * shows; # starts a comment). After each step it prints the screen's texts,
+ * {@code open <Activity> [name=value ...]} (starts that screen by its intent) (a view is an id name, {@code id#n} for the
+ * n-th shown view of that id, or the text it shows; # starts a comment). After each step it prints the screen's texts,
  * and at the end it writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
