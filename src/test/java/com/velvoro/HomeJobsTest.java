@@ -137,7 +137,7 @@ public class HomeJobsTest {
         assertFalse(prefs().contains("userId"));
     }
 
-    /** J5: the dashboard shows the counts the stand-in computes for the picked range, and none for a range over 30 days. */
+    /** J5: the dashboard shows the counts the stand-in computes for the picked range (the Summary row's DUTR too), and none for a range over 30 days. */
     @Test
     public void j5_dashboardCountsForRange() {
         signIn("PPNG0001", "Test@1234");
@@ -150,6 +150,7 @@ public class HomeJobsTest {
         String[] ids = {"bailoppsed_count_dutr", "app_for_adj_count_dutr", "recved_legl_op_count", "sent_legl_op_count", "recved_dc_count",
             "sent_dc_count", "registred_case_count", "disposed_case_count", "rcvd_case_count", "sent_case_count"};
         phone.waitUntil(() -> java.util.Arrays.stream(ids).map(this::label).collect(Collectors.joining(" ")).equals("1 0 2 2 1 0 2 1 1 1"));
+        assertEquals("3", label("dutr_count"));
     }
 
     /** J5: the sent legal-opinion tile lists the legal opinions on the Outbox tab. */

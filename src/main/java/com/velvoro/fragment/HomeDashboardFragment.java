@@ -865,13 +865,14 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                             // The spinners then stay up and the counts stay hidden.
                             if (jsonObj1.getString("status").equals("success")) {
                                 JSONArray jsonArray = jsonObj1.getJSONArray("data");
-                                // Every element writes the same nine views and dashboardDetails,
+                                // Every element writes the same ten views and dashboardDetails,
                                 // so with several elements the last one wins. With an empty array
                                 // nothing is written and the spinners stay visible.
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     DashboardDetails baseEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), DashboardDetails.class);
                                     dashboardDetails = baseEntity;
                                     totalCountDUTRValue = baseEntity.count;
+                                    dutr_count.setText(String.valueOf(baseEntity.count));
 
                                     // These six fields go to setText as they are, the last three
                                     // through String.valueOf. setText(int) reads an int as a
