@@ -153,6 +153,16 @@ public class HomeJobsTest {
         assertEquals("3", label("dutr_count"));
     }
 
+    /** J5: the registered-cases tile lists the court cases it counted. */
+    @Test
+    public void j5_registeredCasesTileListsItsCases() {
+        signIn("PPNG0001", "Test@1234");
+        pickDate("to_date", LocalDate.now());
+        phone.waitUntil(() -> "2".equals(label("registred_case_count")));
+        phone.tap("registred_case_count");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().containsAll(List.of("GANG010001232025", "GANG020000142025")));
+    }
+
     /** J5: the sent legal-opinion tile lists the legal opinions on the Outbox tab. */
     @Test
     public void j5_sentLegalOpinionTileOpensOutbox() {

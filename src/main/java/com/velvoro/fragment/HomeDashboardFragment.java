@@ -1049,6 +1049,10 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     }
                     if (jsonObj1 != null) {
                         JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
+                        registeredCaseListModels = new ArrayList<>();
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            registeredCaseListModels.add(new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), RegisteredCaseListModel.class));
+                        }
                         registrd_case_count_value = jsonArray.length();
                         registrd_case_count.setText(String.valueOf(registrd_case_count_value));
                     }

@@ -47,6 +47,7 @@ import com.velvoro.fragment.dutrcountsmodule.fragments.CompletedCasesFragment2;
 import com.velvoro.fragment.dutrcountsmodule.fragments.PendingCasesFragment;
 import com.velvoro.fragment.dutrcountsmodule.fragments.CaseRequestListFragment;
 import com.velvoro.fragment.manualcaseentrymodule.ManualCaseEntryFragment;
+import com.velvoro.model.CaseDisposalListModel;
 import com.velvoro.model.CourtCases;
 import com.velvoro.model.ReceivedCaseListModel;
 import com.velvoro.model.ReceivedSentModel;
@@ -271,6 +272,23 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         TabLayout.Tab fourthTab = tabLayout.newTab();
         fourthTab.setText("Completed");
         tabLayout.addTab(fourthTab, 3);
+
+        // The dashboard's court-case tiles hand over the cases they counted; those are listed in
+        // list_of_rec_sent in place of the tabs.
+        String listType = getIntent().getStringExtra("listType");
+        if (listType.equals("registered_case") || listType.equals("case_disposal") || listType.equals("received_cases") || listType.equals("sent_cases")) {
+            tabLayout.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            date_lyt.setVisibility(View.GONE);
+            list_cases.setVisibility(View.GONE);
+            registeredCaseListModels = getIntent().getParcelableArrayListExtra("registeredCaseListModels");
+            receivedCaseListModels = getIntent().getParcelableArrayListExtra("receivedCaseListModels");
+            sentCaseListModels = getIntent().getParcelableArrayListExtra("sentListModels");
+            CaseListAdapter caseListAdapter = new CaseListAdapter(null, getIntent().<CaseDisposalListModel>getParcelableArrayListExtra("caseDisposalListModels"),
+                    registeredCaseListModels, sentCaseListModels, receivedCaseListModels, this, listType.equals("case_disposal") ? "disposed_case" : listType);
+            caseListAdapter.setItemClickListener(this);
+            list_of_rec_sent.setAdapter(caseListAdapter);
+        }
 
 
     }
