@@ -363,7 +363,8 @@ public class CaseListAdapter extends BaseAdapter {
                 created_by.setText(registeredCaseListModels.get(position).getCreated_by());
             }
         } else if (aBoolean.equals("sent_cases")) {
-            // In sent mode the forward image forwards using the sent-case model at this position.
+            // A sent court case is held by the officer it went to and is no request that the
+            // forwarding dialog's route knows, so forwarding is not offered: the image is hidden.
             rowView = inflater.inflate(LayoutRes.sent_cases_disposal_list_item, null, true);
 
             TextView spec_cnr_number = (TextView) rowView.findViewById(ViewIds.cnr_num);
@@ -380,6 +381,7 @@ public class CaseListAdapter extends BaseAdapter {
             TextView status = (TextView) rowView.findViewById(ViewIds.index_num);
 
             status.setText(String.valueOf(position + 1));
+            forwardCase.setVisibility(View.GONE);
 
             view_case.setOnClickListener(new View.OnClickListener() {
                 @Override
