@@ -240,7 +240,8 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
         respondi_tv = (TextView) findViewById(ViewIds.respondi_tv);
         peti_tv = (TextView) findViewById(ViewIds.peti_tv);
 
-        fir_no = (TextView) findViewById(ViewIds.fir_no);
+        fir_no = (TextView) findViewById(ViewIds.fir_num);
+        fir_yr = (TextView) findViewById(ViewIds.fir_yr);
         stage_f_case = (TextView) findViewById(ViewIds.stage_f_case);
         date_of_filing = (TextView) findViewById(ViewIds.date_of_filing);
         crt_no_judge = (TextView) findViewById(ViewIds.crt_no_judge);
@@ -284,12 +285,15 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
             filling_no.setText(searchDetails.fil_no);
             date_of_filing.setText(searchDetails.date_of_filing);
             fir_no.setText(searchDetails.fir_no);
+            fir_yr.setText(searchDetails.fir_year);
             stage_f_case.setText(searchDetails.purpose_next);
             crt_no_judge.setText(searchDetails.court_no);
             first_hrng_date.setText(searchDetails.date_first_list);
             nxt_hrng_date.setText(searchDetails.date_next_list);
             pet_name_advo.setText(searchDetails.pet_name);
             respond_name.setText(searchDetails.res_name);
+            ((TextView) findViewById(ViewIds.petinr_adv)).setText(searchDetails.pet_adv);
+            ((TextView) findViewById(ViewIds.respondnt_adv)).setText(searchDetails.res_adv);
             String[][] acts = {{searchDetails.under_act1, searchDetails.under_sec1}, {searchDetails.under_act2, searchDetails.under_sec2},
                     {searchDetails.under_act3, searchDetails.under_sec3}, {searchDetails.under_act4, searchDetails.under_sec4}};
             for (String[] act : acts) {
