@@ -82,6 +82,20 @@ public class CaseJobsTest {
         assertTrue(opensTracking(3, "State of Goa Vs Anthony Fernandes", "Anita Kamat (Public Prosecutor)", Device.day("02-12-2026")).equals("EP30020000003"));
     }
 
+    /** J15: a sent case's row offers no forward image (the forwarding dialog forwards requests held by the user, not court cases). */
+    @Test
+    public void j15_sentCaseHasNoForwardImage() {
+        phone.tap("court_affairs_lyt");
+        phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
+        swipeTo(3);
+        phone.waitUntil(() -> pageTexts(3).contains("GASG010003112025"));
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SentCasesFragment) {
+                assertFalse(f.getView().findViewById(ViewIds.forward_case_img).isShown());
+            }
+        }
+    }
+
     /** Taps the case of the page's first row; waits for the tracking screen to show these texts, returns its eproc id and goes back. */
     private String opensTracking(int position, String... shows) {
         FragmentActivity lists = (FragmentActivity) phone.top();
@@ -190,7 +204,7 @@ public class CaseJobsTest {
         assertFalse(phone.texts().contains("GANG010001232025"));
     }
 
-    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, parties and hearing dates. */
+    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, FIR, parties, advocates and hearing dates. */
     @Test
     public void j17_detailsOfAFoundCase() {
         phone.tap("case_reg");
@@ -202,8 +216,8 @@ public class CaseJobsTest {
         phone.tap("close");
         phone.tap("Verify CNR");
         phone.waitUntil(() -> phone.top() instanceof CaseDetailsActivity);
-        String[] ids = {"cino", "reg_no", "petinr", "respondnt", "first_hrng_date", "nxt_hrng_date"};
-        assertEquals("GANG010002082025 208 State of Goa Imran Shaikh " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
+        String[] ids = {"cino", "reg_no", "fir_no", "fir_num", "fir_yr", "petinr", "petinr_adv", "respondnt", "respondnt_adv", "first_hrng_date", "nxt_hrng_date"};
+        assertEquals("GANG010002082025 208 FIR No. 0081 2025 State of Goa Adv. P. Rodrigues Imran Shaikh  " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
                 Arrays.stream(ids).map(id -> ((TextView) phone.top().findViewById(phone.top().getResources()
                         .getIdentifier(id, "id", phone.top().getPackageName()))).getText().toString()).collect(Collectors.joining(" ")));
     }
