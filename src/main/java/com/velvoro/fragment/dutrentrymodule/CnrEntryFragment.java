@@ -3137,7 +3137,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         editor.putString("fir_no", fir_num.getText().toString());
         editor.putString("fromDate", from_date.getText().toString());
         editor.putString("ref_num", refNo);
-        editor.putString("other_num", other_case_type_reg_num.getText().toString());
+        // The other reference number is kept only while that reference is chosen; otherwise it goes.
+        editor.putString("other_num", rd_other_n.isChecked() ? other_case_type_reg_num.getText().toString() : null);
         editor.putString("toDate", to_date.getText().toString());
         editor.putString("act_sec", act_sections_ed.getText().toString());
         editor.putString("eprocid", eprocId);
