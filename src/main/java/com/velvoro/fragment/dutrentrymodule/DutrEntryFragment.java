@@ -1761,9 +1761,13 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                                 // stores 0.
                                 if (regCaseForDUTREntryList.getPscode() != null && !regCaseForDUTREntryList.getPscode().isEmpty()) {
                                     editor.putInt("court_ps", Integer.parseInt(regCaseForDUTREntryList.getPscode()));
+                                    editor.putInt("assigned_ps_code", Integer.parseInt(regCaseForDUTREntryList.getPscode()));
                                 } else {
                                     editor.putInt("court_ps", 0);
+                                    editor.putInt("assigned_ps_code", 0);
                                 }
+                                editor.putString("fir_no", regCaseForDUTREntryList.getFirnumber());
+                                editor.putString("fir_year", regCaseForDUTREntryList.getFiryear());
                                 editor.putString("court_policestationname", regCaseForDUTREntryList.getPolicestationname());
                                 editor.putString("court_fir_no", regCaseForDUTREntryList.getFirnumber());
                                 editor.putString("court_fir_year", regCaseForDUTREntryList.getFiryear());
