@@ -138,7 +138,49 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("misc_count")));
     }
 
-    /** J12: an entry saved with a GR number opens filled in edit and saves its new remarks. */
+    /** J11: two entries in a row, by CC number and then on a registered CNR, each keep their own reference. */
+    @Test
+    public void j11_nextEntryKeepsItsOwnReference() {
+        openNewTab();
+        select("spinner_DailyActivityType", "Bail Opposed");
+        caseStep("CC No", "CC 77/2026");
+        phone.type("no_of_accused_bail_opp", "1");
+        phone.type("remarks_bail_opp", "Bail opposed");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+        openNewTab();
+        select("spinner_DailyActivityType", "Witness Examination");
+        select("case_type_spnnr", "Sessions Case");
+        tapShown("rd_chrgesheet_type_post");
+        tapShown("proceed");
+        tapShown("assigned_rd");
+        select("assigned_ps_spnr", "Panaji Police Station");
+        select("your_court_spinner", "Court of District and Sessions Judge, North Goa");
+        tapShown("reg_cnr_rd");
+        tapShown("search_registrd_cnr_view_btn");
+        select("registered_cnr_spinnr", "GANG020000142025");
+        phone.type("fir_num", "12");
+        phone.type("fir_yr", "2025");
+        tapShown("proceed");
+        phone.waitUntil(() -> shown("entry_save_buttn_bailOpposed") != null);
+        tapShown("rd_btn_chief_examination");
+        for (String id : new String[]{"edtxt_no_of_chrgsheet_witnss", "edtxt_no_of_chrgsheet_witnss_exmined", "edtxt_no_of_witnss_apprd_bt_not_exmined",
+                "edtxt_no_of_defence_witnss", "edtxt_no_of_defence_witnss_examined", "edtxt_no_of_witnss_Added_by_court",
+                "edtxt_no_of_witnss_givenup", "edtxt_no_of_witnss_hostile", "edtxt_no_of_witnss_not_apprd"}) {
+            phone.type(id, "0");
+        }
+        phone.type("remarks_witness_examin", "Chief over");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+        assertEquals("CC 77/2026", Store.str(Store.table("dutrEntries").get(3), "other"));
+        JsonObject witness = Store.table("dutrEntries").get(4);
+        assertEquals("cnr", Store.str(witness, "refNo"));
+        assertEquals("GANG020000142025", Store.str(witness, "cnrNum"));
+    }
+
+    /** J12: an entry saved with a GR number opens filled in edit and saves its new remarks; New then saves a new entry. */
     @Test
     public void j12_editsAnEntryByGrNumber() {
         openNewTab();
@@ -160,11 +202,19 @@ public class DutrJobsTest {
         tapShown("entry_save_buttn_bailOpposed");
         phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));
         phone.tap("Okay");
+        openNewTab();
+        select("spinner_DailyActivityType", "Application for Adjournment");
+        caseStep("GR No", "GR 311/2026");
+        phone.type("adjrnmnt_remarks", "Accused absent");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
         assertEquals("GR 310/2026", Store.str(Store.table("dutrEntries").get(3), "other"));
+        assertEquals("GR 311/2026", Store.str(Store.table("dutrEntries").get(4), "other"));
         phone.tap("Today's");
-        phone.waitUntil(() -> "1".equals(text("adj_count")));
+        phone.waitUntil(() -> "2".equals(text("adj_count")));
         tapShown("adj_lyt");
-        phone.waitUntil(() -> phone.texts().contains("Witness absent again"));
+        phone.waitUntil(() -> phone.texts().containsAll(List.of("Witness absent again", "Accused absent")));
     }
 
     /** J12: today's counts, the list, the names, edit in place and delete. */
