@@ -295,14 +295,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    // The saved entry's state ends here, so New starts a new entry as after sign-in: not an update,
-                    // and with none of this entry's case (reference, FIR, police station) stored.
-                    editor = sharedPreferences.edit();
-                    for (String key : new String[]{"saveStatus", "updateStatus", "srno", "from", "radio_btn_number_top", "reg_cnr", "reg_no",
-                            "caseType", "fir_no", "fir_year", "court_fir_no", "court_fir_year", "psType", "court_policestationname"}) {
-                        editor.remove(key);
-                    }
-                    editor.apply();
+                    endEntry(sharedPreferences);
                     startActivity(new Intent(getContext(), MainActivity.class).putExtra("from", "entry"));
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -327,6 +320,19 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
         }
         dialog.show();
 
+    }
+
+    /**
+     * Ends a saved entry's stored state, so New starts a new entry as after sign-in: not an update, and with
+     * none of that entry's case (reference, FIR, police station) stored.
+     */
+    static void endEntry(SharedPreferences sharedPreferences) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        for (String key : new String[]{"saveStatus", "updateStatus", "srno", "from", "radio_btn_number_top", "reg_cnr", "reg_no",
+                "caseType", "fir_no", "fir_year", "court_fir_no", "court_fir_year", "psType", "court_policestationname"}) {
+            editor.remove(key);
+        }
+        editor.apply();
     }
 
     @Override

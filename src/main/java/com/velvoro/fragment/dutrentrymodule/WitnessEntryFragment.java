@@ -5691,14 +5691,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Okay", new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface di, int which) {
                     di.dismiss();
-                    // The saved entry's state ends here, so New starts a new entry as after sign-in: not an update,
-                    // and with none of this entry's case (reference, FIR, police station) stored.
-                    editor = sharedPreferences.edit();
-                    for (String key : new String[]{"saveStatus", "updateStatus", "srno", "from", "radio_btn_number_top", "reg_cnr", "reg_no",
-                            "caseType", "fir_no", "fir_year", "court_fir_no", "court_fir_year", "psType", "court_policestationname"}) {
-                        editor.remove(key);
-                    }
-                    editor.apply();
+                    DutrEntryFragment.endEntry(sharedPreferences);
                     // On success, MainActivity is started with from=entry and the host activity is
                     // finished, so this entry screen is not left on the back stack.
                     startActivity(new Intent(getContext(), MainActivity.class).putExtra("from", "entry"));
