@@ -118,15 +118,7 @@ public class DutrJobsTest {
     /** J11: on the New tab a Miscellaneous entry follows an entry that stored a sub-activity. */
     @Test
     public void j11_miscellaneousAfterSubActivity() {
-        openNewTab();
-        select("spinner_DailyActivityType", "Bail Opposed");
-        select("sub_act_type_spinnr", "Regular Bail");
-        caseStep("CC No", "CC 12/2026");
-        phone.type("no_of_accused_bail_opp", "1");
-        phone.type("remarks_bail_opp", "Bail opposed");
-        tapShown("entry_save_buttn_bailOpposed");
-        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
-        phone.tap("Okay");
+        saveBailOpposed("Regular Bail", "CC 12/2026");
         openNewTab();
         select("spinner_DailyActivityType", "Miscellaneous");
         phone.type("activity_name", "Lok Adalat sitting");
@@ -141,14 +133,7 @@ public class DutrJobsTest {
     /** J11: two entries in a row, by CC number and then on a registered CNR, each keep their own reference. */
     @Test
     public void j11_nextEntryKeepsItsOwnReference() {
-        openNewTab();
-        select("spinner_DailyActivityType", "Bail Opposed");
-        caseStep("CC No", "CC 77/2026");
-        phone.type("no_of_accused_bail_opp", "1");
-        phone.type("remarks_bail_opp", "Bail opposed");
-        tapShown("entry_save_buttn_bailOpposed");
-        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
-        phone.tap("Okay");
+        saveBailOpposed(null, "CC 77/2026");
         openNewTab();
         select("spinner_DailyActivityType", "Witness Examination");
         select("case_type_spnnr", "Sessions Case");
@@ -316,6 +301,21 @@ public class DutrJobsTest {
         tapShown("proceed");
         phone.waitUntil(() -> phone.texts().toString().contains("GANG020000142025"));
         assertTrue(phone.texts().toString().contains("Court of District and Sessions Judge, North Goa"));
+    }
+
+    /** A Bail Opposed entry (with this sub-activity, if any) by a CC number, saved from the New tab. */
+    private void saveBailOpposed(String subActivity, String ccNumber) {
+        openNewTab();
+        select("spinner_DailyActivityType", "Bail Opposed");
+        if (subActivity != null) {
+            select("sub_act_type_spinnr", subActivity);
+        }
+        caseStep("CC No", ccNumber);
+        phone.type("no_of_accused_bail_opp", "1");
+        phone.type("remarks_bail_opp", "Bail opposed");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
     }
 
     /** The CNR step by another reference type (e.g. CC number) on the assigned court and police station. */
