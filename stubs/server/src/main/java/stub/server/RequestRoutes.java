@@ -345,11 +345,7 @@ public class RequestRoutes implements Routes {
         o.addProperty("firYear", fir ? year(Store.str(req, "firDate")) : null);
         o.addProperty("diaryno", Store.str(req, "diaryNo"));
         o.addProperty("diaryyear", year(Store.str(req, "diaryDate")));
-        o.addProperty("markedBy", officerLabel(by));
-        o.addProperty("markedTo", to == null ? Store.str(m, "markedToName") : officerLabel(to));
-        o.addProperty("markedName", to);
-        o.addProperty("nameOfDeptMarkedby", deptName(by));
-        o.addProperty("nameOfDeptmaredto", to == null ? Store.str(m, "markedToName") : deptName(to));
+        marked(o, by, to, Store.str(m, "markedToName"));
         o.addProperty("enteredon", storeTime(Store.str(m, "enteredOn")).format(APP_TIME));
         o.addProperty("offremarks", Store.str(m, "remarks"));
         o.addProperty("remarks", Store.str(m, "remarks"));
@@ -368,6 +364,15 @@ public class RequestRoutes implements Routes {
         }
         o.add("docs", docs);
         return o;
+    }
+
+    /** Who a record went from and to, under trackEntry's names; with no officer to, the office's name (toName). */
+    static void marked(JsonObject o, String by, String to, String toName) {
+        o.addProperty("markedBy", officerLabel(by));
+        o.addProperty("markedTo", to == null ? toName : officerLabel(to));
+        o.addProperty("markedName", to);
+        o.addProperty("nameOfDeptMarkedby", deptName(by));
+        o.addProperty("nameOfDeptmaredto", to == null ? toName : deptName(to));
     }
 
     /** The court case's fields (CaseRoutes.caseFields) and its transfer from -> to on its date, under the names of trackEntry. */
@@ -393,11 +398,7 @@ public class RequestRoutes implements Routes {
         o.addProperty("firYear", Store.str(c, "firYear"));
         o.addProperty("diaryno", (String) null);
         o.addProperty("diaryyear", (String) null);
-        o.addProperty("markedBy", officerLabel(by));
-        o.addProperty("markedTo", officerLabel(to));
-        o.addProperty("markedName", to);
-        o.addProperty("nameOfDeptMarkedby", deptName(by));
-        o.addProperty("nameOfDeptmaredto", deptName(to));
+        marked(o, by, to, null);
         o.addProperty("enteredon", Store.dmy(Store.str(t, "transferDate")));
         o.add("docs", new JsonArray());
         return o;
