@@ -62,6 +62,9 @@ public class CaseJobsTest {
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
         ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
         pickInDialog(Device.day("01-12-2026"));
+        // the picked range's counts rebuild the tabs, which turns the pager back to the first page and takes off
+        // the pages beyond its neighbour while their refresh may still be queued: swipe once they came (the date row shows)
+        phone.waitUntil(() -> phone.top().findViewById(R.id.from_date).isShown());
         phone.waitUntil(() -> pageTexts(0).contains("GANG020000142025"));
         RecyclerView list = (RecyclerView) phone.find("list_view");
         phone.waitUntil(() -> {
