@@ -168,13 +168,7 @@ public class DutrJobsTest {
     /** J12: an entry saved with a GR number opens filled in edit and saves its new remarks; New then saves a new entry. */
     @Test
     public void j12_editsAnEntryByGrNumber() {
-        openNewTab();
-        select("spinner_DailyActivityType", "Application for Adjournment");
-        caseStep("GR No", "GR 310/2026");
-        phone.type("adjrnmnt_remarks", "Witness absent");
-        tapShown("entry_save_buttn_bailOpposed");
-        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
-        phone.tap("Okay");
+        saveAdjournment("GR 310/2026", "Witness absent");
         phone.tap("Today's");
         phone.waitUntil(() -> "1".equals(text("adj_count")));
         tapShown("adj_lyt");
@@ -187,13 +181,7 @@ public class DutrJobsTest {
         tapShown("entry_save_buttn_bailOpposed");
         phone.waitUntil(() -> phone.texts().contains("DUTR entry updated successfully"));
         phone.tap("Okay");
-        openNewTab();
-        select("spinner_DailyActivityType", "Application for Adjournment");
-        caseStep("GR No", "GR 311/2026");
-        phone.type("adjrnmnt_remarks", "Accused absent");
-        tapShown("entry_save_buttn_bailOpposed");
-        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
-        phone.tap("Okay");
+        saveAdjournment("GR 311/2026", "Accused absent");
         assertEquals("GR 310/2026", Store.str(Store.table("dutrEntries").get(3), "other"));
         assertEquals("GR 311/2026", Store.str(Store.table("dutrEntries").get(4), "other"));
         phone.tap("Today's");
@@ -313,6 +301,17 @@ public class DutrJobsTest {
         caseStep("CC No", ccNumber);
         phone.type("no_of_accused_bail_opp", "1");
         phone.type("remarks_bail_opp", "Bail opposed");
+        tapShown("entry_save_buttn_bailOpposed");
+        phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
+        phone.tap("Okay");
+    }
+
+    /** An Application for Adjournment entry by a GR number, with these remarks, saved from the New tab. */
+    private void saveAdjournment(String grNumber, String remarks) {
+        openNewTab();
+        select("spinner_DailyActivityType", "Application for Adjournment");
+        caseStep("GR No", grNumber);
+        phone.type("adjrnmnt_remarks", remarks);
         tapShown("entry_save_buttn_bailOpposed");
         phone.waitUntil(() -> phone.texts().contains("DUTR entry saved successfully"));
         phone.tap("Okay");

@@ -156,22 +156,23 @@ public class HomeJobsTest {
     /** J5: the registered-cases tile lists the court cases it counted. */
     @Test
     public void j5_registeredCasesTileListsItsCases() {
-        signIn("PPNG0001", "Test@1234");
-        pickDate("to_date", LocalDate.now());
-        phone.waitUntil(() -> "2".equals(label("registred_case_count")));
-        phone.tap("registred_case_count");
-        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().containsAll(List.of("GANG010001232025", "GANG020000142025")));
+        openTile("registred_case_count", "2", "GANG010001232025", "GANG020000142025");
     }
 
     /** J5: the sent legal-opinion tile lists the legal opinions on the Outbox tab. */
     @Test
     public void j5_sentLegalOpinionTileOpensOutbox() {
+        openTile("sent_legl_op_count", "2", "LO-30-2026-0003");
+        assertEquals(2, ((ViewPager) phone.find("viewPager")).getCurrentItem());
+    }
+
+    /** Signs in, picks today as the to-date, taps the tile once it shows its count and waits for the list screen to show these texts. */
+    private void openTile(String tile, String count, String... shows) {
         signIn("PPNG0001", "Test@1234");
         pickDate("to_date", LocalDate.now());
-        phone.waitUntil(() -> "2".equals(label("sent_legl_op_count")));
-        phone.tap("sent_legl_op_count");
-        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().contains("LO-30-2026-0003"));
-        assertEquals(2, ((ViewPager) phone.find("viewPager")).getCurrentItem());
+        phone.waitUntil(() -> count.equals(label(tile)));
+        phone.tap(tile);
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().containsAll(List.of(shows)));
     }
 
     /** J6/J21: the header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */
