@@ -23,10 +23,23 @@ public class ConnectivityReceiver extends BroadcastReceiver {
      */
     private void updateDialog(Context context) {
 
-        if (!isNetworkAvailable()) {
-            buildNoInternetDialog(context).show();
-        }else{
-            buildNoInternetDialog(context).dismiss();
+        // The tapped dialog closes itself after this click, so it no longer counts as shown.
+        noInternetDialog = null;
+        showNoInternetDialog(context, !isNetworkAvailable());
+    }
+
+    // The dialog currently on screen, kept so a later broadcast can dismiss it or avoid stacking another.
+    private static AlertDialog noInternetDialog;
+
+    private void showNoInternetDialog(Context context, boolean offline) {
+        if (offline) {
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = buildNoInternetDialog(context);
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+            noInternetDialog = null;
         }
     }
 
@@ -85,11 +98,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
         boolean isConnected = (activeNetwork != null && activeNetwork.isConnectedOrConnecting());
 
-        if (isConnected) {
-            buildNoInternetDialog(context).dismiss();
-        } else {
-            buildNoInternetDialog(context).show();
-        }
+        showNoInternetDialog(context, !isConnected);
 
         // A broadcast can arrive before any listener is assigned, so the call is skipped while
         // this is null.
