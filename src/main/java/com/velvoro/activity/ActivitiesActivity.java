@@ -39,14 +39,13 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
      */
     public RadioSelectionListener onClick;
 
+    private androidx.appcompat.app.AlertDialog noInternetDialog;
+
     /**
      * Rechecks the network on demand. The dialog's Refresh button also calls this.
      */
     private void updateNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable())
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     private void showFragment(CnrEntryFragment fragmentLocationUpdate) {
@@ -65,10 +64,12 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected)
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        if (!isConnected) {
+            if (noInternetDialog == null)
+                noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null)
+            noInternetDialog.dismiss();
     }
 
     /**
