@@ -29,12 +29,20 @@ public class AfterCaseRegistrationOnClickActivity extends androidx.appcompat.app
     private TextInputLayout cnr;
     private Button next_btn;
     private EditText courts_selected;
+    private AlertDialog noInternetDialog;
 
     private void updateNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable())
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        showNoInternetDialog(!ConnectivityReceiver.isNetworkAvailable());
+    }
+
+    private void showNoInternetDialog(boolean show) {
+        if (show) {
+            if (noInternetDialog == null)
+                noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+        }
     }
 
     /**
@@ -48,10 +56,7 @@ public class AfterCaseRegistrationOnClickActivity extends androidx.appcompat.app
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected)
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        showNoInternetDialog(!isConnected);
     }
 
     /**
