@@ -103,6 +103,8 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     private SharedPreferences sharedPreferences;
     private static final int PAGE_START = 1;
     private ConnectivityReceiver recvr;
+    private AlertDialog noInternetDialog;
+    private RequestQueue mRequestQueue;
     private Dialog dialog;
     private SearchView search_bar;
     private TextView no_rec_fnd;
@@ -113,11 +115,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     private View viewSlide;
 
     private void checkInternetConnection() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
-        }
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
 
@@ -127,7 +125,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
      * to the field, and bound to the given ListView, only when the response arrives.
      */
     private List loadActivityTypes(ListView spinner) {
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.GET, ApiEndpoints.ACTIVITY_TYPE_LIST, new Response.Listener<String>() {
+        getRequestQueue().add(new StringRequest(Request.Method.GET, ApiEndpoints.ACTIVITY_TYPE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -150,7 +148,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
 
                     } catch (IOException e) {
                     }
-                    JSONArray jsonArray = new JSONArray(jsonStrDecrypt);
+                    JSONArray jsonArray = jsonStrDecrypt != null ? new JSONArray(jsonStrDecrypt) : new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject rObjDesc = jsonArray.getJSONObject(i);
                         ActivityType actiModel = new ActivityType();
@@ -208,11 +206,11 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         } catch (BadPaddingException e) {
         }
         final String requestBody = requestBodyEn;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                alert.hide();
+                alert.dismiss();
                 String jsonStrDecrypt = null;
                 JSONObject jsonObject = null;
                 try {
@@ -247,6 +245,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                alert.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse response = error.networkResponse;
                 if (response != null) {
@@ -312,10 +311,10 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         }
 
         requestBody=jsonBody;
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                alert.hide();
+                alert.dismiss();
 
                 // A fresh list per response holds only this page's rows. Later pages reach the
                 // adapter through addCases.
@@ -339,7 +338,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                         }
                     }
 
-                    JSONArray cs = jsonObject.getJSONArray("aaData");
+                    JSONArray cs = jsonObject != null ? jsonObject.getJSONArray("aaData") : new JSONArray();
                     for (int i = 0; i < cs.length(); i++) {
                         Gson gson = new GsonBuilder().create();
                         RegisteredCaseListModel registeredCaseListModel = gson.fromJson(cs.get(i).toString(), RegisteredCaseListModel.class);
@@ -390,6 +389,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                alert.dismiss();
                 // Only errors that carry a server response go to AuthSessionHandler. Timeouts and
                 // connection failures have no networkResponse and are dropped here.
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
@@ -434,6 +434,13 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         });
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     /*Animation on the view on state change*/
     private void loadAnimations() {
         animShow = AnimationUtils.loadAnimation(this, AnimationResIds.show_view);
@@ -453,9 +460,12 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = buildNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -612,7 +622,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         nature_f_disposal.setText(cnrDetail.disp_name);
         decision_date.setText(cnrDetail.date_of_decision);
         case_dec_date.setText(cnrDetail.date_of_decision);
-        case_num_yr.setText(cnrDetail.date_of_decision);
+        case_num_yr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
         court_num_name.setText(cnrDetail.court_est_name);
 
         // Each header tap toggles its section. The arrow is set to down when the section collapses
@@ -627,7 +637,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     case_de_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     case_details_table.setVisibility(View.VISIBLE);
-                    case_details_table.startAnimation(animHide);
+                    case_details_table.startAnimation(animShow);
                 }
             }
         });
@@ -642,7 +652,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     case_status_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     case_status_table.setVisibility(View.VISIBLE);
-                    case_status_table.startAnimation(animHide);
+                    case_status_table.startAnimation(animShow);
                 }
             }
         });
@@ -657,7 +667,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     peti_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     petitionr_lyt.setVisibility(View.VISIBLE);
-                    petitionr_lyt.startAnimation(animHide);
+                    petitionr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -672,7 +682,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     respondi_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     respondant_lyt.setVisibility(View.VISIBLE);
-                    respondant_lyt.startAnimation(animHide);
+                    respondant_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -687,7 +697,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     history_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     horizontalView_history_case_hrng.setVisibility(View.VISIBLE);
-                    horizontalView_history_case_hrng.startAnimation(animHide);
+                    horizontalView_history_case_hrng.startAnimation(animShow);
                 }
             }
         });
@@ -702,7 +712,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_lyt_to_add.setVisibility(View.VISIBLE);
-                    act_lyt_to_add.startAnimation(animHide);
+                    act_lyt_to_add.startAnimation(animShow);
                 }
             }
         });
@@ -717,7 +727,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 } else {
                     court_info_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     court_info_lyt.setVisibility(View.VISIBLE);
-                    court_info_lyt.startAnimation(animHide);
+                    court_info_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -921,11 +931,13 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        // A new receiver is registered on each onResume and released in onStop.
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(recvr, intentFilter);
+        // A receiver is registered in onResume unless one is already registered, and released in onStop.
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(recvr, intentFilter);
+        }
     }
 
     @Override
@@ -933,6 +945,15 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         super.onStop();
         if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
         }
     }
 }
