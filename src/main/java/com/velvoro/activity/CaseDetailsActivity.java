@@ -36,14 +36,20 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
     private Toolbar toolbar;
     private TableLayout case_status_table, fir_deta_table,
             case_details_table, histry_tble, acts_table, peitioner_table, respondend_tble;
+    private AlertDialog noInternetDialog;
 
     private void toggleNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            AlertDialog dialog = buildNoInternetDialog();
-            dialog.show();
-        } else {
-            AlertDialog dialog = buildNoInternetDialog();
-            dialog.dismiss();
+        updateNoInternetDialog(!ConnectivityReceiver.isNetworkAvailable());
+    }
+
+    private void updateNoInternetDialog(boolean offline) {
+        if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+            noInternetDialog = null;
+        }
+        if (offline) {
+            noInternetDialog = buildNoInternetDialog();
+            noInternetDialog.show();
         }
     }
 
@@ -126,13 +132,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
      */
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected) {
-            AlertDialog dialog = buildNoInternetDialog();
-            dialog.show();
-        } else {
-            AlertDialog dialog = buildNoInternetDialog();
-            dialog.dismiss();
-        }
+        updateNoInternetDialog(!isConnected);
     }
 
     /**
@@ -237,6 +237,7 @@ public class CaseDetailsActivity extends AppCompatActivity implements Connectivi
 
         histry_lyt = (LinearLayout) findViewById(ViewIds.histry_lyt);
         history_tv = (TextView) findViewById(ViewIds.history_tv);
+        fir_tv = (TextView) findViewById(ViewIds.fir_detail_tv_stat);
         respondi_tv = (TextView) findViewById(ViewIds.respondi_tv);
         peti_tv = (TextView) findViewById(ViewIds.peti_tv);
 
