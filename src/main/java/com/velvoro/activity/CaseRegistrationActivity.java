@@ -53,6 +53,7 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
     private List<Court> courtList;
     private List<CaseHistory> caseHistories;
     private String courtName;
+    private AlertDialog noInternetDialog;
 
     /**
      * Each of the four number-type listeners checks exactly one radio button and shows only its
@@ -154,13 +155,20 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
     };
 
     /**
-     * Every call builds a fresh dialog, so pressing Refresh while still offline shows a new one.
+     * Pressing Refresh while still offline shows the dialog again.
      */
     private void checkConnectionDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+        updateNoInternetDialog(ConnectivityReceiver.isNetworkAvailable());
+    }
+
+    private void updateNoInternetDialog(boolean isConnected) {
+        if (!isConnected) {
+            if (noInternetDialog == null) {
+                noInternetDialog = createNoInternetDialog();
+            }
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -186,11 +194,7 @@ public class CaseRegistrationActivity extends AppCompatActivity implements Conne
      */
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
-        }
+        updateNoInternetDialog(isConnected);
     }
 
     /**
