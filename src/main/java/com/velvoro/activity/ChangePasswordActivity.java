@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -60,6 +61,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
     private TextView toolbar_title;
     private Button buttonCreatePassSubmit;
     private ConnectivityReceiver recvr;
+    private RequestQueue requestQueue;
 
     private View.OnClickListener submitChangePassword = new View.OnClickListener() {
         @Override
@@ -74,11 +76,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
                     if (editTextNewPassword.getEditText() != null && editTextNewPassword.getEditText().getText().length() > 5) {
                         if (editTextReEnterNewPassword.getEditText() != null) {
                             // Both entries are checked against the pattern separately before being
-                            // compared. The comparison trims surrounding whitespace, but the
-                            // untrimmed text is what gets sent.
+                            // compared. The comparison uses the exact text that gets sent.
                             if (isValidPassword(editTextNewPassword.getEditText().getText().toString())) {
                                 if (isValidPassword(editTextReEnterNewPassword.getEditText().getText().toString())) {
-                                    if (editTextNewPassword.getEditText().getText().toString().trim().equals(editTextReEnterNewPassword.getEditText().getText().toString().trim())) {
+                                    if (editTextNewPassword.getEditText().getText().toString().equals(editTextReEnterNewPassword.getEditText().getText().toString())) {
                                         // Null if no userId was saved; it is sent as is.
                                         String userId = sharedPreferences.getString("userId", null);
                                         String currentPassword = editTextCurrentPassword.getEditText().getText().toString();
@@ -156,8 +157,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
                             String resp = null;
                             try {
                                 // Decrypted with the same key used for the request. A decrypt or
-                                // JSON failure leaves obj null, so nothing further happens and the
-                                // button keeps "Please wait...".
+                                // JSON failure leaves obj null, which resets the button and shows
+                                // an error message.
                                 resp = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                             } catch (GeneralSecurityException | IOException e) {
 
@@ -190,6 +191,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
                                     buttonCreatePassSubmit.setText("SUBMIT");
                                     Toast.makeText(getApplicationContext(), obj.getString("msg"), Toast.LENGTH_LONG).show();
                                 }
+                            } else {
+                                buttonCreatePassSubmit.setText("SUBMIT");
+                                Toast.makeText(getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
 
@@ -246,7 +250,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(jsonObjReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(jsonObjReq);
     }
 
     private void checkConnectionDialog() {
@@ -356,18 +363,30 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
 
         // Resets a label left as "Please wait..." or "Success..." by an earlier attempt.
         buttonCreatePassSubmit.setText("SUBMIT");
-        // A new receiver is created on each resume and released in onStop.
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(recvr, intentFilter);
+        // A receiver is created on resume unless one is still registered, and released in onStop.
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(recvr, intentFilter);
+        }
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (recvr != null)
+        if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
