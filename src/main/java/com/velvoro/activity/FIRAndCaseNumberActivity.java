@@ -88,14 +88,24 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
     private Dialog dialog;
     private SharedPreferences sharedPreferences;
     private String cnr_caseNo, cnr_reg_year, desgname;
+    private static RequestQueue requestQueue;
+    private AlertDialog noInternetDialog;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        return requestQueue;
+    }
 
     /**
      * Called from the Refresh button after the old dialog has been dismissed. It builds and shows
      * a fresh dialog when the network is still unavailable.
      */
     private void refreshConnectionDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable())
-            buildNoInternetDialog().show();
+        if (!ConnectivityReceiver.isNetworkAvailable()) {
+            noInternetDialog = buildNoInternetDialog();
+            noInternetDialog.show();
+        }
         else
             buildNoInternetDialog().dismiss();
 
@@ -119,7 +129,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         try {
             es = CryptoUtil.encrypt(caseNum,AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) { }
-        RequestQueue queue = Volley.newRequestQueue (getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         // The request subclass below can only capture an effectively final local, and es is
         // reassigned inside the try, so a final copy is taken.
@@ -130,7 +140,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                     @Override
                     public void onResponse(String response) {
 
-                        alert.hide();
+                        alert.dismiss();
 
                         // Stays null if decryption throws, which leads to the same "No Data Found"
                         // toast as an empty result.
@@ -165,16 +175,18 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Runs only when the server sent a status response. Timeouts and
-                        // connection failures leave networkResponse null and reach no handler
-                        // here.
+                        alert.dismiss();
+                        // The session handler runs only when the server sent a status response.
+                        // Timeouts and connection failures leave networkResponse null and show a
+                        // toast instead.
                         AuthSessionHandler sessionHandler = new AuthSessionHandler();
                         NetworkResponse networkResponse = error.networkResponse;
                         if (networkResponse != null) {
                             try {
                                 sessionHandler.handleErrorResponse(networkResponse, true, getApplicationContext());
                             } catch (Exception ex) { }
-                        }
+                        } else
+                            Toast.makeText(getApplicationContext(), "Couldn't reach the server, kindly try later", Toast.LENGTH_LONG).show();
                     }
                 }) {
 
@@ -255,7 +267,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         } catch (Exception e) {
 
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
 
         final String finalRequest = es;
 
@@ -263,11 +275,11 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        alert.hide();
+                        alert.dismiss();
                         try {
                             String dcryptData = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                             // Compared case-insensitively. If decryption throws, the catch below
-                            // swallows it and no message is shown.
+                            // shows the try-later toast.
                             if (dcryptData.equalsIgnoreCase("1")) {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(FIRAndCaseNumberActivity.this);
                                 // builder.show() creates and shows its own dialog, so this
@@ -327,19 +339,21 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
 
                             }
                         } catch (Exception ex) {
-
+                            Toast.makeText(getApplicationContext(), "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                alert.dismiss();
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     try {
                         sessionHandler.handleErrorResponse(networkResponse, true,getApplicationContext());
                     } catch (Exception ex) { }
-                }
+                } else
+                    Toast.makeText(getApplicationContext(), "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -386,10 +400,13 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         // Shows the blocking no-internet dialog when the connection is lost.
-        if (!isConnected)
-            buildNoInternetDialog().show();
-        else
-            buildNoInternetDialog().dismiss();
+        if (!isConnected) {
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = buildNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null)
+            noInternetDialog.dismiss();
     }
 
     /**
@@ -513,7 +530,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         nature_f_disposal.setText(cnrDetail.disp_name);
         decision_date.setText(cnrDetail.date_of_decision);
         case_dec_date.setText(cnrDetail.date_of_decision);
-        case_num_yr.setText(cnrDetail.date_of_decision);
+        case_num_yr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
         court_num_name.setText(cnrDetail.court_est_name);
 
         TextView registerCaseTextView = dialog.findViewById(ViewIds.register_case);
@@ -830,10 +847,12 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
     protected void onResume() {
         super.onResume();
         /** Registering Connectivity Receiver*/
-        recvr = new ConnectivityReceiver();
-        IntentFilter filterConnection = new IntentFilter();
-        filterConnection.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(recvr, filterConnection);
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter filterConnection = new IntentFilter();
+            filterConnection.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(recvr, filterConnection);
+        }
 
     }
 
@@ -841,8 +860,10 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
     protected void onStop() {
         super.onStop();
         /** UnRegistering Connectivity Receiver*/
-        if (recvr != null)
+        if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
+        }
 
     }
 
