@@ -212,4 +212,10 @@ public class InnerCountsActivity extends AppCompatActivity implements Connectivi
         Applications.getInstance().setConnectionReceiverListener(this);
         updateConnectionDialog();
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Applications.getInstance().setConnectionReceiverListener(null);
+    }
 }
