@@ -80,7 +80,9 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
     private LinearLayout layoutBottomSheet;
     private Button new_entry;
     private Toolbar toolbar;
-    private String dateFrom, dateTo;
+    private String dateFrom = "12-04-2020", dateTo = "12-05-2020";
+    private RequestQueue requestQueue;
+    private AlertDialog noInternetDialog;
     private ArrayList<AccusedName> nameOfAccuseds;
     private MenuItem top_menu;
 
@@ -103,11 +105,25 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
     };
 
     private void refreshNetworkDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
+        setNoInternetDialogShown(!ConnectivityReceiver.isNetworkAvailable());
+    }
+
+    private void setNoInternetDialogShown(boolean show) {
+        if (show) {
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = buildNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -125,8 +141,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
      * body and response are encrypted with the getEkAPI key.
      */
     private void loadAccusedNames(final String activityType, final String srNo) {
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The activity's shared request queue is used.
+        RequestQueue requestQueue = getRequestQueue();
 
         JSONObject jsonBody = new JSONObject();
         String finalRequestES = null;
@@ -156,6 +172,10 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
                                 responseEStr, AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException | IOException ignored) {
 
+                    }
+                    if (decryptResponse == null) {
+                        Toast.makeText(getApplicationContext(), "No Name found", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     // The decrypted body must be a JSON array of plain strings.
                     jsonArray = new JSONArray(decryptResponse);
@@ -352,9 +372,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
                 return headers;
             }
         };
-        // Builds another new queue, this time from the activity context rather than the
-        // application context.
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        // Uses the activity's shared request queue, built from the application context.
+        getRequestQueue().add(jsonObjectRequest);
 
     }
 
@@ -484,11 +503,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
-        }
+        setNoInternetDialogShown(!isConnected);
     }
 
     /**
@@ -534,8 +549,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         list_view.setVisibility(View.VISIBLE);
         if (activityDetailsList != null) {
             activityDetailsList.clear();
-            loadActivityList(sharedPreferences.getString("userId", null), dateFrom, dateTo, getActivityType());
         }
+        loadActivityList(sharedPreferences.getString("userId", null), dateFrom, dateTo, getActivityType());
 
 
     }
@@ -657,9 +672,23 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         // Registered again on every resume so connectivity changes reach this screen.
         Applications.getInstance().setConnectionReceiverListener(ListOfDailyActivity.this);
         refreshNetworkDialog();
-        // Initial load uses a fixed default date range
-        loadActivityList(sharedPreferences.getString("userId", null), "12-04-2020", "12-05-2020", getActivityType());
+        // Loads the selected date range, or the fixed default range until one is chosen
+        loadActivityList(sharedPreferences.getString("userId", null), dateFrom, dateTo, getActivityType());
 
+    }
+
+    @Override
+    protected void onPause() {
+        Applications.getInstance().setConnectionReceiverListener(null);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
