@@ -114,6 +114,14 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
     private String userType;
     private String randSalt;
     private PackageInfo pInfo;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
 
 
     private View.OnClickListener forgot_passwd_click = new View.OnClickListener() {
@@ -165,8 +173,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         editTextPassword.setEnabled(false);
 
         RequestQueue requestQueue;
-        // Each call creates its own request queue.
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = getVolleyQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.before_lo, new Response.Listener() {
             @Override
             public void onResponse(Object responseObj) {
@@ -211,6 +218,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                     startActivity(intent);
 
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Unable to process request! Please try again later", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -220,7 +228,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
                 AuthSessionHandler handler=new AuthSessionHandler();
                 NetworkResponse networkResponse =volleyError.networkResponse;
-                // Only errors that carry an HTTP response reset the form here.
+                // Errors that carry an HTTP response reset the whole form here; others only unlock it.
                 if (networkResponse != null) {
                     try {
                         //Error Handling
@@ -237,6 +245,10 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
                     } catch (Exception e) {
                     }
+                } else {
+                    progress_bar_layout.setVisibility(View.GONE);
+                    user_id.setEnabled(true);
+                    editTextPassword.setEnabled(true);
                 }
             }
         })
@@ -315,7 +327,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
         showValidatingDialog();
         RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = getVolleyQueue();
         String encryptedData = null;
         try {
             encryptedData = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
@@ -425,7 +437,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
         String finalEncryptedData = encryptedData;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getVolleyQueue();
         StringRequest request = new StringRequest(
                 Request.Method.POST, ApiEndpoints.VERSION_FROM_DB,
                 new Response.Listener() {
@@ -459,7 +471,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                                     }
                                 } catch (PackageManager.NameNotFoundException ignored) {
                                 }
-                            } catch (GeneralSecurityException | IOException | JSONException ignored) {
+                            } catch (GeneralSecurityException | IOException | JSONException | NumberFormatException ignored) {
 
                             }
 
@@ -793,12 +805,14 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         }
 
 
-        // A new receiver is created on each resume, and onStop unregisters it.
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (recvr != null)
-            registerReceiver(recvr, intentFilter);
+        // A new receiver is created on resume unless one is still registered, and onStop unregisters it.
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            if (recvr != null)
+                registerReceiver(recvr, intentFilter);
+        }
 
     }
 
@@ -806,8 +820,19 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
     protected void onStop() {
         super.onStop();
 
-        if (recvr != null)
+        if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
     }
 
 }
