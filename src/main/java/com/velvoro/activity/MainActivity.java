@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private ImageView notification_icon;
     private AlertDialog alert;
     private ConnectivityReceiver recvr;
+    private static RequestQueue sharedRequestQueue;
     /**
      * Matched in onActivityResult. Any result other than RESULT_OK for this code shows a cancel
      * toast.
@@ -118,7 +119,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private int visibility;
     private NavigationView navigationView;
     /**
-     * Static so selectHomeNavItem can reach it. It holds the bar from the most recent onCreate.
+     * Static so selectHomeNavItem can reach it. It holds the bar from the most recent onCreate
+     * until that activity is destroyed.
      */
     private static BottomNavigationView navigation;
     public FragmentDataSender sendValueToAnotherFragmentViewPager;
@@ -248,6 +250,13 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         ft.commit();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
      * Posts the encrypted user id and fills the drawer header and home header from the decrypted
      * reply. It runs on every onResume.
@@ -265,8 +274,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         } catch (InvalidKeyException e) {
         }
 
-        // Each call builds and starts a fresh Volley queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one Volley queue built on the application context.
+        RequestQueue requestQueue = getRequestQueue();
         // The encrypted body is copied into a final local so the anonymous request subclass can
         // capture it.
         final String finalRequest = ufinal;
@@ -401,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
         final String requestBody = ufinal;
 
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.VERSION_FROM_DB, new Response.Listener() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.VERSION_FROM_DB, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleVersionResponse((String)response);
@@ -448,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
                 } catch (GeneralSecurityException e) {
 
-                } catch (IOException e) {
+                } catch (IOException | NumberFormatException e) {
 
                 }
             }
@@ -514,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         // request is sent with no body.
         final String finalRequest = finaldata;
 
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.LOGOUT, new Response.Listener() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.LOGOUT, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleLogoutResponse((String)response);
@@ -1026,6 +1035,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
     @Override
     protected void onDestroy() {
+        if (navigation == findViewById(ViewIds.btm))
+            navigation = null;
         super.onDestroy();
     }
 
@@ -1091,10 +1102,14 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     @Override
     protected void onPause() {
         super.onPause();
+        if(recvr!=null){
+            unregisterReceiver(recvr);
+            recvr = null;
+        }
     }
 
     /**
-     * Registers a new connectivity receiver and refetches user details on every resume. onStop
+     * Registers a new connectivity receiver and refetches user details on every resume. onPause
      * unregisters it.
      */
     @Override
