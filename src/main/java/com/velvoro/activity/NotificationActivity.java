@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,6 +49,7 @@ public class NotificationActivity extends AppCompatActivity {
     private SwipeRefreshLayout swipeToRefresh;
     ImageView no_notif_image;
     TextView no_notif_tv;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,9 +129,12 @@ public class NotificationActivity extends AppCompatActivity {
                         list_notification.setVisibility(View.GONE);
                     }
                 } catch (GeneralSecurityException | IOException | JSONException e) {
-                    // On a decryption or JSON failure only the stack trace is printed, and the
-                    // views keep whatever they showed before.
+                    // On a decryption or JSON failure the stack trace is printed and the
+                    // empty-state views are shown.
                     e.printStackTrace();
+                    no_notif_image.setVisibility(View.VISIBLE);
+                    no_notif_tv.setVisibility(View.VISIBLE);
+                    list_notification.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -165,8 +170,19 @@ public class NotificationActivity extends AppCompatActivity {
             }
 
         };
-        // Each load builds a new request queue from the application context.
-        Volley.newRequestQueue(getApplicationContext()).add(getMsgRequest);
+        // The request queue is built once from the application context and reused.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(getMsgRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
