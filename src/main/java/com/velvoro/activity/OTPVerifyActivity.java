@@ -86,6 +86,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
     private AlertDialog alert;
     private EditText otp;
     private ConnectivityReceiver recvr;
+    private static RequestQueue requestQueue;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private CheckBox checkBox_ShowOTP;
@@ -140,6 +141,13 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -275,11 +283,13 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
     @Override
     protected void onResume() {
         super.onResume();
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered on every resume and unregistered in onStop.
-        registerReceiver(recvr, intentFilter);
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            // Registered on resume unless already registered, and unregistered in onStop.
+            registerReceiver(recvr, intentFilter);
+        }
     }
 
     @Override
@@ -296,6 +306,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
         activityTracker = false;
         if (recvr != null) {
             unregisterReceiver(recvr);// unregister the receiver
+            recvr = null;
         }
         if (createNoInternetDialog() != null && createNoInternetDialog().isShowing()) {
             createNoInternetDialog().dismiss();
@@ -381,7 +392,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
      * handler.
      */
     private void fetchUserDetails(final String userId, final String token) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         String jsonString = null;
         try {
             jsonString = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
@@ -506,7 +517,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
      * the user id encrypted with the API key.
      */
     private void requestOtpSalt(final String userId) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         String jsonString = null;
         try {
             jsonString = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
@@ -657,7 +668,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
             sign_up_enc = CryptoUtil.encrypt(CryptoUtil.toJson(params),AController.getInstance().getEkAPI());
         } catch (Exception e) {
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         final String requestBody = sign_up_enc;
         StringRequest stringRequest = new StringRequest(Method.POST, ApiEndpoints.OTP_VERIFICATIONV2, new Response.Listener<String>() {
             public void onResponse(String response) {
@@ -666,8 +677,8 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                 }
                 try {
                     // The whole response body is encrypted with the API key and must be decrypted
-                    // before it can be parsed as JSON. Any decrypt or parse failure is swallowed
-                    // and leaves the screen as it is.
+                    // before it can be parsed as JSON. Any decrypt or parse failure is reported
+                    // to the user with a toast.
                     String otpVerification = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     JSONObject jsonObject = new JSONObject(otpVerification);
                     String status = jsonObject.getString("status");
@@ -689,6 +700,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
                         Toast.makeText(getApplicationContext(),jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception jex) {
+                    Toast.makeText(getApplicationContext(), "Unable to verify OTP, please try again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
