@@ -108,6 +108,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
     private SharedPreferences sharedPreferences;
     private AlertDialog.Builder builder;
     private AlertDialog alert;
+    private static RequestQueue requestQueue;
 
 
     /**
@@ -182,8 +183,15 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         alert.show();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     private void fetchUserDetails(final String userId) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         // the user id is sent encrypted as the request body
         String ek = null;
         try {
@@ -411,7 +419,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         }
         final String requestBody = jsonObject.toString();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest postData = new StringRequest(StringRequest.Method.POST,
                 ApiEndpoints.UPDATING_PROFILE, new Response.Listener<String>() {
             @Override
@@ -420,7 +428,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                     String data = null;
                     try {
                         // The whole response body is encrypted here. Any decryption failure leaves
-                        // data null, and then nothing below runs.
+                        // data null, and then only the updating dialog is dismissed below.
                         data = CryptoUtil.decrypt(response,AController.getInstance().getEkAPI());
                     } catch (GeneralSecurityException ignored) {
                     }catch (IOException ex){
@@ -433,9 +441,9 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                         }
                     }
 
+                    if (alert != null)
+                        alert.dismiss();
                     if(jsonObject!=null){
-                        if (alert != null)
-                            alert.dismiss();
                         String status = jsonObject.getString("status");
                         // On success the details are requested again, then the activity finishes.
                         // The toast uses the application context so it still shows after finish.
@@ -462,9 +470,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                     } catch (Exception ex) {
                     }
                 } else {
-                    fetchUserDetails(sharedPreferences.getString("userId", null));
-                    finish();
-                    Toast.makeText(getApplicationContext(), "Profile Updated Successfully", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Profile could not be updated, please try again", Toast.LENGTH_LONG).show();
                 }
                 if (alert != null)
                     alert.dismiss();
@@ -505,7 +511,7 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
 
 
     private void fetchCourtsAndPoliceStations(final String userId) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         String ek = null;
         try {
             ek = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
@@ -656,6 +662,8 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
             try {
                 inputStreamImg = getContentResolver().openInputStream(data.getData());
                 bitmap = BitmapFactory.decodeStream(inputStreamImg);
+                if (inputStreamImg != null)
+                    inputStreamImg.close();
                 roundImage.setImageBitmap(bitmap);
             } catch (IOException e) {
             }
@@ -888,22 +896,26 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
     }
 
     /**
-     * A new receiver is registered each time the activity resumes, and onStop unregisters it.
+     * A receiver is registered when the activity resumes without one, and onStop unregisters it.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(recvr, intentFilter);
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(recvr, intentFilter);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (recvr != null)
+        if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
+        }
 
     }
 
