@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -29,6 +30,8 @@ public class SplashActivity extends AppCompatActivity {
     private final static int INVALID = 1;
     private static int splashTimeOut = 5000;
     private SharedPreferences sharedPreferences;
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
+    private Runnable splashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         textViewMHA.setAnimation(animeGov);
         Animation myanim = AnimationUtils.loadAnimation(this, R.anim.mysplashanimation);
         logo.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        splashRunnable = new Runnable() {
             @Override
             public void run() {
                 // Only the presence of the user id key is checked, not its value.
@@ -67,16 +70,19 @@ public class SplashActivity extends AppCompatActivity {
 
                 }
             }
-        }, splashTimeOut);
+        };
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        splashHandler.removeCallbacks(splashRunnable);
+        splashHandler.postDelayed(splashRunnable, splashTimeOut);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        splashHandler.removeCallbacks(splashRunnable);
     }
 }
