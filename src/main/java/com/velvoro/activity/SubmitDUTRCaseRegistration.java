@@ -46,6 +46,7 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
      * the compared strings, and then no panel branch runs.
      */
     private int activityTypeCode;
+    private AlertDialog noInternetDialog;
     /**
      * Opens a date picker seeded with today's date and writes the chosen date into activity_date.
      */
@@ -77,9 +78,12 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
      */
     private void updateConnectivityDialog(){
         if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog != null)
+                noInternetDialog.dismiss();
+            noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null)
+            noInternetDialog.dismiss();
     }
 
     /**
@@ -233,9 +237,12 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
-            createNoInternetDialog().show();
-        } else
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog != null)
+                noInternetDialog.dismiss();
+            noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null)
+            noInternetDialog.dismiss();
     }
 
     /**
