@@ -56,7 +56,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      */
     private boolean divisionFlag = false, talukaFlag = false, reply_with_in = true;
     private LinearLayout show_lyt, legl_opnion_case_reply_lyt, multiple_file_reply_lglop, multiple_file_reply_lglop_police, multiple_file_reply_lglop_with_in_case_lyt;
-    private Animation animHide;
+    private Animation animShow, animHide;
     private Spinner department_spin, design_spin, office_spin, officer_spin, design_spin_in_case, officer_spin_in_case, division_spin, district_spin, taluka_spin;
     private EditText police_facts, police_remarks, lo_reply_facts_remakrs_ed;
     private TextView case_reply_lyt_tv, legl_opnion_case_reply_tv,facts_remarks_tv;
@@ -138,7 +138,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                         loadOfficeSpinner(office_spin,null,null,null,designationCode);
 
-                        loadOfficerSpinner(officer_spin_in_case,null,officeId,null,null,designationCode,deptId);
+                        loadOfficerSpinner(officer_spin_in_case,null,null,officeId,null,designationCode,deptId);
 
                     } else {
 
@@ -153,7 +153,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     // last, which may still be null.
                     loadOfficeSpinner(office_spin,null,null,null,designationCode);
 
-                    loadOfficerSpinner(officer_spin_in_case,null,officeId,null,null,designationCode,deptId);
+                    loadOfficerSpinner(officer_spin_in_case,null,null,officeId,null,designationCode,deptId);
 
                 }
 
@@ -175,9 +175,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         @Override
         public void onClick(View v) {
 
-            // The limit message appears only when all three attachment layouts each hold more than
+            // The limit message appears when any of the three attachment layouts holds more than
             // 9 children. In every other case the source dialog opens.
-            if (multiple_file_reply_lglop.getChildCount() > 9 && multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 && multiple_file_reply_lglop_police.getChildCount() > 9) {
+            if (multiple_file_reply_lglop.getChildCount() > 9 || multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 || multiple_file_reply_lglop_police.getChildCount() > 9) {
                 Toast.makeText(getApplicationContext(), "Only 10 file(s) are allowed", Toast.LENGTH_LONG).show();
             } else {
                 showPhotoSourceDialog();
@@ -249,7 +249,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private View.OnClickListener only_file_pickup_litnr = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (multiple_file_reply_lglop.getChildCount() > 9 && multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 && multiple_file_reply_lglop_police.getChildCount() > 9) {
+            if (multiple_file_reply_lglop.getChildCount() > 9 || multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 || multiple_file_reply_lglop_police.getChildCount() > 9) {
                 Toast.makeText(getApplicationContext(), "Only 10 file(s) are allowed", Toast.LENGTH_LONG).show();
             } else {
                 showFilePickerDialog();
@@ -274,23 +274,23 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         switch (reqCode) {
                             case 1:
 
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 1,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 1,getIntent().getStringExtra("eprocid"));
 
                                 break;
 
                             case 2:
 
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 2,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 2,getIntent().getStringExtra("eprocid"));
                                 break;
 
                             case 4:
-                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, remarks.getText().toString(), 3,getIntent().getStringExtra("eprocid"));
+                                submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 3,getIntent().getStringExtra("eprocid"));
 
                                 break;
                         }
                     }
                     else {
-                        submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, null, remarks.getText().toString(), 0,getIntent().getStringExtra("eprocid"));
+                        submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, null, police_remarks.getText().toString(), 0,getIntent().getStringExtra("eprocid"));
                     }
 
                 } else {
@@ -518,8 +518,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         @Override
         public void onClick(View v) {
 
-            // The arrow points down when the card is collapsed and up when it is expanded. The
-            // same animHide animation runs in both directions.
+            // The arrow points down when the card is collapsed and up when it is expanded. animShow
+            // runs on expand and animHide on collapse.
             if (case_reply_lyt_card.getVisibility() == View.VISIBLE) {
                 case_reply_lyt_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.down_black, 0, 0, 0);
                 case_reply_lyt_card.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             } else {
                 case_reply_lyt_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.up_black, 0, 0, 0);
                 case_reply_lyt_card.setVisibility(View.VISIBLE);
-                case_reply_lyt_card.startAnimation(animHide);
+                case_reply_lyt_card.startAnimation(animShow);
             }
 
         }
@@ -548,7 +548,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 legl_opnion_case_reply_lyt.setVisibility(View.VISIBLE);
                 legl_opnion_case_reply_tv.setVisibility(View.VISIBLE);
                 icn_legl_opnion_case_reply_tv.setVisibility(View.VISIBLE);
-                legl_opnion_case_reply_lyt.startAnimation(animHide);
+                legl_opnion_case_reply_lyt.startAnimation(animShow);
             }
         }
     };
@@ -563,7 +563,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             } else {
                 count.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.up_black, 0, 0, 0);
                 communctn_lyt_card.setVisibility(View.VISIBLE);
-                communctn_lyt_card.startAnimation(animHide);
+                communctn_lyt_card.startAnimation(animShow);
             }
         }
     };
