@@ -57,7 +57,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -163,9 +162,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private CardView case_reply_lyt_card, communctn_lyt_card, police_case_reply_lyt_card;
     private ImageView icn_reply, forword_case_btn, icn_police_case_reply_tv, icn_legl_opnion_case_reply_tv;
     /**
-     * One Animation instance (animHide) is shared by every section toggle and started on both
-     * expand and collapse. The toggles read this field when a header is tapped, not when the dialog
-     * is built.
+     * animShow is started when a section toggle expands and animHide when it collapses. The
+     * toggles read these fields when a header is tapped, not when the dialog is built.
      */
     private Animation animShow, animHide;
     private TextView view_ack;
@@ -275,6 +273,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private int READ_STORAGE_PERMISSION_REQUEST_CODE = 1, WRITE_STORAGE_PERMISSION_REQUEST_CODE = 2;
     private AlertDialog.Builder builder;
     private AlertDialog alert;
+    private AlertDialog noInternetDialog;
+    private RequestQueue sharedRequestQueue;
     private EditText lo_reply_facts_remakrs_ed, police_facts, police_remarks, remarks;
 
 
@@ -332,7 +332,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                         loadOfficeSpinner(office_spin,null,null,null,designationCode);
 
-                        loadOfficerSpinner(officer_spin_in_case,null,officeId,null,null,designationCode,deptId);
+                        loadOfficerSpinner(officer_spin_in_case,null,null,officeId,null,designationCode,deptId);
 
                     } else {
 
@@ -347,7 +347,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     // last, which may still be null.
                     loadOfficeSpinner(office_spin,null,null,null,designationCode);
 
-                    loadOfficerSpinner(officer_spin_in_case,null,officeId,null,null,designationCode,deptId);
+                    loadOfficerSpinner(officer_spin_in_case,null,null,officeId,null,designationCode,deptId);
 
                 }
 
@@ -369,9 +369,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         @Override
         public void onClick(View v) {
 
-            // The limit message appears only when all three attachment layouts each hold more than
+            // The limit message appears when any of the three attachment layouts holds more than
             // 9 children. In every other case the source dialog opens.
-            if (multiple_file_reply_lglop.getChildCount() > 9 && multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 && multiple_file_reply_lglop_police.getChildCount() > 9) {
+            if (multiple_file_reply_lglop.getChildCount() > 9 || multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 || multiple_file_reply_lglop_police.getChildCount() > 9) {
                 Toast.makeText(getApplicationContext(), "Only 10 file(s) are allowed", Toast.LENGTH_LONG).show();
             } else {
                 showPhotoSourceDialog();
@@ -443,7 +443,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private View.OnClickListener only_file_pickup_litnr = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (multiple_file_reply_lglop.getChildCount() > 9 && multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 && multiple_file_reply_lglop_police.getChildCount() > 9) {
+            if (multiple_file_reply_lglop.getChildCount() > 9 || multiple_file_reply_lglop_with_in_case_lyt.getChildCount() > 9 || multiple_file_reply_lglop_police.getChildCount() > 9) {
                 Toast.makeText(getApplicationContext(), "Only 10 file(s) are allowed", Toast.LENGTH_LONG).show();
             } else {
                 showFilePickerDialog();
@@ -712,8 +712,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         @Override
         public void onClick(View v) {
 
-            // The arrow points down when the card is collapsed and up when it is expanded. The
-            // same animHide animation runs in both directions.
+            // The arrow points down when the card is collapsed and up when it is expanded. animShow
+            // runs on expand and animHide on collapse.
             if (case_reply_lyt_card.getVisibility() == View.VISIBLE) {
                 case_reply_lyt_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.down_black, 0, 0, 0);
                 case_reply_lyt_card.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             } else {
                 case_reply_lyt_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.up_black, 0, 0, 0);
                 case_reply_lyt_card.setVisibility(View.VISIBLE);
-                case_reply_lyt_card.startAnimation(animHide);
+                case_reply_lyt_card.startAnimation(animShow);
             }
 
         }
@@ -742,7 +742,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 legl_opnion_case_reply_lyt.setVisibility(View.VISIBLE);
                 legl_opnion_case_reply_tv.setVisibility(View.VISIBLE);
                 icn_legl_opnion_case_reply_tv.setVisibility(View.VISIBLE);
-                legl_opnion_case_reply_lyt.startAnimation(animHide);
+                legl_opnion_case_reply_lyt.startAnimation(animShow);
             }
         }
     };
@@ -757,7 +757,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             } else {
                 count.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResIds.up_black, 0, 0, 0);
                 communctn_lyt_card.setVisibility(View.VISIBLE);
-                communctn_lyt_card.startAnimation(animHide);
+                communctn_lyt_card.startAnimation(animShow);
             }
         }
     };
@@ -1136,7 +1136,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             // this copy of requestES.
             String finalRequestES = requestES;
 
-            Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICE_LIST,
+            getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICE_LIST,
                     //JSON result received from server
                     new Response.Listener<String>() {
                         @Override
@@ -1313,9 +1313,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         String finalRequestES = requestES;
 
-        // This queue is created from the spinner's context, and error handling also uses that
-        // context.
-        Volley.newRequestQueue(spinner.getContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICER_LIST,
+        // Error handling uses the spinner's context.
+        getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICER_LIST,
                 //JSON result received from server
                 new Response.Listener<String>() {
                     @Override
@@ -1433,7 +1432,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         String finalRequestES = requestES;
 
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_ORG,
+        getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_ORG,
                 //JSON result received from server
                 new Response.Listener<String>() {
                     @Override
@@ -1540,6 +1539,13 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         animHide = AnimationUtils.loadAnimation(this, AnimationResIds.hide_view);
     }
 
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     /**
      * Shows a wait dialog, then posts the encrypted reply with any attached files to the given
@@ -1548,12 +1554,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private void submitCaseReply(String url, List<Uri> filePathList, String comments, Integer docId, String eprocId) {
         showWaitDialog("Please wait...");
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = getSharedRequestQueue();
 
         RereplyParams rereplyParams = new RereplyParams();
         rereplyParams.setRemarks(comments);
-        // The same comment text is sent as both remarks and facts.
-        rereplyParams.setFacts(comments);
+        // The remarks come from comments and the facts from the police facts field.
+        rereplyParams.setFacts(police_facts.getText().toString());
         rereplyParams.setUserName(sharedPreferences.getString("userName", null));
         rereplyParams.setEprocid(eprocId);
         // roleId is kept as text in preferences and sent as an int.
@@ -1573,9 +1579,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             if (!(filePathList == null) && filePathList.size() > 0) {
                 for (int i = 0; i < filePathList.size(); i++) {
                     ManualCaseDocuments docObj = new ManualCaseDocuments();
-                    // If any IOException is thrown inside this loop, the remaining files are
-                    // skipped and setCaseDocsList is never called. The reply is then still sent,
-                    // but with no documents attached.
+                    // An IOException from this or any later read in the loop stops the reply
+                    // from being sent, and the user is told.
                     MediaStore.Images.Media.getBitmap(getContentResolver(),
                             filePathList.get(i));
 
@@ -1603,7 +1608,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             }
         } catch (
                 IOException e) {
-
+            if (alert != null) alert.dismiss();
+            Toast.makeText(getApplicationContext(), "Could not read an attached file, please attach it again", Toast.LENGTH_LONG).show();
+            return;
         }
 
 
@@ -1644,7 +1651,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    if (alert != null)
+                        alert.dismiss();
+                    Toast.makeText(getApplicationContext(), "Some Error Occured, try later", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1652,6 +1661,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (alert != null) alert.dismiss();
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 NetworkResponse response = error.networkResponse;
                 if (response != null) {
@@ -1659,6 +1669,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         sessionHandler.handleErrorResponse(response, true, getApplicationContext());
                     } catch (Exception e) {
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                 }
             }
         }) {
@@ -2499,7 +2511,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         RequestQueue requestQueue;
         // Instantiate the request queue
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = getSharedRequestQueue();
         Map params = new HashMap();
         params.put("eprocid", mEproc_id);
         params.put("caseTypeDesc", caseTypeDesc);
@@ -2804,7 +2816,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         alertDialog.show();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue();
 
         Map<String, String> map = new HashMap<>();
         // Left-pad the FIR number with zeros to four digits
@@ -2887,14 +2899,17 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        alertDialog.dismiss();
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         // Errors that carry no HTTP response, such as no connection or a timeout,
-                        // reach no handler here.
+                        // get a toast.
                         if (error.networkResponse != null) {
                             try {
                                 authSessionHandler.handleErrorResponse(error.networkResponse, true, getApplicationContext());
                             } catch (Exception e) {
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                         }
                     }
                 }) {
@@ -2945,7 +2960,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue();
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -3013,12 +3028,15 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        alertDialog.dismiss();
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         if (error.networkResponse != null) {
                             try {
                                 authSessionHandler.handleErrorResponse(error.networkResponse, true, getApplicationContext());
                             } catch (Exception e) {
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                         }
                     }
                 }) {
@@ -3063,7 +3081,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         // This dialog is stored in alert, which the response handler dismisses.
         showWaitDialog("Please wait...");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getSharedRequestQueue();
         String finalRequestOb1 = null;
 
         final RereplyParams[] reCaseStatusParamsObject = {new RereplyParams()};
@@ -3104,8 +3122,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     ManualCaseDocuments documents = new ManualCaseDocuments();
 
                     // The returned bitmap is not kept. An IOException from this or any later read
-                    // in the loop abandons all attachments, and the reply is still sent without
-                    // them.
+                    // in the loop stops the reply from being sent, and the user is told.
                     MediaStore.Images.Media.getBitmap(getContentResolver(), imageUrls.get(i));
                     String byteArrstp = readUriAsBase64(imageUrls.get(i));
                     documents.setDocContent(byteArrstp);
@@ -3127,6 +3144,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 reCaseStatusParamsObject[0].setCaseDocsList(list);
             }
         } catch (IOException e) {
+            if (alert != null) alert.dismiss();
+            Toast.makeText(getApplicationContext(), "Could not read an attached file, please attach it again", Toast.LENGTH_LONG).show();
+            return;
         }
 
 
@@ -3187,6 +3207,10 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (alert != null) alert.dismiss();
+                        if (error.networkResponse == null) {
+                            Toast.makeText(getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
+                        }
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         if (error.networkResponse != null) {
                             try {
@@ -3239,9 +3263,10 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      */
     private void toggleNetworkDialog() {
         if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog == null) noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -3282,7 +3307,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             String requestBody = CryptoUtil.toJson(finalRequestOb);
             String s = CryptoUtil.encrypt(requestBody, AController.getInstance().getEkAPI());
             final String finalRequestBody = s;
-            RequestQueue queue = Volley.newRequestQueue(spinner.getContext());
+            RequestQueue queue = getSharedRequestQueue();
             StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_ALL_TALUKA_BY_DIST_CODE,
                     new Response.Listener<String>() {
                         @Override
@@ -3393,8 +3418,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
     // Downloads an attachment, saves it under Documents and opens it.
     private void downloadAttachment(final Context ctx, String apiUrl, final String params) {
-        // The dialog is dismissed only in the success listener. The error listener does not
-        // dismiss it.
+        // The dialog is dismissed in both the success and the error listener.
         showMessageDialog("Please wait...", ctx);
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, apiUrl,
                 new Response.Listener<String>()
@@ -3458,18 +3482,21 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(alert != null){
+                            alert.dismiss();
+                        }
                         AuthSessionHandler obj= new AuthSessionHandler();
                         NetworkResponse response = error.networkResponse;
-                        // Errors without an HTTP response, such as timeouts or no connection, give
-                        // no toast and no session handling. The toast follows handleErrorResponse
-                        // even if that call throws.
+                        // Errors without an HTTP response, such as timeouts or no connection, get
+                        // no session handling. The toast follows handleErrorResponse even if that
+                        // call throws.
                         if (response != null){
                             try {
                                 obj.handleErrorResponse(response, true, ctx);
                             } catch (Exception e) {
                             }
-                            Toast.makeText(ctx,"Some error Occured! Please try again later",Toast.LENGTH_LONG).show();
                         }
+                        Toast.makeText(ctx,"Some error Occured! Please try again later",Toast.LENGTH_LONG).show();
                     }
                 }
         )
@@ -3513,10 +3540,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             }
 
         };
-        // A new stack and a new request queue are created for every download, so requests from
-        // separate calls do not share a queue.
-        HurlStack policy = new HurlStack();
-        Volley.newRequestQueue(ctx, policy).add(stringRequest);    }
+        // Downloads go through the screen's shared request queue.
+        getSharedRequestQueue().add(stringRequest);    }
 
 
     private void loadDepartments(final String url, String stateCode, final Spinner spin_department) {
@@ -3647,8 +3672,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             }
 
         };
-        // Each call builds its own queue from the spinner's context.
-        RequestQueue rqueue = Volley.newRequestQueue(spin_department.getContext());
+        // Requests go through the screen's shared queue.
+        RequestQueue rqueue = getSharedRequestQueue();
         rqueue.add(stringRequest);
     }
     /**
@@ -3785,7 +3810,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         };
         // The queue is built on the application context, so it does not depend on this activity's
         // context.
-        RequestQueue rqueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue rqueue = getSharedRequestQueue();
         rqueue.add(stringRequest);
     }
 
@@ -3889,7 +3914,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }
 
             };
-            RequestQueue rqueue = Volley.newRequestQueue(spinner.getContext());
+            RequestQueue rqueue = getSharedRequestQueue();
             rqueue.add(stringRequest);
         } catch (InvalidAlgorithmParameterException | UnsupportedEncodingException | NoSuchPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | BadPaddingException | InvalidKeyException e) {
         }
@@ -4002,7 +4027,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         };
         // Like the designation loader, this queue uses the application context rather than the
         // spinner's.
-        RequestQueue rqueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue rqueue = getSharedRequestQueue();
         rqueue.add(stringRequest);
     }
 
@@ -4117,8 +4142,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 return params;
             }
         };
-        // A new queue is created on each call, bound to the spinner's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(spinner.getContext());
+        // Requests go through the screen's shared queue.
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -4266,9 +4291,10 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog == null) noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
 
     }
@@ -4343,7 +4369,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         LinearLayout case_det_lyt = dialog.findViewById(ViewIds.case_det_lyt);
         LinearLayout mjr_mnr_lyt = dialog.findViewById(ViewIds.mjr_mnr_lyt);
-        act_sec = dialog.findViewById(ViewIds.act_sec);
+        TextView act_sec = dialog.findViewById(ViewIds.act_sec);
 
         TextView t1 = dialog.findViewById(ViewIds.district);
         t1.setText(fir_db.getDistrict());
@@ -4362,7 +4388,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         TextView ps = dialog.findViewById(ViewIds.ps);
         ps.setText(fir_db.getPolicestation());
 
-        TextView act_sec = dialog.findViewById(ViewIds.act_sec);
         TextView io_name = dialog.findViewById(ViewIds.io_name);
         act_sec.setText(fir_db.getActsection());
         io_name.setText(fir_db.getIodetail());
@@ -4372,8 +4397,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         TextView close_btn = dialog.findViewById(ViewIds.close_bottom);
 
         // Each header toggles its section between VISIBLE and GONE, showing an up arrow when open
-        // and a down arrow when closed. animHide is played in both directions and must be
-        // initialized before any header is tapped.
+        // and a down arrow when closed. animShow is played on open and animHide on close; both
+        // must be initialized before any header is tapped.
         acts_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4384,7 +4409,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }else{
                     acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black,0);
                     act_sec.setVisibility(View.VISIBLE);
-                    act_sec.startAnimation(animHide);
+                    act_sec.startAnimation(animShow);
                 }
             }
         });
@@ -4400,7 +4425,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }else{
                     case_det_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black,0);
                     case_det_lyt.setVisibility(View.VISIBLE);
-                    case_det_lyt.startAnimation(animHide);
+                    case_det_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4416,7 +4441,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }else{
                     mjr_mnr_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black,0);
                     mjr_mnr_lyt.setVisibility(View.VISIBLE);
-                    mjr_mnr_lyt.startAnimation(animHide);
+                    mjr_mnr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4430,7 +4455,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }else{
                     fir_cntntv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black,0);
                     fir_contnt.setVisibility(View.VISIBLE);
-                    fir_contnt.startAnimation(animHide);
+                    fir_contnt.startAnimation(animShow);
                 }
             }
         });
@@ -4570,7 +4595,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     accused_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     accused_lyt_hide.setVisibility(View.VISIBLE);
-                    accused_lyt_hide.startAnimation(animHide);
+                    accused_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -4586,7 +4611,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     motv_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     motv_lyt.setVisibility(View.VISIBLE);
-                    motv_lyt.startAnimation(animHide);
+                    motv_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4603,7 +4628,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     act_sec_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_sec_lyt.setVisibility(View.VISIBLE);
-                    act_sec_lyt.startAnimation(animHide);
+                    act_sec_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4621,7 +4646,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     io_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     io_detail_lyt.setVisibility(View.VISIBLE);
-                    io_detail_lyt.startAnimation(animHide);
+                    io_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4638,7 +4663,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     fir_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_detail_lyt.setVisibility(View.VISIBLE);
-                    fir_detail_lyt.startAnimation(animHide);
+                    fir_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4656,7 +4681,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     fir_cntntv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_contnt.setVisibility(View.VISIBLE);
-                    fir_contnt.startAnimation(animHide);
+                    fir_contnt.startAnimation(animShow);
                 }
             }
         });
@@ -4672,7 +4697,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     complainant_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     complainant_lyt_hide.setVisibility(View.VISIBLE);
-                    complainant_lyt_hide.startAnimation(animHide);
+                    complainant_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -4689,7 +4714,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     witnesses_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     witnesses_lyt.setVisibility(View.VISIBLE);
-                    witnesses_lyt.startAnimation(animHide);
+                    witnesses_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4704,7 +4729,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     victim_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     victim_lyt_hide.setVisibility(View.VISIBLE);
-                    victim_lyt_hide.startAnimation(animHide);
+                    victim_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -4720,7 +4745,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     mjr_mnr_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mjr_mnr_lyt.setVisibility(View.VISIBLE);
-                    mjr_mnr_lyt.startAnimation(animHide);
+                    mjr_mnr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4735,7 +4760,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     chrgeshted_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     chrgeshted_lyt.setVisibility(View.VISIBLE);
-                    chrgeshted_lyt.startAnimation(animHide);
+                    chrgeshted_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4750,7 +4775,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     prop_of_int_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     prop_of_int__lyt.setVisibility(View.VISIBLE);
-                    prop_of_int__lyt.startAnimation(animHide);
+                    prop_of_int__lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4765,7 +4790,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     arrst_det_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     arrst_det_lyt.setVisibility(View.VISIBLE);
-                    arrst_det_lyt.startAnimation(animHide);
+                    arrst_det_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -4780,7 +4805,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 } else {
                     mthd_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mthd_lyt.setVisibility(View.VISIBLE);
-                    mthd_lyt.startAnimation(animHide);
+                    mthd_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5227,8 +5252,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 assnIoCdTv.setText(firRootObject.getIoDetails().getAssignedIoCd());
             }
 
-            mjHdTv.setText(firRootObject.getMinorHead());
-            mrHdTv.setText(firRootObject.getMajorHead());
+            mjHdTv.setText(firRootObject.getMajorHead());
+            mrHdTv.setText(firRootObject.getMinorHead());
             if (firRootObject.getIoDetails() != null) {
                 ioMobTv.setText(firRootObject.getIoDetails().getIoMobileNumber());
                 prsnCdTv.setText(firRootObject.getIoDetails().getPersonCode());
@@ -5751,6 +5776,14 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             case_reply_lyt_card.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
