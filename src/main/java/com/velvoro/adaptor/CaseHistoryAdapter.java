@@ -104,11 +104,15 @@ public class CaseHistoryAdapter extends RecyclerView.Adapter<CaseHistoryAdapter.
             String key = constraint.toString().toLowerCase();
             List<RegisteredCaseListModel> filteredList = new ArrayList<>();
             if (case_history_filtered != null) {
+                List<RegisteredCaseListModel> allCases;
+                synchronized (case_history_filtered) {
+                    allCases = new ArrayList<>(case_history_filtered);
+                }
                 // An empty key brings back the full set.
                 if (key.isEmpty()) {
-                    filteredList.addAll(case_history_filtered);
+                    filteredList.addAll(allCases);
                 } else {
-                    for (RegisteredCaseListModel registeredCaseListModel : case_history_filtered) {
+                    for (RegisteredCaseListModel registeredCaseListModel : allCases) {
                         // A case matches when the key occurs in any of these seven fields. Null
                         // fields are skipped rather than compared.
                         if ((registeredCaseListModel.getActname() != null && registeredCaseListModel.getActname().toLowerCase().contains(key)) || (registeredCaseListModel.getSection() != null && registeredCaseListModel.getSection().toLowerCase().contains(key)) || (registeredCaseListModel.getPetioner() != null && registeredCaseListModel.getPetioner().toLowerCase().contains(key)) || (registeredCaseListModel.getDateofregistration() != null && registeredCaseListModel.getDateofregistration().toLowerCase().contains(key)) || (registeredCaseListModel.getJudgename() != null && registeredCaseListModel.getJudgename().toLowerCase().contains(key)) || (registeredCaseListModel.getCasenumber() != null && registeredCaseListModel.getCasenumber().toLowerCase().contains(key)) || (registeredCaseListModel.getRespondent() != null && registeredCaseListModel.getRespondent().toLowerCase().contains(key))) {
@@ -138,7 +142,9 @@ public class CaseHistoryAdapter extends RecyclerView.Adapter<CaseHistoryAdapter.
         // Each case goes into both lists so that later searches and resetList still include it.
         for (RegisteredCaseListModel cases : registeredCaseListModels) {
             case_history.add(cases);
-            case_history_filtered.add(cases);
+            synchronized (case_history_filtered) {
+                case_history_filtered.add(cases);
+            }
             notifyDataSetChanged();
         }
     }
@@ -188,10 +194,12 @@ public class CaseHistoryAdapter extends RecyclerView.Adapter<CaseHistoryAdapter.
         // followed by the date.
         viewHolder.reg_date.setText(case_hisy.getRegistrationnumber() + "/" + case_hisy.getDateofregistration());
 
-        // With no creator the view keeps its previous text, which for a recycled row belongs to
+        // With no creator the view shows the layout's "-", so a recycled row shows nothing from
         // another case.
         if (case_hisy.getCreated_by() != null)
             viewHolder.registered_on.setText(case_hisy.getCreated_by());
+        else
+            viewHolder.registered_on.setText("-");
 
         viewHolder.crt_no_judge.setText(case_hisy.getJudgename());
         viewHolder.cnr_num.setText(case_hisy.getCasenumber());
