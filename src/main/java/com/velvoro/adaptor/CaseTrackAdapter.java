@@ -173,9 +173,10 @@ public class CaseTrackAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("InflateParams")
     public void showCommunicationsDialog(Context context, final int position, List caseTrack) {
-        // Each tap replaces updateDialog. The close handlers dismiss whatever dialog the field
-        // holds when clicked.
+        // Each tap replaces updateDialog. The close handlers dismiss the dialog they were built
+        // with.
         updateDialog = new Dialog(context);
+        final Dialog shownDialog = updateDialog;
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.copyFrom(updateDialog.getWindow().getAttributes());
         Window dialogWindow = updateDialog.getWindow();
@@ -202,13 +203,13 @@ public class CaseTrackAdapter extends RecyclerView.Adapter {
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateDialog.dismiss();
+                shownDialog.dismiss();
             }
         });
         closeDialogBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateDialog.dismiss();
+                shownDialog.dismiss();
             }
         });
 
