@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
@@ -56,6 +57,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
     private AlertDialog.Builder alertDialog;
     public AlertDialog alert;
     private Context context;
+    private static RequestQueue requestQueue;
 
     public interface OnRowSelectListener{
         void onRowSelected(int posi);
@@ -129,8 +131,11 @@ public class DocsAdapter extends RecyclerView.Adapter {
                                 }
 
                                 FileOutputStream outputStream = new FileOutputStream(outputFile);
-                                outputStream.write(responseByte);
-                                outputStream.close();
+                                try {
+                                    outputStream.write(responseByte);
+                                } finally {
+                                    outputStream.close();
+                                }
 
                                 // The file is opened only after the stream is closed, so the
                                 // viewer sees the complete file.
@@ -141,7 +146,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
                             }
 
                         } catch (Exception e) {
-
+                            Toast.makeText(context, "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -150,7 +155,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
                     public void onErrorResponse(VolleyError error) {
 
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                        // Dismissal and the toast happen only when the error carries a server
+                        // The session handler runs only when the error carries a server
                         // response.
                         if (error.networkResponse != null) {
                             try {
@@ -160,13 +165,13 @@ public class DocsAdapter extends RecyclerView.Adapter {
                             } catch (Exception ex) {
 
                             }
-
-                            if (alert != null) {
-                                alert.dismiss();
-                            }
-
-                            Toast.makeText(context.getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                         }
+
+                        if (alert != null) {
+                            alert.dismiss();
+                        }
+
+                        Toast.makeText(context.getApplicationContext(), "Some error Occured! Please try again later", Toast.LENGTH_LONG).show();
                     }
                 }, null) {
 
@@ -204,9 +209,12 @@ public class DocsAdapter extends RecyclerView.Adapter {
 
         };
 
-        HurlStack stack = new HurlStack();
         // Uses the application context, so the queue does not hold on to the caller.
-        Volley.newRequestQueue(context.getApplicationContext(), stack).add(byteArrayRequestDownloadProfile);
+        if (requestQueue == null) {
+            HurlStack stack = new HurlStack();
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), stack);
+        }
+        requestQueue.add(byteArrayRequestDownloadProfile);
     }
 
     private static void openFile(String fileName, String fileType, Context context) {
@@ -277,7 +285,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
            public void onClick(View v) {
 
                 if (clickListenerRowSeq != null) {
-                    clickListenerRowSeq.onRowSelected(0);
+                    clickListenerRowSeq.onRowSelected(position);
                 }
 
                 // Without WRITE_EXTERNAL_STORAGE granted, the tap does nothing, and no permission
