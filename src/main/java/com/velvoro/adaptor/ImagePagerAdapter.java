@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             Bitmap imgBmp = BitmapFactory.decodeStream(new ByteArrayInputStream(decodedByteArray));
             imageView.setImageBitmap(imgBmp);
          } catch (Exception e) {
-            e.getMessage();
+            Log.e("ImagePagerAdapter", "Failed to decode gallery image", e);
         }
 
     }
