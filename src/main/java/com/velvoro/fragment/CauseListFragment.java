@@ -143,6 +143,7 @@ public class CauseListFragment extends BackKeyFragment {
      * selected complex.
      */
     private Map<String, Establishment> stringEstablishmentMap;
+    private RequestQueue requestQueue;
 
     private AdapterView.OnItemSelectedListener stateSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -454,6 +455,13 @@ public class CauseListFragment extends BackKeyFragment {
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     private void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(R.id.frame, someFragment);
@@ -523,7 +531,7 @@ public class CauseListFragment extends BackKeyFragment {
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         String body = null;
         try {
@@ -576,6 +584,7 @@ public class CauseListFragment extends BackKeyFragment {
                     }
                 }
 
+                dialog.dismiss();
                 if (cnrDialog != null && cnrDialog.isShowing()) {
                     cnrDialog.dismiss();
                 }
@@ -633,7 +642,7 @@ public class CauseListFragment extends BackKeyFragment {
         dialog.setMessage("Loading...");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         if (listOfCases != null) {
             listOfCases.clear();
             response_lyt_for_list.setVisibility(GONE);
@@ -670,7 +679,7 @@ public class CauseListFragment extends BackKeyFragment {
 
                     }
 
-                    JSONObject cases = new JSONObject(result);
+                    JSONObject cases = new JSONObject(result == null ? "" : result);
                     JSONObject test = cases.getJSONObject("cases");
                     Gson parseReponse = new Gson();
                     // The response is parsed into a raw HashMap, so each case arrives as a
@@ -782,7 +791,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_COMPLEX_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -801,7 +810,7 @@ public class CauseListFragment extends BackKeyFragment {
 
                     }
 
-                    JSONArray jsonArray = new JSONArray(result);
+                    JSONArray jsonArray = new JSONArray(result == null ? "" : result);
                     // This is cached before the adapter is set because selecting a complex hands
                     // this field to loadEstablishments. The selection callback reads it, so it
                     // must already hold this response.
@@ -890,7 +899,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -913,7 +922,7 @@ public class CauseListFragment extends BackKeyFragment {
 
                     }
 
-                    JSONArray jsonArray = new JSONArray(result);
+                    JSONArray jsonArray = new JSONArray(result == null ? "" : result);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         Courts courts = new Courts();
@@ -987,7 +996,7 @@ public class CauseListFragment extends BackKeyFragment {
      * state_code.
      */
     private void loadDistricts(String statecode) {
-        RequestQueue queue = Volley.newRequestQueue(district_spinner.getContext());
+        RequestQueue queue = getRequestQueue();
         String districSpinnerReqBody = null;
         try {
             districSpinnerReqBody = CryptoUtil.encrypt(statecode, AController.getInstance().getEkAPI());
@@ -1016,7 +1025,7 @@ public class CauseListFragment extends BackKeyFragment {
 
                     }
 
-                    JSONArray js_districts = new JSONArray(result);
+                    JSONArray js_districts = new JSONArray(result == null ? "" : result);
                     for (int k = 0; k < js_districts.length(); k++) {
                         JSONObject js = js_districts.getJSONObject(k);
                         District dist = new District();
@@ -1133,7 +1142,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = stateSpinnerReqBody;
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_For_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1145,7 +1154,7 @@ public class CauseListFragment extends BackKeyFragment {
 
                     }
 
-                    JSONArray jsonArray = new JSONArray(result);
+                    JSONArray jsonArray = new JSONArray(result == null ? "" : result);
                     cisState = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -1232,7 +1241,7 @@ public class CauseListFragment extends BackKeyFragment {
         alert.setCancelable(false);
         alert.show();
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue();
 
         Map map = new HashMap<String, String>();
         // assignedCourtSrno is the court_no from the CNR record. judge_name is the composite label
@@ -1257,11 +1266,11 @@ public class CauseListFragment extends BackKeyFragment {
             @Override
             public void onResponse(String response) {
                 viewId.setEnabled(true);
-                alert.hide();
+                alert.dismiss();
 
                 try {
-                    // A decryption or other exception is swallowed after the progress alert is
-                    // hidden, so no message follows.
+                    // A decryption or other exception after the progress alert is dismissed
+                    // shows the try-later message.
                     String result = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                     if (result.equalsIgnoreCase("1")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -1309,7 +1318,7 @@ public class CauseListFragment extends BackKeyFragment {
                         builder.show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1434,6 +1443,10 @@ public class CauseListFragment extends BackKeyFragment {
         // Closes a progress dialog left open by an unfinished request.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
@@ -1560,7 +1573,7 @@ public class CauseListFragment extends BackKeyFragment {
         natureFDisposal.setText(cnrDetail.disp_name);
         decisionDate.setText(cnrDetail.date_of_decision);
         caseDecDate.setText(cnrDetail.date_of_decision);
-        caseNumYr.setText(cnrDetail.date_of_decision);
+        caseNumYr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
         courtNumName.setText(cnrDetail.court_est_name);
 
         Map<String, Act> actsMap = new HashMap<>();
@@ -1593,7 +1606,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     firDetailTvStat.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     firDetailsTable.setVisibility(View.VISIBLE);
-                    firDetailsTable.startAnimation(animHide);
+                    firDetailsTable.startAnimation(animShow);
                 }
             }
         });
@@ -1608,7 +1621,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     caseDeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     caseDetailsTable.setVisibility(View.VISIBLE);
-                    caseDetailsTable.startAnimation(animHide);
+                    caseDetailsTable.startAnimation(animShow);
                 }
             }
         });
@@ -1623,7 +1636,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     caseStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     caseStatusTable.setVisibility(View.VISIBLE);
-                    caseStatusTable.startAnimation(animHide);
+                    caseStatusTable.startAnimation(animShow);
                 }
             }
         });
@@ -1637,7 +1650,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     petiTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     petitionrLyt.setVisibility(View.VISIBLE);
-                    petitionrLyt.startAnimation(animHide);
+                    petitionrLyt.startAnimation(animShow);
                 }
             }
         });
@@ -1651,7 +1664,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     respondiTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     respondantLyt.setVisibility(View.VISIBLE);
-                    respondantLyt.startAnimation(animHide);
+                    respondantLyt.startAnimation(animShow);
                 }
             }
         });
@@ -1665,7 +1678,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     historyTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     horizontalViewHistoryCaseHrng.setVisibility(View.VISIBLE);
-                    horizontalViewHistoryCaseHrng.startAnimation(animHide);
+                    horizontalViewHistoryCaseHrng.startAnimation(animShow);
                 }
             }
         });
@@ -1679,7 +1692,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     actsTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     actSecLytToAdd.setVisibility(View.VISIBLE);
-                    actSecLytToAdd.startAnimation(animHide);
+                    actSecLytToAdd.startAnimation(animShow);
                 }
             }
         });
@@ -1693,7 +1706,7 @@ public class CauseListFragment extends BackKeyFragment {
                 } else {
                     courtInfoTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     courtInfoLyt.setVisibility(View.VISIBLE);
-                    courtInfoLyt.startAnimation(animHide);
+                    courtInfoLyt.startAnimation(animShow);
                 }
             }
         });
