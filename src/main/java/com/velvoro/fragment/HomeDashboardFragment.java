@@ -151,6 +151,9 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     private List<String> users, districts;
     private Dialog notification_dialog;
+    private androidx.appcompat.app.AlertDialog noInternetDialog;
+    private Timer sliderTimer;
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * Registers this fragment with the host as LoginDetailsHolder and UserIdHolder. A host that is
@@ -837,7 +840,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.MY_ACTIVITY_COUNTS;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getSharedRequestQueue(getActivity());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -972,6 +975,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         queue.add(dataRequest);
     }
 
+    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
      * Today plus addDays, formatted with fmt. A negative offset goes back, e.g. -30 gives the date
      * 30 days ago. Calendar.add carries over month and year ends.
@@ -1026,7 +1036,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST;
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1117,7 +1127,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DEPARTMENTS;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getSharedRequestQueue(getActivity());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1137,7 +1147,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(error.networkResponse, true, designationSpinner.getContext());
+                        sessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
                     } catch (Exception ignored) {
 
                     }
@@ -1183,7 +1193,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         disposed_case_count.setVisibility(View.GONE);
         prog_15.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         Map<String, String> paramsStringMap = new HashMap<String, String>();
         paramsStringMap.put("userId", userId);
         paramsStringMap.put("pageNo", pageNo);
@@ -1314,7 +1324,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getSharedRequestQueue(getActivity());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1343,6 +1353,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                         } catch (JSONException e) {
                         }
                     }
+                    if (jsonObj1 == null) return;
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
@@ -1423,7 +1434,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getSharedRequestQueue(getActivity());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1450,6 +1461,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
                         }
                     }
+                    if (jsonObj1 == null) return;
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1517,7 +1529,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * decrypts to a JSON array whose items each carry a userimage field.
      */
     private void loadGalleryPhotos() {
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = getSharedRequestQueue(requireActivity());
         StringRequest dataRequest = new StringRequest(0, ApiEndpoints.GET_GALLERY_Photos, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1597,7 +1609,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1696,7 +1708,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram1 = encryptedApiPram;
 
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1780,7 +1792,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
 
     private void loadNewMessages() {
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = getSharedRequestQueue(requireActivity());
         StringRequest dataRequest = new StringRequest(1, ApiEndpoints.GET_MSG, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1862,7 +1874,11 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
             }
         };
-        new Timer().schedule(new TimerTask() {
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(update);
@@ -1894,7 +1910,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_SENT_CASE_LIST;
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2004,7 +2020,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_RECEIVED_CASE_LIST;
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
         StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2115,7 +2131,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }
         final String encryptedApiPram1 = encryptedApiPram;
         String api_url = ApiEndpoints.VERSION_FROM_DB;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = getSharedRequestQueue(getContext());
         StringRequest jsonObReq = new StringRequest(1, api_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2154,7 +2170,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                                 app_update_btn.setVisibility(View.GONE);
                             }
                         }
-                    } catch (PackageManager.NameNotFoundException ignored) {
+                    } catch (PackageManager.NameNotFoundException | NumberFormatException ignored) {
 
                     }
 
@@ -2428,12 +2444,21 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+            sliderTimer = null;
+        }
+    }
+
 
     // create dialog for no internet access
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
-        androidx.appcompat.app.AlertDialog dialog = null;
-        if (getActivity() != null) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity().getApplicationContext());
+        androidx.appcompat.app.AlertDialog dialog = noInternetDialog;
+        if (dialog == null && getActivity() != null) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
             builder.setTitle("No internet Connection");
             builder.setMessage("Please turn on internet connection to continue");
             builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
@@ -2444,6 +2469,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             });
             dialog = builder.create();
             dialog.setCancelable(false);
+            noInternetDialog = dialog;
         }
 
         return dialog;
@@ -2463,7 +2489,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         // 2: an update is available
         if (appUpdateInfo.updateAvailability() == 2) {
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+            if (appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)) {
                 startFlexibleUpdate(appUpdateInfo, getActivity());
             }
         }
@@ -2474,7 +2500,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         try {
             // The request code 124 goes with the start call. A SendIntentException is ignored,
             // which leaves the update banner showing.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, FLEXIBLE_APP_UPDATE_REQ_CODE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE, activity, FLEXIBLE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException ignored) {
         }
     }
@@ -2492,14 +2518,9 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             // 11: update downloaded, restart the app
             if (state.installStatus() == 11) {
                 if (getActivity() != null) {
-                    // Relaunches the package's launch activity with FLAG_ACTIVITY_CLEAR_TOP and
-                    // finishes the current host; nothing runs when getActivity() is null.
-                    Intent mStartActivity = getActivity().getBaseContext().getPackageManager()
-                            .getLaunchIntentForPackage(getActivity().
-                                    getBaseContext().getPackageName());
-                    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(mStartActivity);
-                    getActivity().finish();
+                    // Completes the downloaded update, which installs it and restarts the app;
+                    // nothing runs when getActivity() is null.
+                    appUpdateManager.completeUpdate();
                 }
 
             // 4: update installed
