@@ -94,6 +94,8 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     private TabLayout tabLayout;
     private CountsPagerAdapter myPagerAdapter;
     private ViewPager viewPager;
+    private AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -299,10 +301,12 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        connectivityReceiver = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(connectivityReceiver, intentFilter);
+        if (connectivityReceiver == null) {
+            connectivityReceiver = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(connectivityReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -313,8 +317,17 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        if (connectivityReceiver != null)
+        if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null)
+            requestQueue.stop();
     }
 
     /**
@@ -340,14 +353,17 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     }
 
     /**
-     * Each call builds a new dialog from createNoInternetDialog.
+     * Any dialog already shown is dismissed; a new one is built from createNoInternetDialog while
+     * the network is down.
      */
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected)
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        if (noInternetDialog != null)
+            noInternetDialog.dismiss();
+        if (!isConnected) {
+            noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        }
     }
 
     /**
@@ -370,11 +386,7 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     }
 
     private void updateNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
-        }
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     /**
@@ -400,8 +412,8 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     }
 
     /**
-     * The date row and the tabs are hidden while the request runs. onResponse shows them again;
-     * the error listener does not touch them.
+     * The date row and the tabs are hidden while the request runs. onResponse and the error
+     * listener show them again.
      */
     private void loadCourtAffairsCounts(final String usrId, final String pageNo, String fromDate1, String toDate1) {
         date_lyt.setVisibility(View.GONE);
@@ -421,8 +433,9 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
         } catch (Exception e) {
         }
         final String jsonBody2 = str;
-        // A new request queue is created for each load.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request queue is created on the first load and reused.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         String url = ApiEndpoints.GET_COURT_AFFAIRS_COUNTER;
         StringRequest castRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -445,14 +458,15 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
                         // from the previous load stay as they are.
                         JSONArray countVos = jsonObject.getJSONArray("aaData");
                         // Tabs from an earlier load are replaced, not added to
+                        int current = viewPager.getCurrentItem();
                         tabLayout.removeAllTabs();
                         // The tab order must match the positions in CountsPagerAdapter.getItem (0
                         // registered, 1 disposed, 2 received, 3 sent), because tab and page
                         // positions are used interchangeably.
-                        tabLayout.addTab(tabLayout.newTab().setText("Registered Cases"));
-                        tabLayout.addTab(tabLayout.newTab().setText("Disposed Cases"));
-                        tabLayout.addTab(tabLayout.newTab().setText("Received Cases"));
-                        tabLayout.addTab(tabLayout.newTab().setText("Sent Cases"));
+                        tabLayout.addTab(tabLayout.newTab().setText("Registered Cases"), current == 0);
+                        tabLayout.addTab(tabLayout.newTab().setText("Disposed Cases"), current == 1);
+                        tabLayout.addTab(tabLayout.newTab().setText("Received Cases"), current == 2);
+                        tabLayout.addTab(tabLayout.newTab().setText("Sent Cases"), current == 3);
                     }
                 } catch (JSONException e) {
                 }
@@ -460,6 +474,8 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                date_lyt.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(View.VISIBLE);
                 // Errors without a network response, such as timeouts or no connection, are not
                 // passed to the session handler.
                 AuthSessionHandler authHandler = new AuthSessionHandler();
