@@ -125,6 +125,8 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * which field depends on listType, as set out in the one-month menu handler.
      */
     private String rcvd_count = "0", sent_count = "0", completed_count = "0", case_recvd = "0";
+    private androidx.appcompat.app.AlertDialog noInternetDialog;
+    private static com.android.volley.RequestQueue sharedRequestQueue;
 
 
     @Override
@@ -452,6 +454,15 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         super.onStart();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (recvr != null) {
+            unregisterReceiver(recvr);
+            recvr = null;
+        }
+    }
+
 
     @Override
     protected void onStop() {
@@ -476,10 +487,13 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        if (!isConnected)
-            createNoInternetDialog().show();
-        else
-            createNoInternetDialog().dismiss();
+        if (!isConnected) {
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = createNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null)
+            noInternetDialog.dismiss();
     }
 
     /**
@@ -503,9 +517,10 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
 
     private void toggleNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable())
-            createNoInternetDialog().show();
-        else
+        if (!ConnectivityReceiver.isNetworkAvailable()) {
+            noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else
             createNoInternetDialog().dismiss();
     }
 
@@ -588,6 +603,12 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
     }
 
+    private com.android.volley.RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null)
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        return sharedRequestQueue;
+    }
+
 
     /**
      * Posts an encrypted JSON request for registered cases and fills list_cases from the reply.
@@ -598,11 +619,11 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadRegisteredCases(String userId, String stateCode, String iDisplayStart, String from, String to) {
         list_of_rec_sent.setVisibility(View.GONE);
         list_cases.setVisibility(View.GONE);
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("stateCode", stateCode);
-        params.put("pageNo", to);
+        params.put("pageNo", iDisplayStart);
         params.put("from", from);
         params.put("to", to);
         String finalRequestOb = null;
@@ -985,7 +1006,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
+        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1083,7 +1104,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        Volley.newRequestQueue(getApplicationContext()).add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
+        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1167,7 +1188,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
 
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1266,7 +1287,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadDraftCount(String userId, String requestType, String whichActivity, String fromDate, String toDate) {
         tabLayout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1368,7 +1389,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         progress_bar_layout.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
@@ -1471,7 +1492,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
     private void loadPendingLegal(String userId, String request_type2, String whichActivity, String fromDate, String toDate) {
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", request_type2);
