@@ -72,6 +72,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
     public RefreshListener sendRefreshDetailsToActivity;
     private String fromDate,toDate;
     private boolean isLoaded=false;
+    private RequestQueue volleyQueue;
 
     public CaseRequestListFragment() {}
 
@@ -97,6 +98,22 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(progressBar.getContext().getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     @Override
@@ -251,9 +268,11 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
                 AuthSessionHandler authSessionHandler=new AuthSessionHandler();
                 // Only errors with an HTTP response reach AuthSessionHandler; timeouts and
-                // connection failures are dropped.
+                // connection failures only hide the spinner.
                 if(error.networkResponse!=null){
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse,true,getContext());
@@ -298,7 +317,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
         // Uses VolleyHelper's retry policy, whereas SentCasesFragment keeps Volley's default.
         stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(progressBar.getContext()).add(stringRequest);
+        getVolleyQueue().add(stringRequest);
     }
 
     //This is backend call to fetch sent draft requests
@@ -325,7 +344,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
         final String finalRequestOb = requestOb;
         // The queue is built from the progress bar's context, so the view must exist before this
         // runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(progressBar.getContext());
+        RequestQueue requestQueue = getVolleyQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST,
                 new Response.Listener<String>() {
@@ -391,14 +410,17 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
 
                         } catch (JSONException e) {
                             list_view.setVisibility(View.GONE);
-                            progressBar.setVisibility(View.VISIBLE);
-                            text_progress.setVisibility(View.VISIBLE);
+                            no_recrds_fnd.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            text_progress.setVisibility(View.GONE);
                         }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
                 AuthSessionHandler authSessionHandler=new AuthSessionHandler();
                 if(error.networkResponse!=null){
                     try {
