@@ -64,6 +64,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
      * One-shot guard for the visibility-driven load. reloadCases neither reads nor sets it.
      */
     private boolean isLoaded = false;
+    private RequestQueue requestQueue;
 
     public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
@@ -71,6 +72,14 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -128,8 +137,8 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
     }
 
     /**
-     * Sends one encrypted POST and replaces the list and adapter with the decrypted result. Every
-     * call creates its own RequestQueue.
+     * Sends one encrypted POST and replaces the list and adapter with the decrypted result. All
+     * calls share one RequestQueue.
      */
     private void loadCompletedCases(final String userId, final String caseType, final String requestType, final String from, final String to) {
         Map<String, Object> inputMap = new HashMap<>();
@@ -154,7 +163,9 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
         // A final copy lets the anonymous request's getBody capture the encrypted payload.
         final String encryptedFinal = encrypted;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(progressBar.getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(progressBar.getContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_LOAD_DATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -179,6 +190,9 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
                         } catch (JSONException e) {
 
                         }
+                    }
+                    if (jsonResponse == null) {
+                        throw new JSONException("Invalid response");
                     }
                     JSONArray aaDataArray = jsonResponse.getJSONArray("aaData");
 
@@ -213,7 +227,10 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
                     list_view.setAdapter(pendingCasesAdaptor);
 
                 } catch (JSONException e) {
-
+                    no_recrds_fnd.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    text_progress.setVisibility(View.GONE);
+                    list_view.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -222,8 +239,10 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
                 // Only errors that carry an HTTP response reach AuthSessionHandler. Errors without
-                // one, such as a timeout, leave the progress views as they were.
+                // one, such as a timeout, only hide the progress views.
                 if (error.networkResponse != null) {
                     try {
                         authSessionHandler.handleErrorResponse(networkResponse, true, progressBar.getContext());
