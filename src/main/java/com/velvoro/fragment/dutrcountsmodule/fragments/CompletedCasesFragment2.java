@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -56,6 +57,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
     private TextView no_recrds_fnd;
     private ProgressBar progressBar;
     private ImageView text_progress;
+    private RequestQueue requestQueue;
     public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
     @Override
@@ -140,7 +142,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
             public void parseCases(String response) {
                 try {
                     // The list is replaced before decryption. A failed decrypt or parse therefore
-                    // leaves an empty list while the old adapter and view states stay in place.
+                    // leaves an empty list, keeps the old adapter and shows the no-records text.
                     completedCasesList = new ArrayList<>();
                     String dec_res = null;
                     try {
@@ -154,13 +156,13 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
                         } catch (JSONException e) {
                         }
                     }
-                    // Returns without touching the views, so the progress indicators and list keep
-                    // their current state.
+                    // Hides the progress indicators and the list, and shows the no-records text.
                     if (jsonObject == null) {
+                        showNoRecords();
                         return;
                     }
                     // A response without an "aaData" array throws JSONException, which is caught
-                    // below, and the list view is left unchanged.
+                    // below, and the no-records text is shown.
                     JSONArray jsonArray = jsonObject.getJSONArray("aaData");
                     ReceivedSentModel receivedSentModel;
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -193,15 +195,17 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
                     list_view.setAdapter(caseListAdapter);
 
                 } catch (JSONException e) {
+                    showNoRecords();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                showNoRecords();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 // Only errors that carry an HTTP response reach AuthSessionHandler. Failures
-                // without one, such as a timeout, are dropped.
+                // without one, such as a timeout, only show the no-records text.
                 if(error.networkResponse!=null){
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
@@ -242,7 +246,26 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
             }
         };
 
-        Volley.newRequestQueue(progressBar.getContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(progressBar.getContext());
+        }
+        requestQueue.add(request);
+    }
+
+    private void showNoRecords() {
+        no_recrds_fnd.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        text_progress.setVisibility(View.GONE);
+        list_view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void setSendRefreshDetailsToActivity(PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity){
