@@ -80,6 +80,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
      * field refers to when they are tapped.
      */
     private Dialog updateDialog;
+    private RequestQueue queue;
 
     private void lload(String userId, String fromDate, String toDate, String activityType) {
         progressBar.setVisibility(View.VISIBLE);
@@ -100,8 +101,10 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
         } catch (Exception e) {
         }
 
-        // A new request queue is created and started on every call to lload.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The request queue is created once and reused by later calls to lload.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
 
         // The request's anonymous subclass can capture only an effectively final variable, so the
         // result is copied here.
@@ -124,7 +127,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
                             // The response is decrypted with the same getEkAPI key that encrypted
                             // the request body.
                             lo_dec_resp = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
-                            Log.d("lo_dec_resp", lo_dec_resp);
+                            Log.d("lo_dec_resp", "response decrypted");
                         } catch (GeneralSecurityException e) {
                         } catch (IOException e) {
                         }
@@ -190,9 +193,10 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                // Only errors that carry an HTTP response reach AuthSessionHandler. Errors without
-                // one, such as a timeout or no connection, change no view, so the progress views
-                // stay visible.
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
+                // Only errors that carry an HTTP response reach AuthSessionHandler.
                 if (error.networkResponse != null) {
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
@@ -247,6 +251,15 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
