@@ -78,6 +78,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
      */
     private String fromDate = null;
     private String toDate = null;
+    private RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,6 +143,22 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext());
+        }
+        return queue;
+    }
+
     /**
      * Hides the list and shows the progress indicators until a response or error arrives. The
      * request body is the encrypted JSON of userId, fromDate, toDate and activityType.
@@ -171,8 +188,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         // in getBody().
         final String finalRequestOb = _finalRequestOb;
 
-        // Each call builds a new RequestQueue rather than sharing one across requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // One RequestQueue is shared across requests and stopped in onDestroy.
+        RequestQueue requestQueue = getRequestQueue();
 
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.ACTIVITY_LIST
@@ -249,11 +266,12 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the progress indicators are left visible and the list hidden. The
-                // no-records view is not shown.
+                // On failure the progress indicators and the list are hidden, and the
+                // no-records view is shown.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
 
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
@@ -743,7 +761,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         }
 
         final String finalRequestOb = _finalRequestOb;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.LIST_OF_NAMES_DUTR
                 , new Response.Listener<String>() {
@@ -756,6 +774,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                     clearRespOb = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
+                }
+                if (clearRespOb == null) {
+                    return;
                 }
                 JSONObject loginResponse = null;
                 try {
