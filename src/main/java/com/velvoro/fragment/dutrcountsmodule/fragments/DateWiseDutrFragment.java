@@ -91,9 +91,33 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
      * local, so it always acts on the latest dialog.
      */
     private Dialog updateDialog;
+    private RequestQueue requestQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private void showLoadFailed() {
+        list_view.setVisibility(View.GONE);
+        no_recrds_fnd.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        text_progress.setVisibility(View.GONE);
     }
 
     @Override
@@ -196,8 +220,8 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
 
         }
 
-        // Each call builds its own request queue from the list view's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(list_view.getContext());
+        // Each call reuses the fragment's request queue, built once from the application context.
+        RequestQueue requestQueue = getRequestQueue(list_view.getContext());
         // The anonymous request subclass can only capture an effectively final local, so requestOb
         // is copied here.
         String finalRequestOb = requestOb;
@@ -213,7 +237,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                     }
 
                     // Decrypts the reply, checks "status", and builds the adapter. A decryption or
-                    // JSON failure is caught, and the screen keeps its loading state.
+                    // JSON failure is caught, and the empty message is shown instead.
                     public void parseActivityResponse(final String response) {
                         // The list is reset before decrypting, so a failed reply leaves it empty
                         // rather than stale.
@@ -280,11 +304,11 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
 
                                 }
                             } catch (JSONException e) {
-
+                                showLoadFailed();
                             }
 
                         } catch (GeneralSecurityException | IOException e) {
-
+                            showLoadFailed();
                         }
 
                     }
@@ -294,11 +318,9 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        // On a network error the list is hidden, the progress indicators stay
-                        // visible, and the empty message is not shown.
-                        list_view.setVisibility(View.GONE);
-                        text_progress.setVisibility(View.VISIBLE);
-                        progressBar.setVisibility(View.VISIBLE);
+                        // On a network error the list and the progress indicators are hidden,
+                        // and the empty message is shown.
+                        showLoadFailed();
                         AuthSessionHandler authSession = new AuthSessionHandler();
                         NetworkResponse networkResponse = error.networkResponse;
                         // Volley leaves networkResponse null when there is no HTTP reply at all,
@@ -649,8 +671,8 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
             requestOb = null;
         }
 
-        // This queue is built from the layout's context, separate from the list queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(parent_list_lyt_fnlargs.getContext());
+        // This shares the fragment's request queue with the list request.
+        RequestQueue requestQueue = getRequestQueue(parent_list_lyt_fnlargs.getContext());
         String finalRequestOb = requestOb;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.LIST_OF_NAMES_DUTR
@@ -672,7 +694,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                                 data = CryptoUtil.decrypt(response,
                                         AController.getInstance().getEkAPI());
                             } catch (GeneralSecurityException | IOException ex) {
-
+                                return;
                             }
 
                             JSONObject jsonObj = new JSONObject(data);
