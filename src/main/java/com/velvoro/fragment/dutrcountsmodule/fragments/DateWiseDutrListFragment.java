@@ -186,12 +186,13 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         // Copied into a variable that is never reassigned so the anonymous request class below can
         // capture it; enc_json itself is reassigned inside the try.
         String requestBody = enc_json;
-        // A new request queue is created on every call.
+        // A new request queue is created on every call and stopped once its request completes.
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
 
                         progressBar.setVisibility(View.GONE);
                         text_progress.setVisibility(View.GONE);
@@ -265,10 +266,12 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The spinner stays visible after an error, and the list stays hidden.
+                requestQueue.stop();
+                // The spinner is hidden after an error, and the no-records text replaces the list.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 // Volley leaves networkResponse null when no HTTP response arrived, such as a
                 // timeout or no connection. Only real HTTP error responses go to
