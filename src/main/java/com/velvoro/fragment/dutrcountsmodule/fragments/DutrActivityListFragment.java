@@ -72,6 +72,7 @@ public class DutrActivityListFragment extends Fragment implements
     private ProgressBar progressBar;
     private Dialog updateDialog;
     private ImageView text_progress;
+    private RequestQueue requestQueue;
 
 
     private int activityType = 0;
@@ -163,6 +164,22 @@ public class DutrActivityListFragment extends Fragment implements
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Shows the progress views, then posts the encrypted filter to ACTIVITY_LIST and fills the
      * list from the decrypted response. The response is decrypted with the same API key that
@@ -190,8 +207,8 @@ public class DutrActivityListFragment extends Fragment implements
         } catch (Exception ten) {
         }
 
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The fragment's single request queue is reused on every call.
+        RequestQueue queue = getRequestQueue();
         final String finalRequestOb = encryptedRequest;
 
         StringRequest sr_new = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
@@ -260,12 +277,12 @@ public class DutrActivityListFragment extends Fragment implements
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Non-HTTP failures such as timeouts or no connection have no networkResponse. For
-                // those, the spinner and progress image stay visible and nothing further happens
-                // beyond the retry policy.
+                // On any failure the spinner and progress image are hidden and the empty-state
+                // view is shown. Only HTTP responses are passed to the session handler.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
 
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
@@ -620,7 +637,7 @@ public class DutrActivityListFragment extends Fragment implements
             encryptedRequest = CryptoUtil.encrypt(arrayListStr, enckey);
         } catch (Exception ten) {}
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         final String finalRequestOb = encryptedRequest;
         StringRequest sr_new = new StringRequest(
                 Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR,
@@ -638,6 +655,9 @@ public class DutrActivityListFragment extends Fragment implements
                         }
 
                         JSONObject jsonObject = null;
+                        if (responseDecode == null) {
+                            return;
+                        }
 
                         try {
                             jsonObject = new JSONObject(responseDecode);
@@ -770,8 +790,7 @@ public class DutrActivityListFragment extends Fragment implements
                                     }
 
                                     // "WNE" and "DWN" share parentListFnlArgs, so when "DWN" is
-                                    // present its count alone decides visibility. An empty "DWN"
-                                    // array hides the section even if "WNE" added rows.
+                                    // present the section is shown if either list added rows.
                                     if (jsonObject.has("DWN")) {
                                         List<DUTRNameList> nameList_def_witness_exammnd = new ArrayList<>();
                                         JSONArray jsonArray_def_witness_exammnd = jsonObject.getJSONArray("DWN");
@@ -785,7 +804,7 @@ public class DutrActivityListFragment extends Fragment implements
                                             witness_name.setText(nameList_def_witness_exammnd.get(k).getName());
                                             listLytWitnessDwn.addView(dynamicView);
                                         }
-                                        if (nameList_def_witness_exammnd.size() > 0) {
+                                        if (nameList_def_witness_exammnd.size() > 0 || nameList_witness_exammnd.size() > 0) {
                                             parentListFnlArgs.setVisibility(View.VISIBLE);
                                         } else {
                                             parentListFnlArgs.setVisibility(View.GONE);
