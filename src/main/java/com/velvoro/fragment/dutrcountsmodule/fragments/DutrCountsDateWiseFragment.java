@@ -78,6 +78,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
      */
     private boolean isLoaded = false;
     private boolean isVisibleToUser;
+    private RequestQueue requestQueue;
     /**
      * Taken from the fragment arguments in onCreateView. They stay null before that, or when no arguments
      * were given.
@@ -148,6 +149,15 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     public void reloadActivityList(final String userId, final String fromDate, final String toDate) {
         // Posts the load the same way the first fetch does. The dates given here are used for this
         // request only and do not replace fromDate and toDate.
@@ -182,7 +192,9 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
         } catch (Exception e) {
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         final String finalRequestOb = encryptedRequest;
 
         Response.Listener<String> listener = new Response.Listener<String>() {
@@ -257,6 +269,8 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
 
 
                 } catch (JSONException e) {
+                    list_view.setVisibility(View.GONE);
+                    no_recrds_fnd.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -265,11 +279,12 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // On a transport or HTTP error the progress indicators are shown and the list is
-                // hidden.
+                // On a transport or HTTP error the progress indicators and the list are hidden
+                // and the no-records message is shown.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
 
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
