@@ -70,6 +70,8 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
     // Flag to track whether data has been loaded
     private boolean isLoaded = false;
 
+    private static com.android.volley.RequestQueue requestQueue;
+
     private String fromDate = null, toDate = null, customFromDate = null, customToDate = null;
 
 
@@ -103,7 +105,9 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
 
         }
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         // Only final or effectively final locals can be read inside the anonymous request class.
         // finalRequestOb is reassigned in the try block, so it needs this final copy.
         final String finalRequestOb1 = finalRequestOb;
@@ -113,8 +117,9 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
             public void onErrorResponse(VolleyError error) {
                 // Handle error
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 com.android.volley.NetworkResponse response = error.networkResponse;
                 // Only an error that carries a response is passed to AuthSessionHandler. Any
