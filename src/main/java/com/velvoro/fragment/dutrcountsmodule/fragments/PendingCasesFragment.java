@@ -60,6 +60,7 @@ public class PendingCasesFragment extends Fragment implements
     private List<ReceivedSentModel> rcvdScrutinyDraftCActivityDetailsList;
     private ProgressBar progressBar;
     private ImageView text_progress;
+    private RequestQueue requestQueue;
     private boolean isLoaded = false, isVisibleToUser;
     /**
      * Only set through setRefreshListener. RefreshListener declares no methods.
@@ -174,6 +175,22 @@ public class PendingCasesFragment extends Fragment implements
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * baseAddress is sent under the key "optradio". Unlike loadLegalList, this does not hide
      * list_view while loading.
@@ -196,8 +213,8 @@ public class PendingCasesFragment extends Fragment implements
         } catch (Exception e) {
             // ignored
         }
-        // A new queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The queue is created on first use and reused until the fragment is destroyed.
+        RequestQueue queue = getRequestQueue();
 
         final String requestBody = expectedBody;
         final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
@@ -216,13 +233,17 @@ public class PendingCasesFragment extends Fragment implements
                     decryptedResponse = CryptoUtil.decrypt(responseObj, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException ignored) {
                 }
-                // A failed decrypt or unparseable body leaves response null; nothing below runs
-                // and the progress views stay visible.
+                // A failed decrypt or unparseable body leaves response null; the progress views
+                // are hidden and nothing below runs.
                 if (decryptedResponse != null) {
                     try {
                         response = new JSONObject(decryptedResponse);
                     } catch (JSONException ignored) {
                     }
+                }
+                if (response == null) {
+                    progressBar.setVisibility(View.GONE);
+                    text_progress.setVisibility(View.GONE);
                 }
                 if(response != null) {
                     try {
@@ -254,11 +275,10 @@ public class PendingCasesFragment extends Fragment implements
                         list_view.setAdapter(adapter);
 
                     } catch (JSONException ignored) {
-                        // A missing or non-array aaData puts the view back into its loading state,
-                        // with the list hidden.
+                        // A missing or non-array aaData hides the list and the loading views.
                         list_view.setVisibility(View.GONE);
-                        progressBar.setVisibility(View.VISIBLE);
-                        text_progress.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                        text_progress.setVisibility(View.GONE);
                     }
                 }
             }
@@ -266,8 +286,10 @@ public class PendingCasesFragment extends Fragment implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authErrorHandler = new AuthSessionHandler();
-                // Errors without a networkResponse are dropped, and the loading views stay as they
-                // were.
+                // The loading views are hidden; only errors with a networkResponse go to the
+                // auth handler.
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
                 if (error.networkResponse != null) {
                     try {
                         authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
@@ -321,7 +343,7 @@ public class PendingCasesFragment extends Fragment implements
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
@@ -347,8 +369,7 @@ public class PendingCasesFragment extends Fragment implements
 
             public void parseResponse(String responseObj) {
                 rcvdLegalOpActivityDetailsList = new ArrayList<>();
-                // Unlike loadDraftList, a missing aaData here is swallowed, and the progress views
-                // stay visible with the list hidden.
+                // A missing aaData here only hides the progress views, and the list stays hidden.
                 try {
                     String decryptedResponse = null;
                     JSONObject response = null;
@@ -385,14 +406,21 @@ public class PendingCasesFragment extends Fragment implements
                         adapter.setItemClickListener(PendingCasesFragment.this);
                         adapter.setForwardingListener(PendingCasesFragment.this);
                         list_view.setAdapter(adapter);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        text_progress.setVisibility(View.GONE);
                     }
                 } catch (JSONException ignored) {
+                    progressBar.setVisibility(View.GONE);
+                    text_progress.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authErrorHandler = new AuthSessionHandler();
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
                 if (error.networkResponse != null) {
                     try {
                         authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
