@@ -63,6 +63,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
      * After that, setUserVisibleHint never starts another load on this instance.
      */
     private boolean isLoaded = false, isVisibleToUser;
+    private RequestQueue requestQueue;
 
 
     public ReceivedCasesFragment() {
@@ -144,6 +145,14 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Does nothing unless getArguments() returns a bundle. The state code comes from preferences, not from
      * the caller, and paging always restarts at "0".
@@ -185,7 +194,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         }
         final String requestBody = expectedBody;
 
-        // Every call builds a new RequestQueue from getContext().
+        // The first call builds the RequestQueue from getContext(); later calls reuse it.
         final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_RECEIVED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseObj) {
@@ -195,7 +204,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
 
             public void parseResponse(String responseObj) {
                 // The progress views are hidden before any parsing. A failed decrypt, unparseable
-                // JSON or missing aaData therefore leaves the list hidden with no message shown.
+                // JSON or missing aaData therefore leaves the list hidden and shows the no-records view.
                 progressBar.setVisibility(View.GONE);
                 text_progress.setVisibility(View.GONE);
                 receivedCaseListModels = new ArrayList<>();
@@ -233,15 +242,20 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                         CaseListAdapter adapter = new CaseListAdapter(null, null, null, null, receivedCaseListModels, getContext(), "received_cases");
                         adapter.setItemClickListener(ReceivedCasesFragment.this);
                         list_view.setAdapter(adapter);
+                    } else {
+                        no_recrds_fnd.setVisibility(View.VISIBLE);
                     }
                 } catch (org.json.JSONException e) {
+                    no_recrds_fnd.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authErrorHandler = new AuthSessionHandler();
-                // Without a networkResponse nothing happens, so the list stays hidden.
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
+                // Without a networkResponse only the progress views are hidden; the list stays hidden.
                 if (error.networkResponse != null) {
                     try {
                         authErrorHandler.handleErrorResponse(error.networkResponse, true, getContext());
@@ -284,7 +298,9 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
     }
 
