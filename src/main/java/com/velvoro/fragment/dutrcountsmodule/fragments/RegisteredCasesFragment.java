@@ -176,14 +176,15 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         // The list is replaced on every response, so results from earlier calls
                         // are never kept.
                         registeredCaseListModels = new ArrayList<>();
                         JSONObject result = null;
                         String decryptedResponse = null;
                         try {
-                            // If decryption fails, decryptedResponse stays null and no view
-                            // changes, leaving the progress views showing.
+                            // If decryption fails, decryptedResponse stays null and the
+                            // no-records text is shown.
                             decryptedResponse = CryptoUtil.decrypt(response,  AController.getInstance().getEkAPI());
                         } catch (GeneralSecurityException | IOException e) {
                         }
@@ -196,7 +197,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                             if (result != null) {
 
                                 // The response must hold an "aaData" array. If it is missing, the
-                                // JSONException is caught and the progress views stay visible.
+                                // JSONException is caught and the no-records text is shown.
                                 JSONArray resultData = result.getJSONArray("aaData");
                                 for (int i = 0; i < resultData.length(); i++) {
                                     // Each array element is turned back into a JSON string and
@@ -232,14 +233,18 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                                     text_progress.setVisibility(View.GONE);
                                     list_view.setVisibility(View.GONE);
                                 }
+                            } else {
+                                showNoRecords();
                             }
                         } catch (JSONException e) {
+                            showNoRecords();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         // Only errors that carry an HTTP response are passed to
                         // AuthSessionHandler. In Volley, timeouts and connection failures have a
@@ -287,6 +292,13 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
     private void loadAnimations() {
         animShow = AnimationUtils.loadAnimation(getContext(), AnimationResIds.show_view);
         animHide = AnimationUtils.loadAnimation(getContext(), AnimationResIds.hide_view);
+    }
+
+    private void showNoRecords() {
+        no_recrds_fnd.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        text_progress.setVisibility(View.GONE);
+        list_view.setVisibility(View.GONE);
     }
 
     @Override
@@ -337,7 +349,11 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String result) {
-                        alertDialog.hide();
+                        requestQueue.stop();
+                        alertDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String decryptedResult = null;
                         try {
                             decryptedResult = CryptoUtil.decrypt(result, AController.getInstance().getEkAPI());
@@ -369,6 +385,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
+                        alertDialog.dismiss();
                         AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                         if (error.networkResponse != null) {
                             try {
@@ -526,7 +544,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
         decision_date.setText(cnrDetails.date_of_decision);
 
         case_dec_date.setText(cnrDetails.date_of_decision);
-        case_num_yr.setText(cnrDetails.date_of_decision);
+        case_num_yr.setText(cnrDetails.reg_no + "/" + cnrDetails.reg_year);
         court_num_name.setText(cnrDetails.court_est_name);
 
         // Each section header toggles its section. The arrow icon shows down_black when collapsed
@@ -541,7 +559,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 } else {
                     case_de_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     case_details_table.setVisibility(View.VISIBLE);
-                    case_details_table.startAnimation(animHide);
+                    case_details_table.startAnimation(animShow);
                 }
             }
         });
@@ -556,7 +574,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 } else {
                     case_status_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     case_status_table.setVisibility(View.VISIBLE);
-                    case_status_table.startAnimation(animHide);
+                    case_status_table.startAnimation(animShow);
                 }
             }
         });
@@ -571,7 +589,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 } else {
                     fir_detail_tv_stat.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_details_table.setVisibility(View.VISIBLE);
-                    fir_details_table.startAnimation(animHide);
+                    fir_details_table.startAnimation(animShow);
                 }
             }
         });
@@ -588,7 +606,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
                     peti_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     petitionr_lyt.setVisibility(View.VISIBLE);
-                    petitionr_lyt.startAnimation(animHide);
+                    petitionr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -606,7 +624,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
                     respondi_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     respondant_lyt.setVisibility(View.VISIBLE);
-                    respondant_lyt.startAnimation(animHide);
+                    respondant_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -623,7 +641,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
                     history_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     horizontalView_history_case_hrng.setVisibility(View.VISIBLE);
-                    horizontalView_history_case_hrng.startAnimation(animHide);
+                    horizontalView_history_case_hrng.startAnimation(animShow);
                 }
             }
         });
@@ -639,7 +657,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
                     acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_lyt.setVisibility(View.VISIBLE);
-                    act_lyt.startAnimation(animHide);
+                    act_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -656,7 +674,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
                     court_info_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     court_info_lyt.setVisibility(View.VISIBLE);
-                    court_info_lyt.startAnimation(animHide);
+                    court_info_lyt.startAnimation(animShow);
                 }
             }
         });
