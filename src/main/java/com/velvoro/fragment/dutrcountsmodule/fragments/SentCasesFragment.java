@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -65,6 +66,7 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
     private List<ReceivedSentModel> sentLegalOpActivityDetailsList;
     private String fromDate,toDate;
     private boolean isLoaded=false;
+    private RequestQueue requestQueue;
 
 
     public SentCasesFragment() {
@@ -205,8 +207,8 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                         try {
                             try {
                                 // Responses are encrypted with the same key. If decryption fails
-                                // or the text is not a JSON object, nothing below runs, so the
-                                // list stays hidden as set at the start of the fetch.
+                                // or the text is not a JSON object, the list stays hidden and the
+                                // no-records message is shown.
                                 responseDcrpt=CryptoUtil.decrypt(response,AController.getInstance().getEkAPI());
                             } catch (GeneralSecurityException| IOException e) {
                             }
@@ -221,7 +223,7 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                             if(jsonresponse!=null){
 
                                 // Rows sit under "aaData". A missing key throws JSONException,
-                                // which is caught at the end and leaves the list hidden.
+                                // which is caught at the end and shows the no-records message.
                                 JSONArray files = jsonresponse.getJSONArray("aaData");
 
                                 for (int i = 0; i < files.length(); i++) {
@@ -246,18 +248,24 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                                 list_view.setAdapter(caseListAdapter);
 
 
+                            }else {
+                                no_recrds_fnd.setVisibility(View.VISIBLE);
                             }
 
                         } catch (JSONException e) {
+                            no_recrds_fnd.setVisibility(View.VISIBLE);
                         }
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                text_progress.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
                 AuthSessionHandler authSessionHandler=new AuthSessionHandler();
                 // Only errors that carry an HTTP response reach AuthSessionHandler. Timeouts and
-                // connection failures have no networkResponse and are dropped here.
+                // connection failures have no networkResponse and only clear the spinner.
                 if(error.networkResponse!=null){
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse,true,getContext());
@@ -300,8 +308,20 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
             }
         };
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(stringRequest);
+        if(requestQueue==null){
+            requestQueue=Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(requestQueue!=null){
+            requestQueue.stop();
+            requestQueue=null;
+        }
     }
 
     @Override
