@@ -43,7 +43,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private TextView court_ps_api;
     private Button back_btn;
 
-    private Animation animHide;
+    private Animation animShow, animHide;
 
     /**
      * Builds a new full-screen dialog for one FIR response, fills every section and shows it. Each
@@ -106,8 +106,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         final TextView accused_tv = dialog.findViewById(ViewIds.accused_tv);
 
         // Each header below toggles its own section. A down arrow means the section is collapsed
-        // and an up arrow means it is expanded. The same animHide animation runs in both
-        // directions, so opening and closing look alike.
+        // and an up arrow means it is expanded. animShow runs on expand and animHide on
+        // collapse.
         accused_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     accused_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     accused_lyt_hide.setVisibility(View.VISIBLE);
-                    accused_lyt_hide.startAnimation(animHide);
+                    accused_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     motv_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     motv_lyt.setVisibility(View.VISIBLE);
-                    motv_lyt.startAnimation(animHide);
+                    motv_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     act_sec_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_sec_lyt.setVisibility(View.VISIBLE);
-                    act_sec_lyt.startAnimation(animHide);
+                    act_sec_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     io_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     io_detail_lyt.setVisibility(View.VISIBLE);
-                    io_detail_lyt.startAnimation(animHide);
+                    io_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     fir_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_detail_lyt.setVisibility(View.VISIBLE);
-                    fir_detail_lyt.startAnimation(animHide);
+                    fir_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     fir_cntntv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_contnt.setVisibility(View.VISIBLE);
-                    fir_contnt.startAnimation(animHide);
+                    fir_contnt.startAnimation(animShow);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     complainant_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     complainant_lyt_hide.setVisibility(View.VISIBLE);
-                    complainant_lyt_hide.startAnimation(animHide);
+                    complainant_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     witnesses_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     witnesses_lyt.setVisibility(View.VISIBLE);
-                    witnesses_lyt.startAnimation(animHide);
+                    witnesses_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     victim_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     victim_lyt_hide.setVisibility(View.VISIBLE);
-                    victim_lyt_hide.startAnimation(animHide);
+                    victim_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     mjr_mnr_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mjr_mnr_lyt.setVisibility(View.VISIBLE);
-                    mjr_mnr_lyt.startAnimation(animHide);
+                    mjr_mnr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     chrgeshted_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     chrgeshted_lyt.setVisibility(View.VISIBLE);
-                    chrgeshted_lyt.startAnimation(animHide);
+                    chrgeshted_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     prop_of_int_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     prop_of_int__lyt.setVisibility(View.VISIBLE);
-                    prop_of_int__lyt.startAnimation(animHide);
+                    prop_of_int__lyt.startAnimation(animShow);
                 }
             }
         });
@@ -300,7 +300,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     arrst_det_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     arrst_det_lyt.setVisibility(View.VISIBLE);
-                    arrst_det_lyt.startAnimation(animHide);
+                    arrst_det_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -315,7 +315,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     mthd_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mthd_lyt.setVisibility(View.VISIBLE);
-                    mthd_lyt.startAnimation(animHide);
+                    mthd_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -724,8 +724,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 gen_gir_date.setText(firResponseBody.getGeneralDairyEntryDate());
                 gen_dir_num.setText(firResponseBody.getGeneralDiaryNumber());
                 fir_date.setText(firResponseBody.getFirDate());
-                mjr_hd.setText(firResponseBody.getMinorHead());
-                mir_hd.setText(firResponseBody.getMajorHead());
+                mjr_hd.setText(firResponseBody.getMajorHead());
+                mir_hd.setText(firResponseBody.getMinorHead());
 
                 firContn.setText(firResponseBody.getFirContent());
 
