@@ -36,6 +36,7 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     private int activityType, rowSeq;
     private ActivityDetails activityDetails;
     private String eprocId;
+    private AlertDialog noInternetDialog;
 
     /**
      * Runs from the Refresh button, so it re-reads the network state instead of trusting the last
@@ -43,9 +44,10 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
      */
     private void updateConnectionDialog() {
         if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -149,9 +151,12 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
     @Override
     public void onConnectivityChanged(boolean isNetworkAvailable) {
         if (!isNetworkAvailable) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = createNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -171,10 +176,10 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
             super(fragmentManager);
         }
 
-        // Pages are never destroyed
+        // Destroyed pages are removed from the fragment manager
         @Override
         public void destroyItem(ViewGroup collection, int position, Object view) {
-
+            super.destroyItem(collection, position, view);
         }
 
         @Override
