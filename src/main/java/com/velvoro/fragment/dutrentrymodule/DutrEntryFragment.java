@@ -104,6 +104,8 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private AlertDialog alert;
+    private androidx.appcompat.app.AlertDialog noInternetDialog;
+    private static RequestQueue sharedRequestQueue;
     public NavigationListener addFragmentDynamicallyInterface;
     private Bundle bundleWithDataFromBack;
     private TextView stage_tv, rsn_head_tv, subact_type_stat;
@@ -256,14 +258,10 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
     }
 
     /**
-     * Each call builds a new dialog instance, and show or dismiss acts on that new instance.
+     * Rechecks the network and shows or dismisses the kept dialog, as onConnectivityChanged does.
      */
     private void updateInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
-        }
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     @Override
@@ -290,7 +288,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         dialog.setTitle(serverResponse);
         dialog.setCancelable(false);
-        if (!serverResponse.contains("Error")) {
+        if (serverResponse != null && !serverResponse.contains("Error")) {
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Okay", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -354,8 +352,8 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
     // load activity types from the back end server and update the retrived info into ACTIVITY TYPE LIST   -  activity type list method
 
     private void loadActivityTypes(final boolean retainValue, final int typeCode, final int case_type_id) {
-        // Each call creates its own request queue.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(spinner_activityType.getContext());
+        // Requests go to the shared request queue.
+        RequestQueue mRequestQueue = requestQueue(spinner_activityType.getContext());
         StringRequest stringRequest = new StringRequest(ApiEndpoints.ACTIVITY_TYPE_LIST,
                 new Response.Listener<String>() {
                     @Override
@@ -391,7 +389,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             }
                             // A JSONException ends the loop. Items parsed before it stay in the
                             // list after the placeholder.
-                            JSONArray jsonArray = new JSONArray(respn);
+                            JSONArray jsonArray = new JSONArray(respn != null ? respn : "[]");
                             JSONObject js;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 js = jsonArray.getJSONObject(i);
@@ -481,7 +479,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
      * activities when the record has one.
      */
     private void loadBailOpposedDetails(final String srNum) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = requestQueue(getContext());
         String finalRequestES = null;
         try {
             // The request body is srNum encrypted with getEkAPI(). If encryption throws, the body
@@ -513,7 +511,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             }
                             JSONObject obj = null;
 
-                            obj = new JSONObject(jsonString);
+                            obj = new JSONObject(jsonString != null ? jsonString : "{}");
                             editor = sharedPreferences.edit();
                             editor.putInt("courtCode", obj.getInt("courtCode"));
                             editor.putBoolean("saveStatus", true);
@@ -677,7 +675,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
     // load case type using dynamically calculated user ID from back end server  - case type method
 
     private void loadCaseTypes(final String userId, final boolean retainValue, final int case_type_id) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(case_type_spnnr.getContext());
+        RequestQueue mRequestQueue = requestQueue(case_type_spnnr.getContext());
 
         String finalRequestES = null;
         try {
@@ -705,7 +703,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             } catch (GeneralSecurityException e) {
                             } catch (IOException e) {
                             }
-                            JSONArray jsonArray = new JSONArray(respn);
+                            JSONArray jsonArray = new JSONArray(respn != null ? respn : "[]");
                             JSONObject js;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 js = jsonArray.getJSONObject(i);
@@ -803,7 +801,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
 
     // load final argument details for the given serial number from back end server
     private void loadFinalArgumentsBySrNum(final String srNum) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = requestQueue(getContext());
         String finalRequestES = null;
         try {
             finalRequestES = CryptoUtil.encrypt(srNum, AController.getInstance().getEkAPI());
@@ -831,7 +829,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             } catch (GeneralSecurityException e) {
                             } catch (IOException e) {
                             }
-                            final JSONObject obj = new JSONObject(jsonString);
+                            final JSONObject obj = new JSONObject(jsonString != null ? jsonString : "{}");
                             editor = sharedPreferences.edit();
                             editor.putInt("courtCode", obj.getInt("courtCode"));
                             editor.putBoolean("saveStatus", true);
@@ -1026,7 +1024,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
 
         }
         final String finalRequestOb1 = finalRequestOb;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue mRequestQueue = requestQueue(getContext().getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_SUB_ACTIVITY,
                 new Response.Listener<String>() {
                     @Override
@@ -1169,7 +1167,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
      * and up to eight name lists.
      */
     private void loadWitnessExaminationBySrNum(final String srNum) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = requestQueue(getContext());
         String finalRequestES = null;
         try {
             finalRequestES = CryptoUtil.encrypt(srNum, AController.getInstance().getEkAPI());
@@ -1197,7 +1195,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             } catch (GeneralSecurityException e) {
                             } catch (IOException e) {
                             }
-                            final JSONObject obj = new JSONObject(jsonString);
+                            final JSONObject obj = new JSONObject(jsonString != null ? jsonString : "{}");
                             editor = sharedPreferences.edit();
                             editor.putInt("courtCode", obj.getInt("courtCode"));
                             editor.putBoolean("saveStatus", true);
@@ -1517,7 +1515,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
      * judgement flag, the accused name status and the accused name list.
      */
     private void loadJudgementBySrNum(final String srNum) {
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = requestQueue(getContext());
         String finalRequestES = null;
         try {
             finalRequestES = CryptoUtil.encrypt(srNum, AController.getInstance().getEkAPI());
@@ -1545,7 +1543,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             } catch (GeneralSecurityException e) {
                             } catch (IOException e) {
                             }
-                            final JSONObject obj = new JSONObject(jsonString);
+                            final JSONObject obj = new JSONObject(jsonString != null ? jsonString : "{}");
                             editor = sharedPreferences.edit();
 
                             editor.putInt("courtCode", obj.getInt("courtCode"));
@@ -1615,11 +1613,10 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                                 if (obj.getInt("subActivityType") > 0) {
                                     editor.putInt("sub_act_code", obj.getInt("subActivityType"));
                                     // Unlike the other loaders, this runs inline before
-                                    // editor.apply() further down. It therefore reads the
-                                    // activityType and sub_act_code held in preferences before
-                                    // this response, not the 5 and the subActivityType written
-                                    // just above.
-                                    loadSubActivityTypes(sharedPreferences.getInt("activityType", 0), Integer.parseInt(sharedPreferences.getString("stateCode", null)), true);
+                                    // editor.apply() further down, so the activity type 5 is
+                                    // passed directly. The sub_act_code written just above is
+                                    // read when the response arrives, after apply.
+                                    loadSubActivityTypes(5, Integer.parseInt(sharedPreferences.getString("stateCode", null)), true);
                                 }
                             }
                             editor.putString("districtDesc", obj.getString("distDesc"));
@@ -1715,7 +1712,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
 
         }
         final String finalRequestOb1 = finalRequestOb;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue mRequestQueue = requestQueue(getContext().getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_REGISTEREDCASE_FOR_DUTR,
                 new Response.Listener<String>() {
                     @Override
@@ -1739,11 +1736,11 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                                 // The activity type comes from the fragment arguments, not from
                                 // the server record, and is 0 when the arguments lack it.
                                 editor.putInt("activityType", bundleWithDataFromBack.getInt("activityType", 0));
-                                // assignedSrno is copied into courtCode. It must be null or a
-                                // numeric string: any other text, including an empty string,
-                                // reaches parseInt and throws NumberFormatException, which the
-                                // JSONException catch does not cover. Null stores 0.
-                                if ((regCaseForDUTREntryList.getAssignedSrno() != null && !regCaseForDUTREntryList.getAssignedSrno().isEmpty()) || (regCaseForDUTREntryList.getAssignedSrno() != null && Integer.parseInt(regCaseForDUTREntryList.getAssignedSrno()) > 0)) {
+                                // assignedSrno is copied into courtCode. It must be null, empty
+                                // or a numeric string: any other text reaches parseInt and throws
+                                // NumberFormatException, which the JSONException catch does not
+                                // cover. Null or empty stores 0.
+                                if ((regCaseForDUTREntryList.getAssignedSrno() != null && !regCaseForDUTREntryList.getAssignedSrno().isEmpty()) || (regCaseForDUTREntryList.getAssignedSrno() != null && !regCaseForDUTREntryList.getAssignedSrno().isEmpty() && Integer.parseInt(regCaseForDUTREntryList.getAssignedSrno()) > 0)) {
                                     editor.putInt("courtCode", Integer.parseInt(regCaseForDUTREntryList.getAssignedSrno()));
                                 } else {
                                     editor.putInt("courtCode", 0);
@@ -1891,7 +1888,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
         }
 
         final String finalRequestOb1 = finalRequestOb;
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue mRequestQueue = requestQueue(getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_Miscelleneous_DUTR,
                 new Response.Listener<String>() {
                     @Override
@@ -2517,6 +2514,13 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
 
 // RELATED FUNCTIONS   FOR THIS ACTIVITY
 
+    private RequestQueue requestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     private void openSpinner(Spinner spinner) {
         // Opens the dropdown and moves focus to it, so the user sees which choice is missing.
         spinner.performClick();
@@ -2530,12 +2534,15 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        // Each call builds a new dialog, and dismiss acts on that new instance.
+        // The shown dialog is kept, so dismiss acts on that same instance.
         if (!isConnected) {
 
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                noInternetDialog = createNoInternetDialog();
+                noInternetDialog.show();
+            }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
