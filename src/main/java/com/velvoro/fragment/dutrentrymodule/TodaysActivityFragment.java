@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -101,6 +102,8 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     private JSONObject responseListToSend;
 
     androidx.appcompat.app.AlertDialog alertDialog=null;
+
+    private RequestQueue requestQueue;
 
     private List<ActivityDetails> activityDetailsListBailOpposed;
     private List<ActivityDetails> activityDetailsListChargedFramed;
@@ -325,17 +328,20 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     }
 
     /**
-     * Shows the offline dialog only when there is no connection and a dialog instance already
-     * exists. Otherwise it goes on to load the counts.
+     * Shows the offline dialog when there is no connection. Otherwise it goes on to load the
+     * counts.
      */
     private void checkConnectionAndLoad() {
         boolean isConnected = ConnectivityReceiver.isNetworkAvailable();
-        if(!isConnected && alertDialog !=null){
-            createNoInternetDialog().show();
+        if(!isConnected){
+            androidx.appcompat.app.AlertDialog dialog = createNoInternetDialog();
+            if(dialog != null){
+                dialog.show();
+            }
         }else{
             loadUserCounts();
             if(alertDialog !=null){
-                createNoInternetDialog().dismiss();
+                alertDialog.dismiss();
             }
         }
     }
@@ -375,7 +381,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     }
     //Todays Activity
     private void fetchActivityCounts(String userId) {
-        // Tiles are hidden behind their spinners until the success callback restores them.
+        // Tiles are hidden behind their spinners until the response or error callback restores them.
         setListVisibility(View.GONE,View.VISIBLE);
 
         String finalRequestES = null;
@@ -390,8 +396,11 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         // lets the anonymous request class read it in getBody.
         final String finalRequestES1 = finalRequestES;
 
-        // Builds a new RequestQueue from the count view's context on every call.
-        Volley.newRequestQueue(bailopposed__count.getContext()).add(new StringRequest(Request.Method.POST, ApiEndpoints.list_Of_Todays_Activities_Performed, new Response.Listener<String>() {
+        // Builds the RequestQueue from the count view's context on first use and reuses it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(bailopposed__count.getContext());
+        }
+        requestQueue.add(new StringRequest(Request.Method.POST, ApiEndpoints.list_Of_Todays_Activities_Performed, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -485,6 +494,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                setListVisibility(View.VISIBLE,View.GONE);
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 // Only failures that carry an HTTP response reach the session handler. Timeouts
                 // and connection errors have no networkResponse and are dropped here.
@@ -540,11 +550,11 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     public void onConnectivityChanged(boolean isInternetConnected) {
         // Unlike checkConnectionAndLoad, this does not reload when the connection returns.
         // Reloading happens through the dialog's Refresh button.
-        if(!isInternetConnected && alertDialog !=null){
+        if(!isInternetConnected && getContext() != null && (alertDialog == null || !alertDialog.isShowing())){
             createNoInternetDialog().show();
-        }else{
+        }else if(isInternetConnected){
             if(alertDialog !=null){
-                createNoInternetDialog().dismiss();
+                alertDialog.dismiss();
             }
         }
     }
@@ -571,6 +581,15 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     /**
      * Builds a new non-cancelable dialog on each call while A() is non-null. Otherwise it returns
