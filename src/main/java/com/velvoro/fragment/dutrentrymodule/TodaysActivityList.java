@@ -83,6 +83,8 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
      */
     private int activityType;
     private Dialog updateDialog;
+    private AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
     /**
      * Created in initProgressDialog at the end of onCreate. deleteEntry shows it without a null
      * check, so it must exist before any delete runs.
@@ -106,9 +108,9 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
     public void onConnectivityChanged(boolean isConnected) {
 
         if (!isConnected) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
+            showNoInternetDialog();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -140,12 +142,26 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
      */
     private void toggleNoInternetDialog() {
         if (!ConnectivityReceiver.isNetworkAvailable()) {
-            buildNoInternetDialog().show();
-        } else {
-            buildNoInternetDialog().dismiss();
+            showNoInternetDialog();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
 
 
+    }
+
+    private void showNoInternetDialog() {
+        if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+            noInternetDialog = buildNoInternetDialog();
+            noInternetDialog.show();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -462,7 +478,6 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                     break;
                 case 2:
                     showDeleteConfirmation(activityDetails.getSrNo(), null, null, null, activityType);
-                    showDeleteConfirmation(activityDetails.getSrNo(), null, null, null, activityType);
 
                     break;
                 case 3:
@@ -580,6 +595,9 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         // Dismissing open dialogs here keeps Android from reporting a leaked window after the
         // activity is gone.
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
@@ -593,12 +611,14 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
     @Override
     protected void onResume() {
         super.onResume();
-        // A new receiver is created on every resume. The field always holds the latest one, and
-        // that is the one onStop unregisters.
-        recvr = new ConnectivityReceiver();
-        IntentFilter intf1 = new IntentFilter();
-        intf1.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(recvr, intf1);
+        // A receiver is created and registered only when none is held. onStop unregisters it
+        // and clears the field.
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intf1 = new IntentFilter();
+            intf1.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            registerReceiver(recvr, intf1);
+        }
     }
 
 
@@ -607,6 +627,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         super.onStop();
         if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
         }
     }
 
@@ -618,7 +639,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
      */
     private void deleteEntry(Dialog dialog, String srNum, String nameStatus, String nameStatusAdd, String appearedNotExamNameStatus, int activityType) {
         progressDialogWhenDeleting.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         String endPoint = "";
         String activityTypeString = String.valueOf(activityType);
@@ -885,7 +906,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         } catch (Exception e) {
         }
         final String finalRequestOb1 = finalRequestOb;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR, new Response.Listener<String>() {
 
             @Override
@@ -897,6 +918,9 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                 } catch (GeneralSecurityException | IOException e) {
                 }
 
+                if (message == null) {
+                    return;
+                }
                 try {
                     // Any JSONException in the switch below, such as a required key or a "name"
                     // field being missing, ends processing for that reply. Rows already added stay
@@ -1126,10 +1150,9 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                                     dynamic_lyt_list_witness_examined_fa.addView(view);
                                 }
                                 // WNE and DWN both decide the visibility of the same
-                                // parent_list_lyt_fnlargs, and DWN is checked second. So its
-                                // result wins whenever that key is present. For example, two WNE
-                                // names followed by an empty DWN array hides the parent, and the
-                                // two WNE rows with it.
+                                // parent_list_lyt_fnlargs, and DWN is checked second. Its check
+                                // also counts the WNE names, so an empty DWN array does not hide
+                                // the WNE rows.
                                 if (listOfNamesWEN.size() > 0)
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 else
@@ -1152,7 +1175,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
                                     witness_name_DWN.setText(DEFENCE_WITNESS_EXAMINED_FOR_FINAL_ARGUMENTS.get(i).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(view);
                                 }
-                                if (DEFENCE_WITNESS_EXAMINED_FOR_FINAL_ARGUMENTS.size() > 0)
+                                if (DEFENCE_WITNESS_EXAMINED_FOR_FINAL_ARGUMENTS.size() > 0 || listOfNamesWEN.size() > 0)
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 else
                                     parent_list_lyt_fnlargs.setVisibility(View.GONE);
