@@ -3,6 +3,7 @@ package com.velvoro.fragment.manualcaseentrymodule;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -127,6 +128,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     private AlertDialog.Builder builder;
     private AlertDialog alert;
     private static final int PAGE_START = 1;
+    private RequestQueue volleyQueue;
 
 
     public DraftCaseListFragment() {
@@ -167,7 +169,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 alertDialog.dismiss();
             }
         });
-        alertDialog.setCancelable(false);
+        builder.setCancelable(false);
         builder.show();
         return alertDialog;
 
@@ -213,7 +215,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
 
         showDeletingDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue(getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         // The payload holds the case id and the stored user id. It is encrypted with the API key
@@ -289,6 +291,9 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 // Only errors that carry an HTTP response go to AuthSessionHandler. Timeouts and
                 // connection failures have no networkResponse and are dropped here.
@@ -378,7 +383,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException a) {
 
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(spinner.getContext());
+        RequestQueue requestQueue = getRequestQueue(spinner.getContext());
         final String finalRequestES1 = finalRequestES;
         try {
             StringRequest stringReq = new StringRequest(Request.Method.POST,
@@ -516,7 +521,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         try {
             String requestPayload = CryptoUtil.toJson(requestMap);
             finalRequestES = CryptoUtil.encrypt(requestPayload, AController.getInstance().getEkAPI());
-            RequestQueue requestQueue = Volley.newRequestQueue(spinner.getContext());
+            RequestQueue requestQueue = getRequestQueue(spinner.getContext());
             final String finalRequestES1 = finalRequestES;
             StringRequest stringReq = new StringRequest(Request.Method.POST,
                     ApiEndpoints.GET_ASSIGNED_PS_MANUAL_CASE, new Response.Listener<String>() {
@@ -734,7 +739,14 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         record_view_tv.setVisibility(View.GONE);
         record_view_lyt.setVisibility(View.GONE);
         no_recrds_fnd.setVisibility(View.GONE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // "More data" asks for the page after this one, with the same filters.
+        typeOfCaseFilter = typeOfCase;
+        distCodeFilter = distCode;
+        pscodeFilter = pscode;
+        from_d = fromDate;
+        to_d = toDate;
+        currentPage = pagelength;
+        RequestQueue requestQueue = getRequestQueue(getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("casetype", typeOfCase);
@@ -811,7 +823,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                                 activityListViewAdaptor.setDeleteCase(DraftCaseListFragment.this);
                                 activityListViewAdaptor.setOnClickListener(DraftCaseListFragment.this);
                                 if (legalOpinionRequestList.size() >= 10) {
-                                    btn_lyt.setVisibility(View.GONE);
+                                    btn_lyt.setVisibility(View.VISIBLE);
                                     list_lyt.setVisibility(View.VISIBLE);
                                     progressBar.setVisibility(View.GONE);
                                 } else {
@@ -843,6 +855,9 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                progressBar.setVisibility(View.GONE);
+                filter_btn.setVisibility(View.VISIBLE);
+                list_lyt.setVisibility(View.VISIBLE);
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
@@ -884,8 +899,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     }
 
     /**
-     * Reloads with the filter fields. Only the date pickers set from_d and to_d, so they stay null
-     * until a date is picked.
+     * Reloads with the filter fields, which hold the filters of the last load.
      */
     private void loadPage(int currentPage) {
         // Nothing is loaded until a first non-empty result has created an adapter.
@@ -970,7 +984,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(case_type_spinnr.getContext(), R.layout.custome_spinner, caseTypeList);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             case_type_spinnr.setAdapter(adapter);
-            case_type_spinnr.setSelection(indexOfCaseType(caseTypeList, sharedPreferences.getString("casetype", null)));
+            case_type_spinnr.setSelection(indexOfCaseType(caseTypeList, "legal".equals(sharedPreferences.getString("casetype", null)) ? "Legal Opinion" : "Draft Chargesheet"));
         } else {
             List<String> caseTypeList = new ArrayList<>();
 
@@ -1078,6 +1092,10 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             public void onClick(View v) {
 
                 if (updateDialog != null && updateDialog.isShowing()) {
+                    int rangeDays = (int) daysBetween(new SimpleDateFormat("dd-MM-yyyy"), from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
+                    if (rangeDays < 0 || rangeDays > 30) {
+                        return;
+                    }
                     // Nothing is saved or loaded until a real case type is chosen. Otherwise the
                     // spinner shows an error instead.
                     if (!case_type_spinnr.getSelectedItem().toString().equals("Select Entry Type")) {
@@ -1094,7 +1112,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
                         // The case type is saved twice: type[0] under "casetype_api" and the value
                         // taken from the spinner label under "casetype".
-                        saveFilters(type[0], typeOfCase, from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString(), district.getSelectedItem().toString(),ps.getSelectedItem().toString(), distCode[0], psCode[0]);
+                        saveFilters(type[0], typeOfCase, from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString(), district.getSelectedItem() != null ? district.getSelectedItem().toString() : null, ps.getSelectedItem() != null ? ps.getSelectedItem().toString() : null, distCode[0], psCode[0]);
 
                         // The load is posted to run after this click returns. The dialog is
                         // dismissed only after the load has started.
@@ -1305,6 +1323,22 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue(Context context) {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return volleyQueue;
     }
 
 
