@@ -250,6 +250,10 @@ public class ManualCaseEntryFragment extends DialogFragment implements ManualCas
         ManualCaseFragment.postEncrypted(this, ApiEndpoints.GET_OFFICER_LIST, new Gson().toJson(params), new ManualCaseFragment.ResultHandler() {
             @Override
             public void onResult(String decrypted) {
+                // Only the answer for the designation asked for last fills the list.
+                if (!designationCode.equals(officersDesignation)) {
+                    return;
+                }
                 List<OfficerName> officers = new ArrayList<>();
                 if (decrypted != null) {
                     try {
