@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -102,6 +103,7 @@ public class ManualCaseFragment extends Fragment {
 
     private static final int PICK_FILE = 4;
     private static final String SELECT_ENTRY_TYPE = "Select Entry Type";
+    private static RequestQueue requestQueue;
 
     private OpenDraftListListener host;
     private SharedPreferences sharedPreferences;
@@ -404,6 +406,7 @@ public class ManualCaseFragment extends Fragment {
                             Toast.makeText(getContext(), document.getDoc_org_name() + ": " + jo.optString("msg"), Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(getContext(), document.getDoc_org_name() + ": Unable to upload the file", Toast.LENGTH_LONG).show();
                     }
                 }
                 uploadDocuments(savedId, caseType, index + 1);
@@ -607,13 +610,16 @@ public class ManualCaseFragment extends Fragment {
         });
     }
 
-    private void loadPoliceStations(String distCode) {
+    private void loadPoliceStations(final String distCode) {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("userId", sharedPreferences.getString("userId", null));
         requestMap.put("distictcd", Integer.parseInt(distCode));
         postEncrypted(this, ApiEndpoints.GET_ASSIGNED_PS_MANUAL_CASE, CryptoUtil.toJson(requestMap), new ResultHandler() {
             @Override
             public void onResult(String decrypted) {
+                if (!distCode.equals(stationsDistCode)) {
+                    return;
+                }
                 List<PoliceStation> stations = new ArrayList<>();
                 if (decrypted != null) {
                     try {
@@ -908,6 +914,9 @@ public class ManualCaseFragment extends Fragment {
             }
         };
         stringReq.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringReq));
-        Volley.newRequestQueue(context).add(stringReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(stringReq);
     }
 }
