@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -99,6 +100,19 @@ public class CaseJobsTest {
         }
     }
 
+    /** J15: a registered case's CNR details give its case number and year in the "Case Number Year" row. */
+    @Test
+    public void j15_registeredCaseDetailsGiveItsNumberAndYear() {
+        phone.tap("court_affairs_lyt");
+        phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
+        ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
+        pickInDialog(Device.day("01-12-2026"));
+        phone.waitUntil(() -> phone.top().findViewById(R.id.from_date).isShown() && pageTexts(0).contains("GANG020000142025"));
+        phone.tap("GANG020000142025");
+        phone.waitUntil(() -> phone.texts().contains("Deepak Volvoikar and another"));
+        assertEquals("14/2025", ((TextView) phone.find("case_num_yr")).getText().toString());
+    }
+
     /** Taps the case of the page's first row; waits for the tracking screen to show these texts, returns its eproc id and goes back. */
     private String opensTracking(int position, String... shows) {
         FragmentActivity lists = (FragmentActivity) phone.top();
@@ -144,7 +158,7 @@ public class CaseJobsTest {
         }
     }
 
-    /** J17: find a case by type, number and year in one's court, register it, see it in the registered list. */
+    /** J17: find a case by type, number and year in one's court (its details give that number and year), register it, see it in the registered list. */
     @Test
     public void j17_findsRegistersAndListsACase() {
         phone.tap("case_reg");
@@ -159,6 +173,7 @@ public class CaseJobsTest {
         assertFalse(phone.texts().contains("GANG010001232025"));
         phone.tap("top_lyt");
         phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
+        assertEquals("208/2025", ((TextView) phone.find("case_num_yr")).getText().toString());
         phone.tap("register_case");
         phone.waitUntil(() -> phone.texts().contains("Case Registered Successfully"));
         phone.tap("Okay");
@@ -223,6 +238,22 @@ public class CaseJobsTest {
         assertEquals("GANG010002082025 208 FIR No. 0081 2025 State of Goa Adv. P. Rodrigues Imran Shaikh  " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
                 Arrays.stream(ids).map(id -> ((TextView) phone.top().findViewById(phone.top().getResources()
                         .getIdentifier(id, "id", phone.top().getPackageName()))).getText().toString()).collect(Collectors.joining(" ")));
+    }
+
+    /** J17: tapping a section header of a found case's details highlights that header. */
+    @Test
+    public void j17_detailsHeaderTapHighlightsIt() {
+        phone.tap("case_reg");
+        swipeTo(1);
+        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
+        cnr("GANG010002082025");
+        phone.tap("search_crn_btn");
+        phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
+        phone.tap("close");
+        phone.tap("Verify CNR");
+        phone.waitUntil(() -> phone.top() instanceof CaseDetailsActivity);
+        phone.tap("case_de_tv");
+        assertEquals(phone.top().getResources().getColor(ColorResIds.dark_orange), ((ColorDrawable) phone.find("case_de_tv").getBackground()).getColor());
     }
 
     /** Types a CNR into the CNR field of the pager's current page. */
