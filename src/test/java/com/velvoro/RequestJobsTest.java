@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +133,27 @@ public class RequestJobsTest {
         assertEquals("PIPNJ007", Store.str(step, "markedTo"));
         assertEquals("Charge under BNS 281 and 125(a).", Store.str(step, "remarks"));
         assertEquals("completed", Store.str(Store.find("requests", "eprocid", "LO-30-2026-0006"), "status"));
+    }
+
+    /** J16: the state FIR of a police request shows its major and minor head each in its field; the reply to the police keeps the facts typed. */
+    @Test
+    public void j16_policeFirHeadsAndReplyFacts() {
+        phone.signIn("APPSG002", "Test@1234");
+        openList("legalopinionclick_lyt");
+        showTab("Case Received", 0, 1);
+        phone.tap("LO-30-2026-0006");
+        phone.waitUntil(() -> phone.texts().contains("Communication History: 1"));
+        phone.tap("view_from_state");
+        phone.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mjr_hd) != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog fir = ShadowDialog.getLatestDialog();
+        assertEquals("Road accident", String.valueOf(((TextView) fir.findViewById(R.id.mjr_hd)).getText()));
+        assertEquals("Rash driving", String.valueOf(((TextView) fir.findViewById(R.id.mir_hd)).getText()));
+        phone.tap("back_btn");
+        phone.type("police_facts", "Rash driving is made out.");
+        phone.type("police_remarks", "Charge under BNS 281 and 125(a).");
+        phone.tap("send_reply_btn_police_cases");
+        phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity);
+        assertEquals("Rash driving is made out.", Store.str(last(Store.table("requestMovements")), "briefFacts"));
     }
 
     /** J20: a case entered and saved appears among the drafts with its values; forwarding it sends it to the officer. */
