@@ -83,6 +83,29 @@ public class OtherScreensTest {
         phone.waitUntil(() -> phone.texts().contains("1. Rahul Shetty \n"));
     }
 
+    /** The range chosen stays when the list is shown again after "New entry" (it went back to the fixed 2020 range). */
+    @Test
+    public void listOfDailyActivityKeepsTheChosenRangeOnReturn() {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.launch(intent(ListOfDailyActivity.class).putExtra("activityType", "1").putExtra("activityName", "Bail Opposed"));
+        phone.waitUntil(() -> phone.texts().contains("No Records Found"));
+        shadowOf(phone.top()).clickMenuItem(R.id.menu_item_date_select);
+        phone.settle();
+        phone.type("from", LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        ((TextInputLayout) phone.find("to")).getEditText().performClick();
+        phone.type("to", LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        phone.tap("apply");
+        ListView list = (ListView) phone.find("list_view");
+        phone.waitUntil(() -> list.getCount() == 1 && list.isShown());
+        phone.tap("new_entry");
+        phone.top().finish();
+        phone.settle();
+        assertTrue(phone.top() instanceof ListOfDailyActivity);
+        phone.waitFor(1500);
+        assertTrue(list.isShown());
+        assertTrue(!phone.texts().contains("No Records Found"));
+    }
+
     /** Hosts the case step of a DUTR entry; its radio buttons switch the reference field. */
     @Test
     public void activitiesActivityHostsTheCaseStep() {
