@@ -100,9 +100,10 @@ public class CaseJobsTest {
         }
     }
 
-    /** J15: a registered case's CNR details give its case number and year in the "Case Number Year" row. */
+    /** J15: a registered case's CNR details give its case number and year in the "Case Number Year" row, and a range
+     *  picked on a later tab keeps that tab once the counts come (the pager does not turn back to the first page). */
     @Test
-    public void j15_registeredCaseDetailsGiveItsNumberAndYear() {
+    public void j15_caseDetailsGiveNumberAndYearAndNewRangeKeepsTheTab() {
         phone.tap("court_affairs_lyt");
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
         ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
@@ -111,6 +112,14 @@ public class CaseJobsTest {
         phone.tap("GANG020000142025");
         phone.waitUntil(() -> phone.texts().contains("Deepak Volvoikar and another"));
         assertEquals("14/2025", ((TextView) phone.find("case_num_yr")).getText().toString());
+        phone.tap("close");
+        swipeTo(2);
+        phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
+        ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
+        pickInDialog(Device.day("30-11-2026"));
+        phone.waitUntil(() -> phone.top().findViewById(R.id.from_date).isShown());
+        assertEquals(2, ((ViewPager) phone.find("viewPager")).getCurrentItem());
+        phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));
     }
 
     /** Taps the case of the page's first row; waits for the tracking screen to show these texts, returns its eproc id and goes back. */
