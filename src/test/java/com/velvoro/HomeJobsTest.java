@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,6 +118,19 @@ public class HomeJobsTest {
         sheet().getDialog().onBackPressed();
         phone.settle();
         assertTrue(sheet().getDialog().isShowing());
+    }
+
+    /** Offline, one "No internet" dialog shows and Refresh keeps it; it leaves when the network returns. */
+    @Test
+    public void noInternetDialogLeavesWhenTheNetworkReturns() {
+        phone.launch(LoginActivity.class);
+        NetworkInfo online = connectivity().getActiveNetworkInfo();
+        network(null);
+        assertTrue(phone.texts().contains("No internet Connection"));
+        phone.tap("Refresh");
+        assertTrue(phone.texts().contains("No internet Connection"));
+        network(online);
+        assertFalse(phone.texts().contains("No internet Connection"));
     }
 
     /** J4: an expired token is refreshed once (the next call works); a login elsewhere (422) logs this phone out. */
@@ -303,6 +318,23 @@ public class HomeJobsTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /**
+     * Sets the active network (null: none) and delivers the change broadcast as the system does, with the screen that
+     * registered the receiver as its context (Robolectric would pass its bare base context, which has no AppCompat theme).
+     */
+    private void network(NetworkInfo info) {
+        shadowOf(connectivity()).setActiveNetworkInfo(info);
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        for (android.content.BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change)) {
+            r.onReceive(phone.top(), change);
+        }
         phone.settle();
     }
 
