@@ -1,5 +1,6 @@
 package com.velvoro;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.velvoro.activity.LoginActivity;
@@ -21,6 +22,15 @@ public class StartTest {
         phone.waitFor(5500);
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(phone.find("user_id").isShown());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoScreenLater() {
+        Device phone = new Device();
+        phone.launch(SplashActivity.class);
+        phone.back();
+        phone.waitFor(5500);
+        assertNull(phone.top());
     }
 
     @Test
