@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.velvoro.activity.ManualCaseEntry;
 import com.velvoro.activity.TrackCasesActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -206,6 +210,58 @@ public class RequestJobsTest {
         phone.waitUntil(() -> phone.toast() != null && phone.toast().contains("deleted successfully"));
         assertEquals(null, Store.find("requests", "eprocid", "LO-30-2026-0005"));
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (0)"));
+    }
+
+    /** J20: with more than ten drafts, "More data" shows the next page of the same list. */
+    @Test
+    public void j20_draftListNextPage() {
+        JsonObject seedDraft = Store.find("requests", "eprocid", "LO-30-2026-0005");
+        for (int i = 2; i <= 12; i++) {
+            JsonObject d = seedDraft.deepCopy();
+            d.addProperty("eprocid", "LO-30-2026-01" + (10 + i));
+            d.addProperty("daysAgo", i);
+            Store.table("requests").add(d);
+        }
+        openDrafts();
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (10)"));
+        phone.tap("view_more_data");
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (2)"));
+        assertTrue(phone.texts().containsAll(List.of("LO-30-2026-0121", "LO-30-2026-0122")));
+    }
+
+    /** J20: the draft filter opens on the type it last applied, and a range over 30 days is not applied. */
+    @Test
+    public void j20_draftFilterTypeAndRange() {
+        openDrafts();
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (1)"));
+        phone.tap("filter_btn");
+        choose("case_type_spinnr", "Draft Chargesheet");
+        phone.tap("done_btn");
+        phone.waitUntil(() -> phone.texts().contains("Draft List Of Chargesheeted (0)"));
+        phone.tap("filter_btn");
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals("Draft Chargesheet", String.valueOf(((Spinner) filter.findViewById(R.id.case_type_spinnr)).getSelectedItem()));
+        pickDate(filter, R.id.from_date, LocalDate.now().minusDays(40));
+        pickDate(filter, R.id.to_date, LocalDate.now());
+        filter.findViewById(R.id.done_btn).performClick();
+        phone.waitFor(500);
+        assertTrue(filter.isShowing());
+        assertEquals("Date must be in range of 30 days", String.valueOf(((TextView) filter.findViewById(R.id.error_date_top)).getText()));
+    }
+
+    private void openDrafts() {
+        phone.signIn("PPNG0001", "Test@1234");
+        phone.tap("manual_case_entry");
+        phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
+        phone.tap("Draft Case(s) List");
+    }
+
+    private void pickDate(Dialog dialog, int field, LocalDate date) {
+        ((TextInputLayout) dialog.findViewById(field)).getEditText().performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
     }
 
     private void openList(String card) {
