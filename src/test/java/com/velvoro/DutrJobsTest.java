@@ -255,6 +255,35 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
     }
 
+    /** J12: deleting a Charge Framed entry of today asks once. */
+    @Test
+    public void j12_deleteChargeFramedAsksOnce() {
+        JsonObject e = new JsonObject();
+        e.addProperty("srNo", 51);
+        e.addProperty("userId", "PPNG0001");
+        e.addProperty("enteredOn", LocalDate.now().toString());
+        e.addProperty("activityType", "2");
+        e.addProperty("activityDate", TODAY);
+        e.addProperty("courtCode", 1);
+        e.addProperty("cnrNum", "GANG010001232025");
+        e.addProperty("refNo", "cnr");
+        e.addProperty("psType", "mps");
+        e.addProperty("psCode", "3011");
+        e.addProperty("remarks", "Framed");
+        Store.table("dutrEntries").add(e);
+        phone.tap("activities");
+        phone.tap("Today's");
+        phone.waitUntil(() -> "1".equals(text("charged_frame_count")));
+        tapShown("charged_frm_lyt");
+        tapShown("top_lyt");
+        tapShown("delete_case");
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof android.app.AlertDialog && d.isShowing()).count());
+        phone.tap("Yes");
+        phone.waitUntil(() -> "DUTR entry deleted successfully".equals(phone.toast()) && phone.top() instanceof MainActivity);
+        assertNull(Store.find("dutrEntries", "srNo", "51"));
+    }
+
     /** J13: from a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness); over 30 days is refused. */
     @Test
     public void j13_historyByTypeAndRange() {
