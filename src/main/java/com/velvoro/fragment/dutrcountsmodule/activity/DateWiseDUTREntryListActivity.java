@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -103,6 +104,8 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     private LinearLayout layoutBottomSheet;
     private SharedPreferences sharedPreferences;
     private ConnectivityReceiver recvr;
+    private AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
     private TextInputLayout from_date, to_date;
     private ImageView close;
     private String customFromDate = null;
@@ -160,6 +163,13 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         return dateFormat.format(date);
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     private void loadAnimations() {
         animShow = AnimationUtils.loadAnimation(this, AnimationResIds.show_view);
         animHide = AnimationUtils.loadAnimation(this, AnimationResIds.hide_view);
@@ -167,14 +177,10 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
 
     /**
      * AlertDialog buttons dismiss their dialog when tapped, so Refresh always closes it. If the
-     * network is still down, a new one is shown.
+     * network is still down, it is shown again.
      */
     private void retryIfConnected() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
-        }
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     /**
@@ -184,7 +190,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     private void fetchActivityCounts(String user_id, String fromDate, String toDate) {
         tabLayout.removeAllTabs();
         progress_bar_layout.setVisibility(View.GONE);
-        // date_lyt stays hidden until a response reaches the listener below.
+        // date_lyt stays hidden until a response or an error reaches the listeners below.
         date_lyt.setVisibility(View.GONE);
         Map<String, String> userdetails = new HashMap<String, String>();
         userdetails.put("userId", user_id);
@@ -268,10 +274,11 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                date_lyt.setVisibility(View.VISIBLE);
                 AuthSessionHandler authHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
                 // Volley leaves networkResponse null when no HTTP response arrived, such as on a
-                // timeout or with no connection, so those failures end here without feedback.
+                // timeout or with no connection, so those failures only show the date row again.
                 if (networkResponse != null) {
                     try {
                         authHandler.handleErrorResponse(networkResponse, true, getApplicationContext());
@@ -313,7 +320,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(common_request);
+        getRequestQueue().add(common_request);
     }
 
     private View.OnClickListener apply_date = new View.OnClickListener() {
@@ -810,7 +817,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(common_request);
+        getRequestQueue().add(common_request);
     }
 
     @Override
@@ -1277,11 +1284,10 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
-            AlertDialog connectAlertDialog = createNoInternetDialog();
-            connectAlertDialog.show();
-        } else {
-            AlertDialog connectAlertDialog = createNoInternetDialog();
-            connectAlertDialog.dismiss();
+            if (noInternetDialog == null) noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -1373,6 +1379,9 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
             progressDialogWhenDeleting.cancel();
             progressDialogWhenDeleting.dismiss();
         }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -1398,17 +1407,16 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Counts are always requested for the default window of 30 days back to today, not for the
-        // dates in the fields. Returning to the screen therefore shows default counts even after a
-        // custom range was applied.
+        // Counts are requested for the dates in the fields (30 days back to today until a range is applied).
         fetchActivityCounts(sharedPreferences.getString("userId", null),
-                getFormattedDateOffset("dd-MM-yyyy", -30), getCurrentDate());
-        recvr = new ConnectivityReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        // A new receiver is registered on every resume and unregistered in onStop; recvr holds
-        // only the latest one.
-        registerReceiver(recvr, intentFilter);
+                from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
+        // A receiver is registered unless one already is, and unregistered in onStop.
+        if (recvr == null) {
+            recvr = new ConnectivityReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            registerReceiver(recvr, intentFilter);
+        }
     }
 
     @Override
@@ -1421,6 +1429,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         super.onStop();
         if (recvr != null) {
             unregisterReceiver(recvr);
+            recvr = null;
         }
     }
 }
