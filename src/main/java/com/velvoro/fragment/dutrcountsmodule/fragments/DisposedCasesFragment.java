@@ -57,6 +57,7 @@ public class DisposedCasesFragment extends Fragment {
     private List<CaseDisposalListModel> caseDisposalListModels;
     private String fromDate, toDate;
     private boolean isLoaded = false, isVisibleToUser;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,8 +109,10 @@ public class DisposedCasesFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         no_recrds_fnd.setVisibility(View.GONE);
-        // A new request queue is created on every fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The request queue is created on the first fetch and reused until onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
@@ -148,8 +151,8 @@ public class DisposedCasesFragment extends Fragment {
                     }catch (JSONException e){
                     }
                 }
-                // A null object, from a failed decrypt or parse, leaves the previous adapter and
-                // list state unchanged. The progress indicators were already hidden above.
+                // A null object, from a failed decrypt or parse, shows the no-records text. The
+                // progress indicators were already hidden above.
                 if(jsonObject != null) {
                     try {
                         JSONArray jsonArray = jsonObject.getJSONArray("aaData");
@@ -172,15 +175,19 @@ public class DisposedCasesFragment extends Fragment {
                         CaseListAdapter caseListAdapter = new CaseListAdapter(null, caseDisposalListModels, null, null, null, getActivity(), "disposed_case");
                         list_view.setAdapter(caseListAdapter);
                     } catch (JSONException e) {
+                        showNoRecords();
                     }
+                } else {
+                    showNoRecords();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                showNoRecords();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                // Only errors with an HTTP response go to AuthSessionHandler. Other errors are
-                // dropped, and the progress indicators stay visible.
+                // Only errors with an HTTP response go to AuthSessionHandler. Other errors only
+                // hide the progress indicators and show the no-records text.
                 if(error.networkResponse!=null){
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
@@ -223,6 +230,13 @@ public class DisposedCasesFragment extends Fragment {
         requestQueue.add(request);
     }
 
+    private void showNoRecords() {
+        no_recrds_fnd.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        text_progress.setVisibility(View.GONE);
+        list_view.setVisibility(View.GONE);
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -246,5 +260,14 @@ public class DisposedCasesFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
