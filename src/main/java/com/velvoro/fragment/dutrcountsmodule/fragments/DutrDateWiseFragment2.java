@@ -79,6 +79,7 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
     private Dialog updateDialog;
     private Animation animShow;
     private Animation animHide;
+    private RequestQueue requestQueue;
 
 
     private boolean isVisibleToUser;
@@ -107,9 +108,10 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
             requestOb =  CryptoUtil.encrypt(CryptoUtil.toJson(map), AController.getInstance().getEkAPI());
         }catch (Exception e){
         }
-        // A new RequestQueue is built on every call, so requests from separate loads never share a
-        // queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The RequestQueue is built on the first call and shared by later loads until onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         final String finalRequestOb = requestOb;
         final StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
             @Override
@@ -133,12 +135,11 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
                     }
                     JSONObject obj1 = null;
                     try {
-                        obj1 = new JSONObject(response_en);
+                        obj1 = new JSONObject(response_en == null ? "" : response_en);
                     }catch (JSONException e){}
-                    // Only status "success" fills the list; any other status shows "no records". A
-                    // missing "status" or "data" key throws JSONException, which the outer catch
-                    // swallows. In that case the list view stays visible with whatever adapter it
-                    // had before.
+                    // Only status "success" fills the list; any other status, or a reply that
+                    // fails to decrypt, shows "no records". A missing "status" or "data" key
+                    // throws JSONException, which the outer catch answers with "no records" too.
                     if (obj1 != null && obj1.getString("status").equals("success")) {
                         JSONArray cast = obj1.getJSONArray("data");
                         list_view.setVisibility(View.VISIBLE);
@@ -177,16 +178,19 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
                     }
 
                 } catch (JSONException e) {
+                    list_view.setVisibility(View.GONE);
+                    no_recrds_fnd.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a Volley error the list is hidden and the progress views are shown again, and
-                // nothing in this handler hides them.
+                // On a Volley error the list and the progress views are hidden and "no records"
+                // is shown.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
                 // Only errors that carry an HTTP response reach AuthSessionHandler. Timeouts and
                 // lost connections have no networkResponse and are dropped here.
@@ -589,6 +593,15 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
         } catch (ClassCastException e) {
             Log.e("exce", e.toString());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
