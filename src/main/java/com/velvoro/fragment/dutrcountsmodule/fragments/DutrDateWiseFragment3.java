@@ -70,6 +70,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     private ImageView text_progress;
 
     private Dialog updateDialog;
+    private RequestQueue requestQueue;
     private boolean isVisibleToUser;
     /**
      * Keeps setUserVisibleHint from starting more than one load. reloadActivityList ignores it.
@@ -378,6 +379,22 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         } catch (ClassCastException e) {
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
     /**
      * Loads the activity list of the given user and date range.
      */
@@ -400,8 +417,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }catch (Exception e) {
         }
         String base_url = ApiEndpoints.ACTIVITY_LIST;
-        // A new RequestQueue is created for each load rather than shared across calls.
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
+        // One RequestQueue is shared across calls and stopped in onDestroy.
+        RequestQueue MyRequestQueue = getRequestQueue();
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override
@@ -426,9 +443,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
 
                     }
                 }
-                // A JSONException, for example a missing "status" or "data", is swallowed. The
-                // progress views are already hidden and the list is visible, so the list keeps
-                // whatever adapter it had before.
+                // A JSONException, for example a missing "status" or "data", shows the
+                // no-records view. The progress views are already hidden.
                 try {
                     // The status must equal "success" exactly. Anything else, a missing body, or a
                     // failed decrypt (decryptedString null, so mainObject null) shows the
@@ -463,17 +479,21 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                         list_view.setVisibility(View.GONE);
                         no_recrds_fnd.setVisibility(View.VISIBLE);
                     }
-                } catch (JSONException ignored) { }
+                } catch (JSONException ignored) {
+                    list_view.setVisibility(View.GONE);
+                    no_recrds_fnd.setVisibility(View.VISIBLE);
+                }
             }
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the progress views stay visible and nothing hides them until a later
-                // successful load. The session handler only runs when the server actually
-                // answered. Errors with no networkResponse, such as timeouts, reach no handler.
+                // On failure the list and the progress views are hidden and the no-records view is
+                // shown. The session handler only runs when the server actually answered. Errors
+                // with no networkResponse, such as timeouts, reach no handler.
                 list_view.setVisibility(View.GONE);
-                text_progress.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.VISIBLE);
+                text_progress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                no_recrds_fnd.setVisibility(View.VISIBLE);
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
                 if(networkResponse != null) {
@@ -537,7 +557,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }catch (Exception e) {
         }
         String base_url = ApiEndpoints.LIST_OF_NAMES_DUTR;
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override
@@ -551,10 +571,13 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                 } catch (IOException e) {
 
                 }
+                if (decryptedString == null) {
+                    return;
+                }
                 try {
-                    // This has no progress UI and no fallback view. A JSONException from a bad or
-                    // missing body is swallowed, and the dialog keeps only the fields set directly
-                    // from the record.
+                    // This has no progress UI and no fallback view. A reply that fails to decrypt
+                    // is ignored above. A JSONException from a bad or missing body is swallowed,
+                    // and the dialog keeps only the fields set directly from the record.
                     mainObject = new JSONObject(decryptedString);
                     // The dialog is built new each time, so the dynamic layouts start empty and
                     // rows are never duplicated across openings.
