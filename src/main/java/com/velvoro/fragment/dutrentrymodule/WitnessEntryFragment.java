@@ -250,6 +250,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             no_of_Accused_in_ch_frmed_discharged;
 
     private AlertDialog alert;
+    private AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
     private AlertDialog.Builder builder;
     private List<DistrictHeads> districtHeadsList;
     private List<CaseStage> caseStageslIST;
@@ -1409,8 +1411,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         // getBody().
         final String finalRequestOb = encryptedData;
 
-        // A new Volley queue is created on every save rather than shared across calls.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // One Volley queue is shared across saves and stopped in onDestroy.
+        RequestQueue queue = getRequestQueue();
         StringRequest dutyRecordReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.SAVE_ADJOURNMENT_DUTR, new Response.Listener<String>() {
             @Override
@@ -1433,10 +1435,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
                 // Only errors that carry an HTTP response go to AuthSessionHandler. Timeouts and
-                // connection failures have no networkResponse and are dropped here.
+                // connection failures have no networkResponse and only close the dialog.
                 if (networkResponse != null) {
                     try {
                         authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
@@ -1593,7 +1598,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         final String json = jsonObject.toString();
         final String finalRequestOb = requestBody;
         StringRequest jsonobj = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_BAIL_OPPOSED_DUTR,
@@ -1620,6 +1625,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse response = error.networkResponse;
                 // Volley leaves networkResponse null for timeouts and lost connections, so those
@@ -1832,7 +1840,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         final String json = jsonObject.toString();
         final String finalRequestOb = requestBody;
         StringRequest jsonobj = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_CHARGED_FRAMED_DUTR,
@@ -1840,6 +1848,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                     @Override
                     public void onResponse(String response) {
+                        if (alert != null)
+                            alert.dismiss();
                         String decryp = null;
                         try {
                             decryp = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
@@ -1854,6 +1864,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 // As above, only errors carrying a server reply reach AuthSessionHandler.
                 NetworkResponse response = error.networkResponse;
@@ -3293,8 +3306,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         // Copied into a final local because the anonymous request class below reads it in getBody.
         final String finalRequestOb = requestOb;
 
-        // A new Volley request queue is created on every save.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The shared Volley request queue is used for every save.
+        RequestQueue queue = getRequestQueue();
 
         String url = ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR;
 
@@ -3330,6 +3343,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 // Handle error
 
                 AuthSessionHandler authHandler = new AuthSessionHandler();
@@ -3516,7 +3532,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
             final String finalRequestBody = requestBody;
 
-            Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
+            getRequestQueue().add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
@@ -3537,6 +3553,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (alert != null) {
+                        alert.dismiss();
+                    }
                     AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                     NetworkResponse networkResponse = error.networkResponse;
                     // Only errors that carry an HTTP response reach AuthSessionHandler. Volley
@@ -3687,7 +3706,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         final String finalRequestBody = requestBodys;
 
-        Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -3706,6 +3725,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 NetworkResponse networkResponse = error.networkResponse;
                 if(networkResponse != null){
@@ -4580,8 +4602,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      // before the anonymous request class can capture it.
      final String finalRequestOb = raw_json_str;
 
-     // A new request queue is created on every save.
-     RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
+     // The shared request queue is used for every save.
+     RequestQueue mRequestQueue = getRequestQueue();
 
      jsonObject.toString();
 
@@ -4607,6 +4629,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
              new Response.ErrorListener() {
                  @Override
                  public void onErrorResponse(VolleyError error) {
+                     if (alert != null) {
+                         alert.dismiss();
+                     }
                      AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                      NetworkResponse networkResponse = error.networkResponse;
                      // Volley gives a null networkResponse for failures that never got an HTTP
@@ -5682,12 +5707,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      * press its only button.
      */
     private void showResultDialog(String str) {
+        if (getContext() == null) return;
         AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
         alertDialog.setTitle(str);
         alertDialog.setCancelable(false);
-        // Any title that contains "Error" is treated as a failure. Every other text counts as
-        // success.
-        if(!str.contains("Error")) {
+        // A null title (an undecryptable reply) or any title that contains "Error" is treated as
+        // a failure. Every other text counts as success.
+        if(str != null && !str.contains("Error")) {
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Okay", new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface di, int which) {
                     di.dismiss();
@@ -6599,11 +6625,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
   private void toggleSaveDialog() {
     // The no-internet dialog is shown only when ConnectivityReceiver reports no network.
-    if (!ConnectivityReceiver.isNetworkAvailable()) {
-      createNoInternetDialog().show();
-    } else {
-      createNoInternetDialog().dismiss();
-    }
+    onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
   }
 
   private void requestAudioPermission() {
@@ -6717,7 +6739,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
     final boolean setValfnl = setValf;
     final String finalRequestESFnl = finalRequestES;
-    Volley.newRequestQueue(getContext().getApplicationContext())
+    getRequestQueue()
         .add(new StringRequest(StringRequest.Method.POST, ApiEndpoints.lEGALOPINION_DISTRICTHEADLIST,
             new Response.Listener<String>() {
 
@@ -6743,7 +6765,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 }
 
                 try {
-                  JSONArray jSONArray = new JSONArray(responseDecrypted);
+                  JSONArray jSONArray = new JSONArray(responseDecrypted != null ? responseDecrypted : "[]");
                   for (int counter = 0; counter < jSONArray.length(); counter++) {
                     Gson gson = new GsonBuilder().create();
                     try {
@@ -6846,7 +6868,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
    * stored under "caseStageId".
    */
   private void loadCaseStages(boolean setVal) {
-    Volley.newRequestQueue(getContext().getApplicationContext())
+    getRequestQueue()
         .add(new StringRequest(StringRequest.Method.GET, ApiEndpoints.lEGALOPINION_CASESTAGELIST,
             new Response.Listener<String>() {
 
@@ -6871,7 +6893,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 }
 
                 try {
-                  JSONArray jSONArray = new JSONArray(responseDecrypted);
+                  JSONArray jSONArray = new JSONArray(responseDecrypted != null ? responseDecrypted : "[]");
                   for (int counter = 0; counter < jSONArray.length(); counter++) {
                     Gson gson = new GsonBuilder().create();
                     try {
@@ -7469,9 +7491,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        // A new dialog is built on every change in connectivity.
-        if (!isConnected) createNoInternetDialog().show();
-        else createNoInternetDialog().dismiss();
+        // One dialog is kept: shown while offline, dismissed when the network returns.
+        if (!isConnected) {
+            if (noInternetDialog == null) noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+        }
     }
 
     /*
@@ -7715,6 +7741,22 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             mActivity = (MainActivity) activity;
         } catch (ClassCastException e) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
     }
 
 
