@@ -61,7 +61,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
@@ -237,6 +236,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
     private Dialog cnrDialog;
     private androidx.appcompat.app.AlertDialog alert;
+    private AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
     private Context context;
 
     /**
@@ -1562,6 +1563,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Only the answer for the district chosen last fills the list.
+                        if (!distCde.equals(String.valueOf(districtCode))) {
+                            return;
+                        }
                         // Each response replaces otherPsList with a new list, so the adapter built
                         // below never shares a list with an earlier adapter, and clearing the old
                         // reference elsewhere does not touch this one.
@@ -1573,7 +1578,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                         }
 
                         try {
-                            JSONArray jsonArray = new JSONArray(reqDecrypt);
+                            JSONArray jsonArray = new JSONArray(reqDecrypt != null ? reqDecrypt : "[]");
                             // The "Select PS" placeholder is always at index 0, so real stations
                             // start at index 1 and a selection of 0 means no station has been
                             // chosen.
@@ -1674,20 +1679,17 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             }
         };
 
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(getContext().getApplicationContext()).add(stringRequest);
+        // The fragment's shared request queue is used.
+        getRequestQueue().add(stringRequest);
     }
 
     /**
      * toggle alert according to internet availability
      */
     private void toggleAlert() {
-        // Shows the no-internet dialog when no network is available, and calls dismiss on it
+        // Shows the no-internet dialog when no network is available, and dismisses it
         // otherwise.
-        if (!ConnectivityReceiver.isNetworkAvailable())
-            showNoInternetDialog().show();
-        else
-            showNoInternetDialog().dismiss();
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
 
@@ -1764,7 +1766,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private void fetchDistricts(String params, boolean isFrom) {
 
 
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         String randomKeyReq = null;
 
         try {
@@ -1807,7 +1809,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 districtArrayList.add(0, districtsCCTNS);
                 JSONArray responseJ = null;
                 try {
-                    responseJ = new JSONArray(randomKeyRes);
+                    responseJ = new JSONArray(randomKeyRes != null ? randomKeyRes : "[]");
                     for (int i = 0; i < responseJ.length(); i++) {
                         DistrictsCCTNS districtsCCTNS1 = new GsonBuilder().create()
                                 .fromJson(responseJ.get(i).toString(), DistrictsCCTNS.class);
@@ -1900,7 +1902,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * key, so null arguments are left out of the request rather than sent as null.
      */
     private void fetchRegisteredCnr(boolean isFrom, String court_code, String fromDate, String toDate, String stateCode, String userId) {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
 
         JSONObject params = new JSONObject();
 
@@ -1956,7 +1958,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                     } catch (GeneralSecurityException | IOException ignored) {
                     }
 
-                    JSONArray responseJ = new JSONArray(randomKeyRes);
+                    JSONArray responseJ = new JSONArray(randomKeyRes != null ? randomKeyRes : "[]");
                     // The placeholder is added only after the decrypted text parses as a JSON
                     // array. If parsing fails, the spinner keeps its previous adapter.
                     RegisteredCNR originalCNR_1 = new RegisteredCNR();
@@ -2125,7 +2127,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         dialog.setCancelable(true);
         dialog.show();
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         final String finalRandomKeyReq;
         String randomKeyReq = null;
 
@@ -2145,6 +2147,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
             public void b(String response_) {
                 dialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 String randomKeyRes_wrok = null;
 
@@ -2329,19 +2334,22 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
             public void onErrorResponse(VolleyError error) {
 
+                if (alert != null) {
+                    alert.dismiss();
+                }
                 AuthSessionHandler handler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
                     try {
                         handler.handleErrorResponse(error.networkResponse, true, context);
                     } catch (Exception e) {
                     }
-                    // The generic error toast is shown only when the server replied. Errors with
-                    // no response close nothing and show nothing.
-                    Toast.makeText(context,
-                            "Some error Occured! Please try again later",
-                            Toast.LENGTH_LONG
-                    ).show();
                 }
+                // The wait dialog is closed and the generic error toast shown on every error,
+                // with or without a server response.
+                Toast.makeText(context,
+                        "Some error Occured! Please try again later",
+                        Toast.LENGTH_LONG
+                ).show();
             }
         }) {
             // Sends params as UTF-8 bytes, or an empty body if encoding fails.
@@ -2376,7 +2384,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 return headers;
             }
         };
-        Volley.newRequestQueue(context, new HurlStack()).add(jsObjRequest);
+        getRequestQueue().add(jsObjRequest);
         jsObjRequest.setRetryPolicy(
                 VolleyHelper.applyRetryPolicy(jsObjRequest)
         );
@@ -2393,7 +2401,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      */
     private void fetchCnrDetails2(final String cnr, boolean caseRegisteredAlready) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String temp_req = null;
         try {
             temp_req = CryptoUtil.encrypt(cnr, AController.getInstance().getEkAPI());
@@ -2409,6 +2417,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 try {
                     result = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException | IOException e) {
+                }
+                if (result == null) {
+                    return;
                 }
 
                 Gson gson = new GsonBuilder().create();
@@ -2611,7 +2622,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private void loadCaseNumber() {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = getRequestQueue();
             JSONObject data = new JSONObject();
 
             data.put("courtEstCode", "DLCT02");
@@ -2704,7 +2715,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             alertDialog.show();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String temp_req = null;
         try {
             temp_req = CryptoUtil.encrypt(caseID, AController.getInstance().getEkAPI());
@@ -2723,9 +2734,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The wait dialog is hidden before parsing, so a reply that fails to parse does
+                // The wait dialog is dismissed before parsing, so a reply that fails to parse does
                 // not leave it on screen.
-                alertDialog.hide();
+                alertDialog.dismiss();
                 try {
                     String result = CryptoUtil.decrypt(response, CryptoUtil.getKey());
                     JSONObject respObj = new JSONObject(result);
@@ -2772,7 +2783,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                     } catch (Exception e) {
                     }
                 }
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         }) {
 
@@ -2943,7 +2954,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setMessage("Registering case...");
         // Not cancelable, so the user cannot dismiss it while the registration request is in
-        // flight. Both callbacks hide it.
+        // flight. Both callbacks dismiss it.
         alertDialog.setCancelable(false);
         alertDialog.show();
         Map<String, String> params = new HashMap<>();
@@ -2965,7 +2976,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         } catch (Exception e) {
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         final String requestOb = temp_req;
 
@@ -2974,7 +2985,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             public void onResponse(String response) {
                 // The reply handler clears the CNR field error before reading the result, whatever
                 // the outcome.
-                alertDialog.hide();
+                alertDialog.dismiss();
 
                 if (ed_new_cnr != null) {
                     ed_new_cnr.setError(null);
@@ -3054,14 +3065,14 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(reg_case.getContext(), "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (alertDialog != null) {
-                    alertDialog.hide();
+                    alertDialog.dismiss();
                 }
 
                 reg_case.setEnabled(true);
@@ -3711,9 +3722,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         }
         // The anonymous request class needs an effectively final copy for getBody.
         final String finalEncJON = encJON;
-        // A new queue is created on each call. Building it from the application context keeps the
-        // queue from holding the hosting activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
+        // The shared queue is built from the application context, which keeps it from holding the
+        // hosting activity.
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest loginStringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION,
                 new Response.Listener<String>() {
                     @Override
@@ -4013,7 +4024,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue reqQueue = Volley.newRequestQueue(getContext());
+        RequestQueue reqQueue = getRequestQueue();
         StringBuilder prependZeros = new StringBuilder();
 
         Map<String, String> parameters = new HashMap<>();
@@ -4047,6 +4058,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 // Dismissed first, so the wait dialog closes on every outcome of a successful
                 // response, including decryption or parse failure.
                 alertDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 JSONObject jsonResponse=null;
                 String decrypted = null;
@@ -4083,9 +4097,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                alertDialog.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                // Only errors that carry an HTTP response go to the session handler; errors
-                // without one are ignored here.
+                // Only errors that carry an HTTP response go to the session handler.
                 if(error.networkResponse != null)
                     try {
                         authSessionHandler.handleErrorResponse(error.networkResponse,true,getContext());
@@ -4133,7 +4147,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue reqQueue = Volley.newRequestQueue(getContext());
+        RequestQueue reqQueue = getRequestQueue();
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -4160,6 +4174,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
             public void handleResponse(String response) {
                 alertDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The list is replaced on every response, so results from an earlier lookup are
                 // dropped.
                 firDataIcjs=new ArrayList<>();
@@ -4173,7 +4190,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 }
                 Gson gson = new GsonBuilder().create();
                     try {
-                        JSONArray arr= new JSONArray(decrypt);
+                        JSONArray arr= new JSONArray(decrypt != null ? decrypt : "[]");
                         // An empty array makes get(0) throw JSONException before the length check
                         // runs, so it ends in the catch and shows the same "No Data Found" toast
                         // as malformed text.
@@ -4194,6 +4211,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                alertDialog.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if(error.networkResponse != null)
                     try {
@@ -4660,9 +4678,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         // Shows the no-internet dialog when the connection drops and dismisses it when the
         // connection returns.
         if(!isConnected){
-            CnrEntryFragment.this.showNoInternetDialog().show();
-        } else{
-            CnrEntryFragment.this.showNoInternetDialog().dismiss();
+            if (noInternetDialog == null) noInternetDialog = showNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -4925,7 +4944,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         nature_f_disposal.setText(cnrDetail.disp_name);
         decision_date.setText(cnrDetail.date_of_decision);
         case_dec_date.setText(cnrDetail.date_of_decision);
-        case_num_yr.setText(cnrDetail.date_of_decision);
+        case_num_yr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
         court_num_name.setText(cnrDetail.court_est_name);
 
         //Act and Section Details...
@@ -4958,8 +4977,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
         final TextView case_de_tv_toggle = case_de_tv;
         // Each section header below works the same way. A tap collapses a visible section and
-        // shows the down arrow, or expands a hidden one and shows the up arrow. The same animHide
-        // animation runs in both directions.
+        // shows the down arrow, or expands a hidden one and shows the up arrow. animShow runs on
+        // expand and animHide on collapse.
         case_de_tv_toggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4970,7 +4989,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     case_de_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     case_details_table.setVisibility(View.VISIBLE);
-                    case_details_table.startAnimation(animHide);
+                    case_details_table.startAnimation(animShow);
                 }
 
             }
@@ -4986,7 +5005,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     case_status_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     case_status_table.setVisibility(View.VISIBLE);
-                    case_status_table.startAnimation(animHide);
+                    case_status_table.startAnimation(animShow);
                 }
 
             }
@@ -5002,7 +5021,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     peti_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     petitionr_lyt.setVisibility(View.VISIBLE);
-                    petitionr_lyt.startAnimation(animHide);
+                    petitionr_lyt.startAnimation(animShow);
                 }
 
             }
@@ -5018,7 +5037,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     respondi_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     respondant_lyt.setVisibility(View.VISIBLE);
-                    respondant_lyt.startAnimation(animHide);
+                    respondant_lyt.startAnimation(animShow);
                 }
 
             }
@@ -5035,7 +5054,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     history_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     horizontalView_history_case_hrng.setVisibility(View.VISIBLE);
-                    horizontalView_history_case_hrng.startAnimation(animHide);
+                    horizontalView_history_case_hrng.startAnimation(animShow);
                 }
 
             }
@@ -5052,7 +5071,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     acts_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     act_sec_lyt_to_add.setVisibility(View.VISIBLE);
-                    act_sec_lyt_to_add.startAnimation(animHide);
+                    act_sec_lyt_to_add.startAnimation(animShow);
                 }
 
             }
@@ -5069,7 +5088,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else{
                     court_info_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     court_info_lyt.setVisibility(View.VISIBLE);
-                    court_info_lyt.startAnimation(animHide);
+                    court_info_lyt.startAnimation(animShow);
                 }
 
             }
@@ -5225,8 +5244,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             @Override
             public void onClick(View v) {
                 // Each header toggles only its own section and reads that section's current
-                // visibility. animHide must already be set by the time a header is tapped, because
-                // both branches start it.
+                // visibility. animShow and animHide must already be set by the time a header is
+                // tapped, because the branches start them.
                 if (act_sec.getVisibility() == View.VISIBLE) {
                     // Arrow sits in the end slot (RTL aware): down means collapsed, up means
                     // expanded.
@@ -5238,7 +5257,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_sec.setVisibility(View.VISIBLE);
-                    act_sec.startAnimation(animHide);
+                    act_sec.startAnimation(animShow);
                 }
             }
         });
@@ -5256,7 +5275,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     case_det_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     case_det_lyt.setVisibility(View.VISIBLE);
-                    case_det_lyt.startAnimation(animHide);
+                    case_det_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5274,7 +5293,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     mjr_mnr_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mjr_mnr_lyt.setVisibility(View.VISIBLE);
-                    mjr_mnr_lyt.startAnimation(animHide);
+                    mjr_mnr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5292,7 +5311,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     fir_cntntv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_contnt.setVisibility(View.VISIBLE);
-                    fir_contnt.startAnimation(animHide);
+                    fir_contnt.startAnimation(animShow);
                 }
             }
         });
@@ -5387,8 +5406,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         final TextView accused_tv = dialog.findViewById(ViewIds.accused_tv);
 
         // Each header below toggles its own section. A down arrow means the section is collapsed
-        // and an up arrow means it is expanded. The same animHide animation runs in both
-        // directions, so opening and closing look alike.
+        // and an up arrow means it is expanded. animShow runs on expand and animHide on
+        // collapse.
         accused_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -5399,7 +5418,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     accused_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     accused_lyt_hide.setVisibility(View.VISIBLE);
-                    accused_lyt_hide.startAnimation(animHide);
+                    accused_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -5414,7 +5433,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     motv_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     motv_lyt.setVisibility(View.VISIBLE);
-                    motv_lyt.startAnimation(animHide);
+                    motv_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5429,7 +5448,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     act_sec_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     act_sec_lyt.setVisibility(View.VISIBLE);
-                    act_sec_lyt.startAnimation(animHide);
+                    act_sec_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5445,7 +5464,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     io_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     io_detail_lyt.setVisibility(View.VISIBLE);
-                    io_detail_lyt.startAnimation(animHide);
+                    io_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5460,7 +5479,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     fir_detail_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_detail_lyt.setVisibility(View.VISIBLE);
-                    fir_detail_lyt.startAnimation(animHide);
+                    fir_detail_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5476,7 +5495,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     fir_cntntv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     fir_contnt.setVisibility(View.VISIBLE);
-                    fir_contnt.startAnimation(animHide);
+                    fir_contnt.startAnimation(animShow);
                 }
             }
         });
@@ -5491,7 +5510,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     complainant_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     complainant_lyt_hide.setVisibility(View.VISIBLE);
-                    complainant_lyt_hide.startAnimation(animHide);
+                    complainant_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -5506,7 +5525,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     witnesses_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     witnesses_lyt.setVisibility(View.VISIBLE);
-                    witnesses_lyt.startAnimation(animHide);
+                    witnesses_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5521,7 +5540,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     victim_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     victim_lyt_hide.setVisibility(View.VISIBLE);
-                    victim_lyt_hide.startAnimation(animHide);
+                    victim_lyt_hide.startAnimation(animShow);
                 }
             }
         });
@@ -5536,7 +5555,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     mjr_mnr_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mjr_mnr_lyt.setVisibility(View.VISIBLE);
-                    mjr_mnr_lyt.startAnimation(animHide);
+                    mjr_mnr_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5551,7 +5570,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     chrgeshted_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     chrgeshted_lyt.setVisibility(View.VISIBLE);
-                    chrgeshted_lyt.startAnimation(animHide);
+                    chrgeshted_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5566,7 +5585,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     prop_of_int_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     prop_of_int__lyt.setVisibility(View.VISIBLE);
-                    prop_of_int__lyt.startAnimation(animHide);
+                    prop_of_int__lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5581,7 +5600,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     arrst_det_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     arrst_det_lyt.setVisibility(View.VISIBLE);
-                    arrst_det_lyt.startAnimation(animHide);
+                    arrst_det_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -5596,7 +5615,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 } else {
                     mthd_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     mthd_lyt.setVisibility(View.VISIBLE);
-                    mthd_lyt.startAnimation(animHide);
+                    mthd_lyt.startAnimation(animShow);
                 }
             }
         });
@@ -6005,8 +6024,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 gen_gir_date.setText(firResponseBody.getGeneralDairyEntryDate());
                 gen_dir_num.setText(firResponseBody.getGeneralDiaryNumber());
                 fir_date.setText(firResponseBody.getFirDate());
-                mjr_hd.setText(firResponseBody.getMinorHead());
-                mir_hd.setText(firResponseBody.getMajorHead());
+                mjr_hd.setText(firResponseBody.getMajorHead());
+                mir_hd.setText(firResponseBody.getMinorHead());
 
                 firContn.setText(firResponseBody.getFirContent());
 
@@ -6120,6 +6139,22 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             // they held before, which is null on a first attach.
             Log.e("exce", e.toString());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
     }
 
 }
