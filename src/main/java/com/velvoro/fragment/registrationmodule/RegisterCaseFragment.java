@@ -111,6 +111,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     private boolean isVisibleToUser;
 
     private Dialog cnrDialog;
+    private RequestQueue requestQueue;
     private SharedPreferences sharedPreferences;
     private Spinner your_court_spinner;
     private List<Court> courtList;
@@ -701,7 +702,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         alert.setCancelable(false);
         alert.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         Map<String, String> mapData = new HashMap<>();
         mapData.put("assignedCourtSrno", assignedCourtSrno);
@@ -734,7 +735,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
-                alert.hide();
+                alert.dismiss();
 
                 register_case.setEnabled(true);
 
@@ -799,6 +800,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                         builder.show();
                     }
                 } catch (Exception ex) {
+                    Toast.makeText(register_case.getContext(), "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
 
 
                 }
@@ -809,7 +811,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (alert != null) {
-                    alert.hide();
+                    alert.dismiss();
                 }
 
                 register_case.setEnabled(true);
@@ -878,7 +880,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(spinner_casetype_court_info.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
 
             @Override
@@ -887,6 +889,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
+                if (courtCode != RegisterCaseFragment.this.courtCode) {
+                    return;
+                }
 
 
                 CaseType caseType = new CaseType();
@@ -907,7 +912,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     }
 
                     JSONArray obj = null;
-                    obj = new JSONArray(decryptedStr);
+                    obj = new JSONArray(decryptedStr == null ? "[]" : decryptedStr);
                     for (int i = 0; i < obj.length(); i++) {
 
                         CaseType caseType1 = new CaseType();
@@ -997,7 +1002,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         final String finalRequestES1 = finalRequestES;
 
@@ -1011,7 +1016,10 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
-                alert.hide();
+                alert.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 String dateString = null;
                 try {
                     dateString = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
@@ -1065,7 +1073,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     }
 
                 }
-                alert.hide();
+                alert.dismiss();
                 // On a request error, any CNR dialog still open is closed too.
                 if (cnrDialog != null && cnrDialog.isShowing()) {
                     cnrDialog.dismiss();
@@ -1146,7 +1154,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         final String finalRequestOb1 = finalRequestOb;
 
@@ -1160,7 +1168,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             public void handleResponse(String response) {
                 // Progress is hidden before parsing, so a parse or decrypt failure leaves neither
                 // a dialog nor a message.
-                alert.hide();
+                alert.dismiss();
                 try {
                     // Reset on each response so results from an earlier search are never passed
                     // on.
@@ -1218,7 +1226,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     }
 
                 }
-                alert.hide();
+                alert.dismiss();
             }
         }) {
 
@@ -1283,7 +1291,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
         alert.setMessage("Please wait");
         alert.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         Map<String, String> mapData = new HashMap<>();
 
 
@@ -1310,7 +1318,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
-                alert.hide();
+                alert.dismiss();
                 try {
                     // Reset on each response, as in searchByDateRange.
                     commonCourtCasesListOfFircaseTypeToSend = new ArrayList<>();
@@ -1352,7 +1360,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                alert.hide();
+                alert.dismiss();
 
                 AuthSessionHandler ash = new AuthSessionHandler();
 
@@ -1427,7 +1435,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         final String finalRequestOb1 = finalRequestOb;
 
@@ -1439,7 +1447,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
-                alert.hide();
+                alert.dismiss();
                 try {
                     // Reset on each response, as in searchByDateRange.
                     commonCourtCasesListOfFircaseTypeToSend = new ArrayList<>();
@@ -1481,7 +1489,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                alert.hide();
+                alert.dismiss();
 
                 AuthSessionHandler ash = new AuthSessionHandler();
 
@@ -1545,7 +1553,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             alert.setMessage("Fetching Details...Please wait");
             alert.show();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         String finalRequestES1 = null;
 
@@ -1567,7 +1575,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
             public void handleResponse(String response) {
 
-                alert.hide();
+                alert.dismiss();
                 JSONObject jsonObject = null;
 
 
@@ -1623,7 +1631,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     }
 
                 }
-                alert.hide();
+                alert.dismiss();
             }
         }) {
 
@@ -1667,7 +1675,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * Loads police station names for a court into police_stat_spinner, with "Select PS" first.
      */
     private void fetchPoliceStations(String courtCode) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String finalRequestES = null;
 
         try {
@@ -1685,6 +1693,9 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
             public void handleResponse(String response) {
+                if (!courtCode.equals(String.valueOf(RegisterCaseFragment.this.courtCode))) {
+                    return;
+                }
                 // Rebuilt on each response so stations of a previously selected court don't
                 // linger.
                 myListOfPs = new ArrayList<>();
@@ -2035,7 +2046,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         decisionDateView.setText(searchDetails.date_of_decision);
 
         caseDecDateView.setText(searchDetails.date_of_decision);
-        caseNumYrView.setText(searchDetails.date_of_decision);
+        caseNumYrView.setText(searchDetails.reg_no + "/" + searchDetails.reg_year);
         courtNumNameView.setText(searchDetails.court_est_name);
         fir_detail_tv_stat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2049,7 +2060,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     fir_detail_tv_stat.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     fir_details_table.setVisibility(View.VISIBLE);
-                    fir_details_table.startAnimation(animHide);
+                    fir_details_table.startAnimation(animShow);
 
                 }
             }
@@ -2066,7 +2077,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     caseDeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     case_details_table.setVisibility(View.VISIBLE);
-                    case_details_table.startAnimation(animHide);
+                    case_details_table.startAnimation(animShow);
 
                 }
             }
@@ -2083,7 +2094,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     caseStatusTvView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     case_status_table.setVisibility(View.VISIBLE);
-                    case_status_table.startAnimation(animHide);
+                    case_status_table.startAnimation(animShow);
 
                 }
             }
@@ -2100,7 +2111,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     petiTvView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     petitionr_lyt.setVisibility(View.VISIBLE);
-                    petitionr_lyt.startAnimation(animHide);
+                    petitionr_lyt.startAnimation(animShow);
 
                 }
             }
@@ -2117,7 +2128,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     respondiTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     respondant_lyt.setVisibility(View.VISIBLE);
-                    respondant_lyt.startAnimation(animHide);
+                    respondant_lyt.startAnimation(animShow);
 
                 }
             }
@@ -2134,7 +2145,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     historyTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     horizontalViewHistory.setVisibility(View.VISIBLE);
-                    horizontalViewHistory.startAnimation(animHide);
+                    horizontalViewHistory.startAnimation(animShow);
 
                 }
             }
@@ -2153,7 +2164,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     actsTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     act_lyt.setVisibility(View.VISIBLE);
-                    act_lyt.startAnimation(animHide);
+                    act_lyt.startAnimation(animShow);
 
                 }
             }
@@ -2170,7 +2181,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     courtInfoTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
 
                     court_info_lyt.setVisibility(View.VISIBLE);
-                    court_info_lyt.startAnimation(animHide);
+                    court_info_lyt.startAnimation(animShow);
 
                 }
             }
@@ -2473,7 +2484,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     public void fetchMyCourtsAndPoliceStations(String userId) {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         String finalRequestES1 = null;
 
@@ -2645,6 +2656,22 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
