@@ -147,6 +147,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     private LinearLayout histry_tble_lnr_lyt;
     private LinearLayout table_daily_activity_info_lyt;
     private Dialog dialog,cnrDialog;
+    private androidx.appcompat.app.AlertDialog noInternetDialog;
+    private RequestQueue requestQueue;
     private List<ActivityType> activityTypeList;
     private String clientIp = "";
 
@@ -585,11 +587,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      * Offline shows the no-connection dialog; online takes the dismiss branch.
      */
     private void updateNoInternetDialog() {
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
-        }
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     /**
@@ -691,7 +689,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         natureOfDisposal.setText(cnrDetail.disp_name);
         decisionDate.setText(cnrDetail.date_of_decision);
         caseDecDate.setText(cnrDetail.date_of_decision);
-        caseNumYr.setText(cnrDetail.date_of_decision);
+        caseNumYr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
         courtNumName.setText(cnrDetail.court_est_name);
 
         caseDeTv.setOnClickListener(new View.OnClickListener() {
@@ -705,7 +703,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     caseDeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     caseDetailsTable.setVisibility(View.VISIBLE);
-                    caseDetailsTable.startAnimation(animHide);
+                    caseDetailsTable.startAnimation(animShow);
 
                 }
             }
@@ -722,7 +720,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     caseStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     caseStatusTable.setVisibility(View.VISIBLE);
-                    caseStatusTable.startAnimation(animHide);
+                    caseStatusTable.startAnimation(animShow);
                 }
             }
         });
@@ -738,7 +736,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     petiTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     petitionerLyt.setVisibility(View.VISIBLE);
-                    petitionerLyt.startAnimation(animHide);
+                    petitionerLyt.startAnimation(animShow);
                 }
             }
         });
@@ -754,7 +752,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     respondiTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     respondantLyt.setVisibility(View.VISIBLE);
-                    respondantLyt.startAnimation(animHide);
+                    respondantLyt.startAnimation(animShow);
                 }
             }
         });
@@ -770,7 +768,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     historyTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     historyScroll.setVisibility(View.VISIBLE);
-                    historyScroll.startAnimation(animHide);
+                    historyScroll.startAnimation(animShow);
                 }
             }
         });
@@ -786,7 +784,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     actsTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     actLyt.setVisibility(View.VISIBLE);
-                    actLyt.startAnimation(animHide);
+                    actLyt.startAnimation(animShow);
                 }
             }
         });
@@ -802,7 +800,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                 else {
                     courtInfoTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResIds.up_black, 0);
                     courtInfoTable.setVisibility(View.VISIBLE);
-                    courtInfoTable.startAnimation(animHide);
+                    courtInfoTable.startAnimation(animShow);
                 }
             }
         });
@@ -945,7 +943,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         // Anonymous classes can only capture effectively final locals, so the request body is
         // copied into this local for getBody().
         String finalRequestBody = requestBody;
@@ -959,7 +957,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     }
 
                     public void handleResponse(String response) {
-                        mProgressDialog.hide();
+                        mProgressDialog.dismiss();
                         registerCaseButton.setEnabled(true);
                         String res=null;
                         try {
@@ -1017,6 +1015,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                             }
 
                         } catch (Exception e) {
+                            Toast.makeText(registerCaseButton.getContext(), "CNR couldn't be registered at the moment, kindly try later", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1105,7 +1104,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         // The queue is built from the application context, so it does not hold on to the activity.
-        RequestQueue queue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
 
         String finalRequestBody = requestBody;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
@@ -1134,7 +1133,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         }
                     }
 
-                    JSONArray jsonArray = jsonObject.getJSONArray("aaData");
+                    JSONArray jsonArray = jsonObject != null ? jsonObject.getJSONArray("aaData") : new JSONArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
                       final  RegisteredCaseListModel obj = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), RegisteredCaseListModel.class);
                         registeredCaseListModels.add(obj);
@@ -1223,7 +1222,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private List loadActivityTypes(ListView listView ) {
 
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         queue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.ACTIVITY_TYPE_LIST,
                 new Response.Listener() {
                     @Override
@@ -1252,7 +1251,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         JSONArray jsonArray = null;
 
                         try {
-                            jsonArray = new JSONArray(res);
+                            jsonArray = new JSONArray(res == null ? "[]" : res);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 ActivityType activityType1 = new ActivityType();
@@ -1326,14 +1325,17 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
         final String finalRequestBody = encryptedRequestBody;
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
             public void handleResponse(String response) {
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 String res=null;
                 JSONObject jsonObject=null;
                 try {
@@ -1372,6 +1374,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressDialog.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
@@ -1433,7 +1436,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
         final String finalRequestBody = requestBody;
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
 
             @Override
@@ -1441,7 +1444,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     handleResponse((String) response);
                 }
                 public void handleResponse(String response) {
-                    mProgressDialog.hide();
+                    mProgressDialog.dismiss();
                     try {
                         commonCourtCasesListOfFircaseTypeToSend = new ArrayList<>();
                         JSONArray jsonArray = null;
@@ -1482,6 +1485,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressDialog.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
@@ -1541,7 +1545,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
         final String finalRequestBody = requestBody;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
 
@@ -1552,7 +1556,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
             public void handleResponse(String response) {
 
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
 
                 try {
                     commonCourtCasesListOfFircaseTypeToSend = new ArrayList<>();
@@ -1591,6 +1595,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressDialog.dismiss();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
@@ -1643,7 +1648,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             mProgressDialog.setMessage("Fetching Details...Please wait");
                 mProgressDialog.show();
             }
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
 
         String requestBody=null;
 
@@ -1759,7 +1764,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private void loadPoliceStations(String courtCode) {
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getRequestQueue();
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                 ApiEndpoints.GET_POLICESTATIONS+courtCode,
@@ -2069,9 +2074,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
-            createNoInternetDialog().show();
-        } else {
-            createNoInternetDialog().dismiss();
+            if (noInternetDialog == null) noInternetDialog = createNoInternetDialog();
+            noInternetDialog.show();
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
         }
     }
 
@@ -2083,6 +2089,22 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         super.onResume();
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -2163,7 +2185,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
     /**
      * Every call builds a new dialog that cannot be cancelled. The Refresh button re-runs the
-     * connectivity check, which builds and shows another dialog if the device is still offline.
+     * connectivity check, which shows the kept dialog again if the device is still offline.
      */
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
