@@ -113,6 +113,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 	private View viewSlide;
 	private Animation animShow, animHide;
 	private Dialog cnrDialog;
+	private RequestQueue requestQueue;
 	private boolean isLoaded = false;
 	private String cnr_caseNo, cnr_reg_year, desgname;
 	private SharedPreferences.Editor editor;
@@ -339,14 +340,14 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                     AController.getInstance().getEkAPI());
 		} catch (Exception e){};
 
-		// A new RequestQueue is created for every call.
-		RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+		// One RequestQueue is created on first use and stopped in onDestroy.
+		RequestQueue requestQueue = getRequestQueue();
 		final String finalRequestES1 = finalRequestES;
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST_V2,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						alert.hide();
+						alert.dismiss();
 						// Each response replaces this field with only the page just received. The
 						// adapter holds the rows gathered so far, so the size checks below are
 						// about the latest page, not the whole list.
@@ -440,7 +441,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 						authSessionHandler.handleErrorResponse(error.networkResponse, true, getContext());
 					} catch (Exception ignored){}
 				}
-				alert.hide();
+				alert.dismiss();
 			}
 		}) {
 			@Override
@@ -858,6 +859,20 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		super.onPause();
 	}
 	@Override
+	public void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+		}
+		return requestQueue;
+	}
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		this.isVisibleToUser = isVisibleToUser;
@@ -975,7 +990,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		nature_f_disposal.setText(cnrDetail.disp_name);
 		decision_date.setText(cnrDetail.date_of_decision);
 		case_dec_date.setText(cnrDetail.date_of_decision);
-		case_num_yr.setText(cnrDetail.date_of_decision);
+		case_num_yr.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
 		court_num_name.setText(cnrDetail.court_est_name);
 
 		// Each section header toggles its table. The arrow points down when the table is collapsed
@@ -990,7 +1005,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					case_de_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					case_details_table.setVisibility(View.VISIBLE);
-					case_details_table.startAnimation(animHide);
+					case_details_table.startAnimation(animShow);
 				}
 			}
 		});
@@ -1007,7 +1022,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					case_status_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					case_status_table.setVisibility(View.VISIBLE);
-					case_status_table.startAnimation(animHide);
+					case_status_table.startAnimation(animShow);
 				}
 			}
 		});
@@ -1022,7 +1037,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					fir_detail_tv_stat.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					fir_details_table.setVisibility(View.VISIBLE);
-					fir_details_table.startAnimation(animHide);
+					fir_details_table.startAnimation(animShow);
 				}
 			}
 		});
@@ -1037,7 +1052,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					peti_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					petitionr_lyt.setVisibility(View.VISIBLE);
-					petitionr_lyt.startAnimation(animHide);
+					petitionr_lyt.startAnimation(animShow);
 				}
 			}
 		});
@@ -1052,7 +1067,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					respondi_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					respondant_lyt.setVisibility(View.VISIBLE);
-					respondant_lyt.startAnimation(animHide);
+					respondant_lyt.startAnimation(animShow);
 				}
 			}
 		});
@@ -1067,7 +1082,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					history_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					horizontalView_history_case_hrng.setVisibility(View.VISIBLE);
-					horizontalView_history_case_hrng.startAnimation(animHide);
+					horizontalView_history_case_hrng.startAnimation(animShow);
 				}
 			}
 		});
@@ -1082,7 +1097,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					act_lyt.setVisibility(View.VISIBLE);
-					act_lyt.startAnimation(animHide);
+					act_lyt.startAnimation(animShow);
 				}
 			}
 		});
@@ -1097,7 +1112,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				} else{
 					court_info_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,DrawableResIds.up_black, 0);
 					court_info_lyt.setVisibility(View.VISIBLE);
-					court_info_lyt.startAnimation(animHide);
+					court_info_lyt.startAnimation(animShow);
 				}
 			}
 		});
@@ -1237,7 +1252,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 	 * activityDesc and activityId from the decrypted JSON array.
 	 */
 	private List loadActivityTypes(final ListView listt) {
-		RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+		RequestQueue requestQueue = getRequestQueue();
 
 
 
@@ -1254,7 +1269,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 						} catch (GeneralSecurityException | IOException ignored) {
 						}
 						try {
-							actTypeListArray = new JSONArray(decrypted_response);
+							actTypeListArray = new JSONArray(decrypted_response == null ? "[]" : decrypted_response);
 							for (int i = 0; i<actTypeListArray.length(); i++){
 								JSONObject obj = actTypeListArray.getJSONObject(i);
 								ActivityType activityTypeResp = new ActivityType();
@@ -1305,7 +1320,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		final AlertDialog alert = new AlertDialog.Builder(cnr_no_tv.getContext()).create();
 		alert.setMessage("Searching CNR...Please wait");
 		alert.show();
-		RequestQueue requestQueue = Volley.newRequestQueue(cnr_no_tv.getContext());
+		RequestQueue requestQueue = getRequestQueue();
 		String finalRequestES = null;
 		try {
 			finalRequestES = crypto.CryptoUtil.encrypt(case_no, AController.getInstance().getEkAPI());
@@ -1316,7 +1331,10 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						alert.hide();
+						alert.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						JSONObject rootObject;
 						String decryptedResponse = null;
 						try {
@@ -1360,7 +1378,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				if(cnrDialog!=null && cnrDialog.isShowing()) {
 					cnrDialog.dismiss();
 				}
-				alert.hide();
+				alert.dismiss();
 			}
 		}) {
 			@Override
