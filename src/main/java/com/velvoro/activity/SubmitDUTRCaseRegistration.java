@@ -77,13 +77,7 @@ public class SubmitDUTRCaseRegistration extends AppCompatActivity implements Con
      * dialog's Refresh button both use it.
      */
     private void updateConnectivityDialog(){
-        if (!ConnectivityReceiver.isNetworkAvailable()) {
-            if (noInternetDialog != null)
-                noInternetDialog.dismiss();
-            noInternetDialog = createNoInternetDialog();
-            noInternetDialog.show();
-        } else if (noInternetDialog != null)
-            noInternetDialog.dismiss();
+        onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
     /**
