@@ -231,7 +231,7 @@ public class CaseJobsTest {
         assertFalse(phone.texts().contains("GANG010001232025"));
     }
 
-    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, FIR, parties, advocates and hearing dates. */
+    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, FIR, parties, advocates and hearing dates; a tapped section header is highlighted. */
     @Test
     public void j17_detailsOfAFoundCase() {
         phone.tap("case_reg");
@@ -247,20 +247,6 @@ public class CaseJobsTest {
         assertEquals("GANG010002082025 208 FIR No. 0081 2025 State of Goa Adv. P. Rodrigues Imran Shaikh  " + Device.day("15-07-2025") + " " + Device.day("17-12-2026"),
                 Arrays.stream(ids).map(id -> ((TextView) phone.top().findViewById(phone.top().getResources()
                         .getIdentifier(id, "id", phone.top().getPackageName()))).getText().toString()).collect(Collectors.joining(" ")));
-    }
-
-    /** J17: tapping a section header of a found case's details highlights that header. */
-    @Test
-    public void j17_detailsHeaderTapHighlightsIt() {
-        phone.tap("case_reg");
-        swipeTo(1);
-        pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
-        cnr("GANG010002082025");
-        phone.tap("search_crn_btn");
-        phone.waitUntil(() -> phone.texts().contains("Imran Shaikh"));
-        phone.tap("close");
-        phone.tap("Verify CNR");
-        phone.waitUntil(() -> phone.top() instanceof CaseDetailsActivity);
         phone.tap("case_de_tv");
         assertEquals(phone.top().getResources().getColor(ColorResIds.dark_orange), ((ColorDrawable) phone.find("case_de_tv").getBackground()).getColor());
     }

@@ -190,20 +190,26 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().containsAll(List.of("Witness absent again", "Accused absent")));
     }
 
-    /** J12: today's counts, the list, the names, edit in place and delete. */
-    @Test
-    public void j12_todaysEntries() {
+    /** An entry of today by PPNG0001 of this activity type, for the case GANG010001232025 (not yet stored). */
+    private static JsonObject todaysEntry(int srNo, String activityType) {
         JsonObject e = new JsonObject();
-        e.addProperty("srNo", 50);
+        e.addProperty("srNo", srNo);
         e.addProperty("userId", "PPNG0001");
         e.addProperty("enteredOn", LocalDate.now().toString());
-        e.addProperty("activityType", "1");
+        e.addProperty("activityType", activityType);
         e.addProperty("activityDate", TODAY);
         e.addProperty("courtCode", 1);
         e.addProperty("cnrNum", "GANG010001232025");
         e.addProperty("refNo", "cnr");
         e.addProperty("psType", "mps");
         e.addProperty("psCode", "3011");
+        return e;
+    }
+
+    /** J12: today's counts, the list, the names, edit in place and delete. */
+    @Test
+    public void j12_todaysEntries() {
+        JsonObject e = todaysEntry(50, "1");
         e.addProperty("firNo", "45");
         e.addProperty("firyear1", "2025");
         e.addProperty("caseTypeId", "2");
@@ -258,17 +264,7 @@ public class DutrJobsTest {
     /** J12: deleting a Charge Framed entry of today asks once. */
     @Test
     public void j12_deleteChargeFramedAsksOnce() {
-        JsonObject e = new JsonObject();
-        e.addProperty("srNo", 51);
-        e.addProperty("userId", "PPNG0001");
-        e.addProperty("enteredOn", LocalDate.now().toString());
-        e.addProperty("activityType", "2");
-        e.addProperty("activityDate", TODAY);
-        e.addProperty("courtCode", 1);
-        e.addProperty("cnrNum", "GANG010001232025");
-        e.addProperty("refNo", "cnr");
-        e.addProperty("psType", "mps");
-        e.addProperty("psCode", "3011");
+        JsonObject e = todaysEntry(51, "2");
         e.addProperty("remarks", "Framed");
         Store.table("dutrEntries").add(e);
         phone.tap("activities");
