@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class AuthSessionHandler {
     public static final String TAG = "MyTag";
-    private RequestQueue mRequestQueue;
+    private static RequestQueue mRequestQueue;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -140,9 +140,11 @@ public class AuthSessionHandler {
 
     // Requests a new token pair and stores it encrypted; logs out on failure
     private void refreshToken(final Context context,final SharedPreferences sp) {
-        // A new queue is made on every refresh. The cancelAll after success therefore reaches only
-        // this queue's requests.
-        mRequestQueue = Volley.newRequestQueue(context);
+        // One queue, made from the application context on the first refresh, serves every refresh
+        // (a handler is made per error). The cancelAll after success drops the refreshes still queued.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
@@ -184,7 +186,7 @@ public class AuthSessionHandler {
                 }) {
             @Override
             public String getBodyContentType() {
-                return "application/json";
+                return "application/x-www-form-urlencoded; charset=" + getParamsEncoding();
             }
 
             @Override
@@ -210,12 +212,12 @@ public class AuthSessionHandler {
                 return params;
             }
         };
-        mRequestQueue.add(stringRequest);
-        // The tag is only read when cancelAll runs, so setting it after add still takes effect.
+        // The tag and policy are set before add, so the dispatcher always sees them.
         stringRequest.setTag(TAG);
         // 100000 ms timeout, 0 retries and backoff 1, so the refresh is attempted exactly once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 0,
                 1f));
+        mRequestQueue.add(stringRequest);
     }
 }

@@ -106,9 +106,8 @@ public class AuthRoutes implements Routes {
     }
 
     /**
-     * Form: grant_type=refresh_token, username=E(userId), refresh_token (the body is labelled
-     * application/json but is form-encoded); header Basic client credentials with the login's
-     * salt. Plain JSON with new access_token and refresh_token; the old ones stop working.
+     * Form: grant_type=refresh_token, username=E(userId), refresh_token; header Basic client
+     * credentials with the login's salt. Plain JSON with new access_token and refresh_token; the old ones stop working.
      */
     Reply refresh(Req q) {
         Map<String, String> f = q.form();

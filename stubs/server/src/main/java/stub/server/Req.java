@@ -88,9 +88,10 @@ public final class Req {
         return e.getAsJsonObject();
     }
 
-    /** The body as Volley's form parameters (getParams), whatever content type it was labelled with. */
+    /** The body as Volley's form parameters (getParams); none unless it is labelled as a form. */
     public Map<String, String> form() {
-        return parseForm(text());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        return type != null && type.startsWith("application/x-www-form-urlencoded") ? parseForm(text()) : new LinkedHashMap<>();
     }
 
     /** The session of a verified (OTP done) bearer token; else the error reply (401, 422, 403). */
