@@ -202,6 +202,11 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				return true;
 			}
 		});
+		// The pager marks its first page visible before adding it, when setUserVisibleHint cannot
+		// load it yet, so that page loads here.
+		if (isVisibleToUser && !isLoaded) {
+			setUserVisibleHint(true);
+		}
 		return v;
 	}
 
