@@ -191,6 +191,18 @@ public class CaseJobsTest {
         phone.waitUntil(() -> phone.texts().contains("GANG010002082025"));
     }
 
+    /** J17: the registered list's date range, closed as its dialog shows it (the last 30 days; closing applies it), lists only the cases registered then. */
+    @Test
+    public void j17_registeredListRangeAsShown() {
+        phone.tap("case_reg");
+        RecyclerView list = (RecyclerView) phone.find("list_cases");
+        phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        phone.tap("date_range_record_tv");
+        phone.tap("close_date");
+        phone.waitUntil(() -> !phone.texts().contains("Please wait..."));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     /** J17 rules: an unknown CNR gives the code's message, a case already registered says so, a FIR search and a date range find only their cases, a range over 30 days is refused. */
     @Test
     public void j17_searchRules() {

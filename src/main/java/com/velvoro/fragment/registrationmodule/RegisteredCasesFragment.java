@@ -221,7 +221,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		@Override
 		public void onClick(View v) {
 			// The counter is incremented before loading, so the first press requests page 2.
-			// setUserVisibleHint resets it to PAGE_START.
+			// Each new first page (a tab, the date range, setUserVisibleHint) resets it to PAGE_START.
 			currentPage = currentPage + 1;
 			loadPage(currentPage);
 		}
@@ -246,6 +246,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				mAdapter = null;
 				clearSavedDates();
 			}
+			currentPage = PAGE_START;
 			loadCases(sharedPreferences.getString("userId", null),
 					sharedPreferences.getString("stateCode", null),
 					String.valueOf(1), null, null);
@@ -260,6 +261,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				mAdapter = null;
 				clearSavedDates();
 			}
+			currentPage = PAGE_START;
+			saveDates(getTodayDate(), getTodayDate());
 			loadCases(sharedPreferences.getString("userId", null),
 					sharedPreferences.getString("stateCode", null),
 					String.valueOf(1), getTodayDate(), getTodayDate());
@@ -279,6 +282,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				mAdapter = null;
 				clearSavedDates();
 			}
+			currentPage = PAGE_START;
+			saveDates(formatDateOffset("dd-MM-yyyy", -6), getTodayDate());
 			loadCases(sharedPreferences.getString("userId", null),
 					sharedPreferences.getString("stateCode", null),
 					String.valueOf(1), formatDateOffset("dd-MM-yyyy", -6), getTodayDate());
@@ -305,6 +310,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				mAdapter = null;
 				clearSavedDates();
 			}
+			currentPage = PAGE_START;
+			saveDates(formatDateOffset("dd-MM-yyyy", -1), getTodayDate());
 			loadCases(sharedPreferences.getString("userId", null),
 					sharedPreferences.getString("stateCode", null),
 					String.valueOf(1), formatDateOffset("dd-MM-yyyy", -1), getTodayDate());
@@ -551,8 +558,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
 	/**
 	 * Does nothing until a first page has created the adapter. When both saved range keys exist
-	 * they are reused for every page; otherwise the page is requested unfiltered. Only the
-	 * date-range dialog saves that pair.
+	 * they are reused for every page; otherwise the page is requested unfiltered. The
+	 * date-range dialog and the today, yesterday and week tabs save that pair.
 	 */
 	private void loadPage(int page){
 		if(mAdapter!=null){
@@ -591,8 +598,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 	private Dialog updateDialog;
 	/**
 	 * The fields default to 30 days ago through today, and a saved range replaces those defaults.
-	 * fromDate and toDate are set only by the picker callbacks. If no picker has been used, both
-	 * may still be null, and the load then omits the range.
+	 * fromDate and toDate are taken from the shown fields when the dialog is applied or closed.
 	 */
 	public void showDateRangeDialog(){
 		updateDialog = new Dialog(getContext());
@@ -633,8 +639,10 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				yesterdy_record_tv.setPaintFlags(0);
 				all_record_tv.setPaintFlags(0);
 				one_week_record_tv.setPaintFlags(0);
-				// SharedPreferences.Editor.putString with a null value removes the key, so a null
-				// date here leaves no saved range.
+				// The dates shown in the fields are the ones saved and loaded.
+				currentPage = PAGE_START;
+				fromDate = from_date.getEditText().getText().toString();
+				toDate = to_date.getEditText().getText().toString();
 				saveDates(fromDate, toDate);
 				loadCases(sharedPreferences.getString("userId", null),
 						sharedPreferences.getString("stateCode", null),
@@ -662,6 +670,9 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 				yesterdy_record_tv.setPaintFlags(0);
 				all_record_tv.setPaintFlags(0);
 				one_week_record_tv.setPaintFlags(0);
+				currentPage = PAGE_START;
+				fromDate = from_date.getEditText().getText().toString();
+				toDate = to_date.getEditText().getText().toString();
 				saveDates(fromDate, toDate);
 				loadCases(sharedPreferences.getString("userId", null),
 						sharedPreferences.getString("stateCode", null),
@@ -887,7 +898,14 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                 search_bar.setQuery("", false);
                 search_bar.clearFocus();
                 search_bar.setIconified(false);
+                all_record_tv.setPaintFlags(all_record_tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                todays_record_tv.setPaintFlags(0);
+                one_week_record_tv.setPaintFlags(0);
+                date_range_record_tv.setPaintFlags(0);
+                yesterdy_record_tv.setPaintFlags(0);
             }
+			// The page reloads all cases, so no saved range is left for its later pages.
+			clearSavedDates();
 			if(registeredCaseListModels!=null && mAdapter!=null){
 				registeredCaseListModels.clear();
 				mAdapter = null;
