@@ -1382,6 +1382,8 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                         authSessionHandler.handleErrorResponse(networkResponse, true, getContext());
                     } catch (Exception ex) {
                     }
+                } else {
+                    Toast.makeText(getContext(), "Couldn't reach the server, kindly try later", Toast.LENGTH_LONG).show();
                 }
             }
         }) {
