@@ -43,7 +43,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.AnimationResIds;
 import com.velvoro.DrawableResIds;
@@ -104,7 +103,6 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     private static final int PAGE_START = 1;
     private ConnectivityReceiver recvr;
     private AlertDialog noInternetDialog;
-    private RequestQueue mRequestQueue;
     private Dialog dialog;
     private SearchView search_bar;
     private TextView no_rec_fnd;
@@ -125,7 +123,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
      * to the field, and bound to the given ListView, only when the response arrives.
      */
     private List loadActivityTypes(ListView spinner) {
-        getRequestQueue().add(new StringRequest(Request.Method.GET, ApiEndpoints.ACTIVITY_TYPE_LIST, new Response.Listener<String>() {
+        VolleyHelper.queueOf(this, this).add(new StringRequest(Request.Method.GET, ApiEndpoints.ACTIVITY_TYPE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -206,7 +204,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         } catch (BadPaddingException e) {
         }
         final String requestBody = requestBodyEn;
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -311,7 +309,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         }
 
         requestBody=jsonBody;
-        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
+        VolleyHelper.queueOf(this, this).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 alert.dismiss();
@@ -432,13 +430,6 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
                 return params;
             }
         });
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return mRequestQueue;
     }
 
     /*Animation on the view on state change*/
@@ -949,11 +940,4 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mRequestQueue != null) {
-            mRequestQueue.stop();
-        }
-    }
 }

@@ -20,10 +20,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ColorResIds;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.LayoutRes;
@@ -61,7 +61,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
     private TextView toolbar_title;
     private Button buttonCreatePassSubmit;
     private ConnectivityReceiver recvr;
-    private RequestQueue requestQueue;
 
     private View.OnClickListener submitChangePassword = new View.OnClickListener() {
         @Override
@@ -250,9 +249,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
             }
         };
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         requestQueue.add(jsonObjReq);
     }
 
@@ -382,11 +379,4 @@ public class ChangePasswordActivity extends AppCompatActivity implements Connect
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-    }
 }

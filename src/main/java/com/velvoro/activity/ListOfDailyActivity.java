@@ -28,10 +28,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
 import com.velvoro.adaptor.ActivityDetailsAdapter;
@@ -81,7 +81,6 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
     private Button new_entry;
     private Toolbar toolbar;
     private String dateFrom = "12-04-2020", dateTo = "12-05-2020";
-    private RequestQueue requestQueue;
     private AlertDialog noInternetDialog;
     private ArrayList<AccusedName> nameOfAccuseds;
     private MenuItem top_menu;
@@ -119,13 +118,6 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
         }
     }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * Called only from the date menu item, after the frame has been made visible and the list
      * hidden.
@@ -142,7 +134,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
      */
     private void loadAccusedNames(final String activityType, final String srNo) {
         // The activity's shared request queue is used.
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
 
         JSONObject jsonBody = new JSONObject();
         String finalRequestES = null;
@@ -373,7 +365,7 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             }
         };
         // Uses the activity's shared request queue, built from the application context.
-        getRequestQueue().add(jsonObjectRequest);
+        VolleyHelper.queueOf(this, this).add(jsonObjectRequest);
 
     }
 
@@ -681,14 +673,6 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
     protected void onPause() {
         Applications.getInstance().setConnectionReceiverListener(null);
         super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

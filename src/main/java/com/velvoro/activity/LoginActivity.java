@@ -49,7 +49,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
 import com.velvoro.StringRes;
@@ -114,14 +113,6 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
     private String userType;
     private String randSalt;
     private PackageInfo pInfo;
-    private RequestQueue volleyQueue;
-
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return volleyQueue;
-    }
 
 
     private View.OnClickListener forgot_passwd_click = new View.OnClickListener() {
@@ -173,7 +164,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         editTextPassword.setEnabled(false);
 
         RequestQueue requestQueue;
-        requestQueue = getVolleyQueue();
+        requestQueue = VolleyHelper.queueOf(this, this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.before_lo, new Response.Listener() {
             @Override
             public void onResponse(Object responseObj) {
@@ -327,7 +318,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
         showValidatingDialog();
         RequestQueue requestQueue;
-        requestQueue = getVolleyQueue();
+        requestQueue = VolleyHelper.queueOf(this, this);
         String encryptedData = null;
         try {
             encryptedData = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
@@ -437,7 +428,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
         String finalEncryptedData = encryptedData;
 
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         StringRequest request = new StringRequest(
                 Request.Method.POST, ApiEndpoints.VERSION_FROM_DB,
                 new Response.Listener() {
@@ -823,15 +814,6 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         if (recvr != null) {
             unregisterReceiver(recvr);
             recvr = null;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
         }
     }
 

@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.adaptor.MessageCenterAdapter;
 import com.velvoro.model.MessageCenter;
@@ -49,7 +49,6 @@ public class NotificationActivity extends AppCompatActivity {
     private SwipeRefreshLayout swipeToRefresh;
     ImageView no_notif_image;
     TextView no_notif_tv;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,18 +170,8 @@ public class NotificationActivity extends AppCompatActivity {
 
         };
         // The request queue is built once from the application context and reused.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         requestQueue.add(getMsgRequest);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
 }

@@ -58,7 +58,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.velvoro.AnimationResIds;
@@ -274,7 +273,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private AlertDialog.Builder builder;
     private AlertDialog alert;
     private AlertDialog noInternetDialog;
-    private RequestQueue sharedRequestQueue;
     private EditText lo_reply_facts_remakrs_ed, police_facts, police_remarks, remarks;
 
 
@@ -1136,7 +1134,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             // this copy of requestES.
             String finalRequestES = requestES;
 
-            getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICE_LIST,
+            VolleyHelper.queueOf(this, this).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICE_LIST,
                     //JSON result received from server
                     new Response.Listener<String>() {
                         @Override
@@ -1314,7 +1312,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         String finalRequestES = requestES;
 
         // Error handling uses the spinner's context.
-        getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICER_LIST,
+        VolleyHelper.queueOf(this, this).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_OFFICER_LIST,
                 //JSON result received from server
                 new Response.Listener<String>() {
                     @Override
@@ -1432,7 +1430,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         String finalRequestES = requestES;
 
-        getSharedRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_ORG,
+        VolleyHelper.queueOf(this, this).add(new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_ORG,
                 //JSON result received from server
                 new Response.Listener<String>() {
                     @Override
@@ -1539,13 +1537,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         animHide = AnimationUtils.loadAnimation(this, AnimationResIds.hide_view);
     }
 
-    private RequestQueue getSharedRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
 
     /**
      * Shows a wait dialog, then posts the encrypted reply with any attached files to the given
@@ -1554,7 +1545,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private void submitCaseReply(String url, List<Uri> filePathList, String comments, Integer docId, String eprocId) {
         showWaitDialog("Please wait...");
 
-        RequestQueue mRequestQueue = getSharedRequestQueue();
+        RequestQueue mRequestQueue = VolleyHelper.queueOf(this, this);
 
         RereplyParams rereplyParams = new RereplyParams();
         rereplyParams.setRemarks(comments);
@@ -2511,7 +2502,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         RequestQueue requestQueue;
         // Instantiate the request queue
-        requestQueue = getSharedRequestQueue();
+        requestQueue = VolleyHelper.queueOf(this, this);
         Map params = new HashMap();
         params.put("eprocid", mEproc_id);
         params.put("caseTypeDesc", caseTypeDesc);
@@ -2816,7 +2807,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         alertDialog.show();
 
-        RequestQueue queue = getSharedRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, this);
 
         Map<String, String> map = new HashMap<>();
         // Left-pad the FIR number with zeros to four digits
@@ -2960,7 +2951,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue queue = getSharedRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, this);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -3081,7 +3072,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         // This dialog is stored in alert, which the response handler dismisses.
         showWaitDialog("Please wait...");
-        RequestQueue queue = getSharedRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, this);
         String finalRequestOb1 = null;
 
         final RereplyParams[] reCaseStatusParamsObject = {new RereplyParams()};
@@ -3307,7 +3298,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             String requestBody = CryptoUtil.toJson(finalRequestOb);
             String s = CryptoUtil.encrypt(requestBody, AController.getInstance().getEkAPI());
             final String finalRequestBody = s;
-            RequestQueue queue = getSharedRequestQueue();
+            RequestQueue queue = VolleyHelper.queueOf(this, this);
             StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_ALL_TALUKA_BY_DIST_CODE,
                     new Response.Listener<String>() {
                         @Override
@@ -3541,7 +3532,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         };
         // Downloads go through the screen's shared request queue.
-        getSharedRequestQueue().add(stringRequest);    }
+        VolleyHelper.queueOf(this, this).add(stringRequest);    }
 
 
     private void loadDepartments(final String url, String stateCode, final Spinner spin_department) {
@@ -3673,7 +3664,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
         };
         // Requests go through the screen's shared queue.
-        RequestQueue rqueue = getSharedRequestQueue();
+        RequestQueue rqueue = VolleyHelper.queueOf(this, this);
         rqueue.add(stringRequest);
     }
     /**
@@ -3810,7 +3801,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         };
         // The queue is built on the application context, so it does not depend on this activity's
         // context.
-        RequestQueue rqueue = getSharedRequestQueue();
+        RequestQueue rqueue = VolleyHelper.queueOf(this, this);
         rqueue.add(stringRequest);
     }
 
@@ -3914,7 +3905,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 }
 
             };
-            RequestQueue rqueue = getSharedRequestQueue();
+            RequestQueue rqueue = VolleyHelper.queueOf(this, this);
             rqueue.add(stringRequest);
         } catch (InvalidAlgorithmParameterException | UnsupportedEncodingException | NoSuchPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | BadPaddingException | InvalidKeyException e) {
         }
@@ -4027,7 +4018,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         };
         // Like the designation loader, this queue uses the application context rather than the
         // spinner's.
-        RequestQueue rqueue = getSharedRequestQueue();
+        RequestQueue rqueue = VolleyHelper.queueOf(this, this);
         rqueue.add(stringRequest);
     }
 
@@ -4143,7 +4134,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             }
         };
         // Requests go through the screen's shared queue.
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         requestQueue.add(stringRequest);
     }
 
@@ -5776,14 +5767,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             case_reply_lyt_card.setVisibility(View.GONE);
         }
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sharedRequestQueue != null) {
-            sharedRequestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     /**

@@ -47,7 +47,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.activity.helper.BackKeyFragment;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -143,7 +142,6 @@ public class CauseListFragment extends BackKeyFragment {
      * selected complex.
      */
     private Map<String, Establishment> stringEstablishmentMap;
-    private RequestQueue requestQueue;
 
     private AdapterView.OnItemSelectedListener stateSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -455,13 +453,6 @@ public class CauseListFragment extends BackKeyFragment {
 
     }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
-    }
-
     private void replaceFragment(Fragment someFragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.replace(R.id.frame, someFragment);
@@ -531,7 +522,7 @@ public class CauseListFragment extends BackKeyFragment {
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String body = null;
         try {
@@ -642,7 +633,7 @@ public class CauseListFragment extends BackKeyFragment {
         dialog.setMessage("Loading...");
         dialog.setCancelable(true);
         dialog.show();
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         if (listOfCases != null) {
             listOfCases.clear();
             response_lyt_for_list.setVisibility(GONE);
@@ -791,7 +782,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_COMPLEX_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -899,7 +890,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = body;
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_LIST_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -996,7 +987,7 @@ public class CauseListFragment extends BackKeyFragment {
      * state_code.
      */
     private void loadDistricts(String statecode) {
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         String districSpinnerReqBody = null;
         try {
             districSpinnerReqBody = CryptoUtil.encrypt(statecode, AController.getInstance().getEkAPI());
@@ -1142,7 +1133,7 @@ public class CauseListFragment extends BackKeyFragment {
 
         }
         final String requestBody = stateSpinnerReqBody;
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.GET_STATE_For_BHARAT_API, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1241,7 +1232,7 @@ public class CauseListFragment extends BackKeyFragment {
         alert.setCancelable(false);
         alert.show();
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         Map map = new HashMap<String, String>();
         // assignedCourtSrno is the court_no from the CNR record. judge_name is the composite label
@@ -1443,10 +1434,6 @@ public class CauseListFragment extends BackKeyFragment {
         // Closes a progress dialog left open by an unfinished request.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-        }
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
         }
     }
 

@@ -237,7 +237,6 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private Dialog cnrDialog;
     private androidx.appcompat.app.AlertDialog alert;
     private AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
     private Context context;
 
     /**
@@ -1680,7 +1679,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         };
 
         // The fragment's shared request queue is used.
-        getRequestQueue().add(stringRequest);
+        VolleyHelper.queueOf(this, getContext()).add(stringRequest);
     }
 
     /**
@@ -1766,7 +1765,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private void fetchDistricts(String params, boolean isFrom) {
 
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         String randomKeyReq = null;
 
         try {
@@ -1902,7 +1901,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * key, so null arguments are left out of the request rather than sent as null.
      */
     private void fetchRegisteredCnr(boolean isFrom, String court_code, String fromDate, String toDate, String stateCode, String userId) {
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         JSONObject params = new JSONObject();
 
@@ -2127,7 +2126,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         dialog.setCancelable(true);
         dialog.show();
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRandomKeyReq;
         String randomKeyReq = null;
 
@@ -2384,7 +2383,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 return headers;
             }
         };
-        getRequestQueue().add(jsObjRequest);
+        VolleyHelper.queueOf(this, getContext()).add(jsObjRequest);
         jsObjRequest.setRetryPolicy(
                 VolleyHelper.applyRetryPolicy(jsObjRequest)
         );
@@ -2401,7 +2400,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      */
     private void fetchCnrDetails2(final String cnr, boolean caseRegisteredAlready) {
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         String temp_req = null;
         try {
             temp_req = CryptoUtil.encrypt(cnr, AController.getInstance().getEkAPI());
@@ -2622,7 +2621,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private void loadCaseNumber() {
 
         try {
-            RequestQueue requestQueue = getRequestQueue();
+            RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
             JSONObject data = new JSONObject();
 
             data.put("courtEstCode", "DLCT02");
@@ -2715,7 +2714,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             alertDialog.show();
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         String temp_req = null;
         try {
             temp_req = CryptoUtil.encrypt(caseID, AController.getInstance().getEkAPI());
@@ -2976,7 +2975,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         } catch (Exception e) {
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         final String requestOb = temp_req;
 
@@ -3724,7 +3723,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         final String finalEncJON = encJON;
         // The shared queue is built from the application context, which keeps it from holding the
         // hosting activity.
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         StringRequest loginStringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION,
                 new Response.Listener<String>() {
                     @Override
@@ -4024,7 +4023,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue reqQueue = getRequestQueue();
+        RequestQueue reqQueue = VolleyHelper.queueOf(this, getContext());
         StringBuilder prependZeros = new StringBuilder();
 
         Map<String, String> parameters = new HashMap<>();
@@ -4147,7 +4146,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         alertDialog.setMessage("Please wait");
         alertDialog.show();
 
-        RequestQueue reqQueue = getRequestQueue();
+        RequestQueue reqQueue = VolleyHelper.queueOf(this, getContext());
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -6139,22 +6138,6 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             // they held before, which is null on a first attach.
             Log.e("exce", e.toString());
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
     }
 
 }

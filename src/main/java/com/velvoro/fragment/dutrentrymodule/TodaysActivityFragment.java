@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
 import com.velvoro.model.ActivityDetails;
@@ -102,8 +102,6 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     private JSONObject responseListToSend;
 
     androidx.appcompat.app.AlertDialog alertDialog=null;
-
-    private RequestQueue requestQueue;
 
     private List<ActivityDetails> activityDetailsListBailOpposed;
     private List<ActivityDetails> activityDetailsListChargedFramed;
@@ -397,9 +395,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         final String finalRequestES1 = finalRequestES;
 
         // Builds the RequestQueue from the count view's context on first use and reuses it.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(bailopposed__count.getContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, bailopposed__count.getContext());
         requestQueue.add(new StringRequest(Request.Method.POST, ApiEndpoints.list_Of_Todays_Activities_Performed, new Response.Listener<String>() {
 
             @Override
@@ -583,14 +579,6 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
         super.onResume();
     }
 
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
     /**
      * Builds a new non-cancelable dialog on each call while A() is non-null. Otherwise it returns
      * the last built dialog, which is still null if none was ever built.

@@ -29,10 +29,10 @@ import androidx.cardview.widget.CardView;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
 import com.velvoro.activity.MainActivity;
@@ -84,7 +84,6 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
     private int activityType;
     private Dialog updateDialog;
     private AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
     /**
      * Created in initProgressDialog at the end of onCreate. deleteEntry shows it without a null
      * check, so it must exist before any delete runs.
@@ -155,13 +154,6 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
             noInternetDialog = buildNoInternetDialog();
             noInternetDialog.show();
         }
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
     }
 
     /**
@@ -595,9 +587,6 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         // Dismissing open dialogs here keeps Android from reporting a leaked window after the
         // activity is gone.
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
@@ -639,7 +628,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
      */
     private void deleteEntry(Dialog dialog, String srNum, String nameStatus, String nameStatusAdd, String appearedNotExamNameStatus, int activityType) {
         progressDialogWhenDeleting.show();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
 
         String endPoint = "";
         String activityTypeString = String.valueOf(activityType);
@@ -906,7 +895,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         } catch (Exception e) {
         }
         final String finalRequestOb1 = finalRequestOb;
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR, new Response.Listener<String>() {
 
             @Override

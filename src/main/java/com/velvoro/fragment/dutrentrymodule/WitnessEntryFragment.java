@@ -39,10 +39,10 @@ import androidx.core.content.ContextCompat;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -251,7 +251,6 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
     private AlertDialog alert;
     private AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
     private AlertDialog.Builder builder;
     private List<DistrictHeads> districtHeadsList;
     private List<CaseStage> caseStageslIST;
@@ -1411,8 +1410,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         // getBody().
         final String finalRequestOb = encryptedData;
 
-        // One Volley queue is shared across saves and stopped in onDestroy.
-        RequestQueue queue = getRequestQueue();
+        // One Volley queue is shared across saves and stopped when the fragment is destroyed.
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         StringRequest dutyRecordReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.SAVE_ADJOURNMENT_DUTR, new Response.Listener<String>() {
             @Override
@@ -1598,7 +1597,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         final String json = jsonObject.toString();
         final String finalRequestOb = requestBody;
         StringRequest jsonobj = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_BAIL_OPPOSED_DUTR,
@@ -1840,7 +1839,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         final String json = jsonObject.toString();
         final String finalRequestOb = requestBody;
         StringRequest jsonobj = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_CHARGED_FRAMED_DUTR,
@@ -3307,7 +3306,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         final String finalRequestOb = requestOb;
 
         // The shared Volley request queue is used for every save.
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String url = ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR;
 
@@ -3532,7 +3531,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
             final String finalRequestBody = requestBody;
 
-            getRequestQueue().add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
+            VolleyHelper.queueOf(this, getContext()).add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
@@ -3706,7 +3705,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         final String finalRequestBody = requestBodys;
 
-        getRequestQueue().add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
+        VolleyHelper.queueOf(this, getContext()).add(new StringRequest(Request.Method.POST, JSON_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -4603,7 +4602,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      final String finalRequestOb = raw_json_str;
 
      // The shared request queue is used for every save.
-     RequestQueue mRequestQueue = getRequestQueue();
+     RequestQueue mRequestQueue = VolleyHelper.queueOf(this, getContext());
 
      jsonObject.toString();
 
@@ -6739,7 +6738,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
     final boolean setValfnl = setValf;
     final String finalRequestESFnl = finalRequestES;
-    getRequestQueue()
+    VolleyHelper.queueOf(this, getContext())
         .add(new StringRequest(StringRequest.Method.POST, ApiEndpoints.lEGALOPINION_DISTRICTHEADLIST,
             new Response.Listener<String>() {
 
@@ -6868,7 +6867,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
    * stored under "caseStageId".
    */
   private void loadCaseStages(boolean setVal) {
-    getRequestQueue()
+    VolleyHelper.queueOf(this, getContext())
         .add(new StringRequest(StringRequest.Method.GET, ApiEndpoints.lEGALOPINION_CASESTAGELIST,
             new Response.Listener<String>() {
 
@@ -7741,22 +7740,6 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             mActivity = (MainActivity) activity;
         } catch (ClassCastException e) {
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
     }
 
 

@@ -3,7 +3,6 @@ package com.velvoro.fragment.manualcaseentrymodule;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.activity.helper.VolleyHelper;
 import com.velvoro.adaptor.LegalOpinionAdapter;
@@ -128,7 +126,6 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     private AlertDialog.Builder builder;
     private AlertDialog alert;
     private static final int PAGE_START = 1;
-    private RequestQueue volleyQueue;
 
 
     public DraftCaseListFragment() {
@@ -215,7 +212,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
 
         showDeletingDialog();
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         // The payload holds the case id and the stored user id. It is encrypted with the API key
@@ -383,7 +380,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException a) {
 
         }
-        RequestQueue requestQueue = getRequestQueue(spinner.getContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, spinner.getContext());
         final String finalRequestES1 = finalRequestES;
         try {
             StringRequest stringReq = new StringRequest(Request.Method.POST,
@@ -521,7 +518,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         try {
             String requestPayload = CryptoUtil.toJson(requestMap);
             finalRequestES = CryptoUtil.encrypt(requestPayload, AController.getInstance().getEkAPI());
-            RequestQueue requestQueue = getRequestQueue(spinner.getContext());
+            RequestQueue requestQueue = VolleyHelper.queueOf(this, spinner.getContext());
             final String finalRequestES1 = finalRequestES;
             StringRequest stringReq = new StringRequest(Request.Method.POST,
                     ApiEndpoints.GET_ASSIGNED_PS_MANUAL_CASE, new Response.Listener<String>() {
@@ -746,7 +743,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         from_d = fromDate;
         to_d = toDate;
         currentPage = pagelength;
-        RequestQueue requestQueue = getRequestQueue(getContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         String finalRequestES = null;
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("casetype", typeOfCase);
@@ -1323,22 +1320,6 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue(Context context) {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return volleyQueue;
     }
 
 

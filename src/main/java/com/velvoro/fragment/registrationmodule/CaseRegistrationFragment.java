@@ -48,7 +48,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.AnimationResIds;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.DrawableResIds;
@@ -148,7 +147,6 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     private LinearLayout table_daily_activity_info_lyt;
     private Dialog dialog,cnrDialog;
     private androidx.appcompat.app.AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
     private List<ActivityType> activityTypeList;
     private String clientIp = "";
 
@@ -943,7 +941,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         // Anonymous classes can only capture effectively final locals, so the request body is
         // copied into this local for getBody().
         String finalRequestBody = requestBody;
@@ -1104,7 +1102,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         // The queue is built from the application context, so it does not hold on to the activity.
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String finalRequestBody = requestBody;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
@@ -1222,7 +1220,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private List loadActivityTypes(ListView listView ) {
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         queue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.ACTIVITY_TYPE_LIST,
                 new Response.Listener() {
                     @Override
@@ -1325,7 +1323,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         }
         final String finalRequestBody = encryptedRequestBody;
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -1438,7 +1436,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
         final String finalRequestBody = requestBody;
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
 
             @Override
@@ -1547,7 +1545,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         } catch (Exception ex) {
         }
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestBody = requestBody;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
 
@@ -1650,7 +1648,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
             mProgressDialog.setMessage("Fetching Details...Please wait");
                 mProgressDialog.show();
             }
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String requestBody=null;
 
@@ -1766,7 +1764,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
      */
     private void loadPoliceStations(String courtCode) {
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                 ApiEndpoints.GET_POLICESTATIONS+courtCode,
@@ -2091,22 +2089,6 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         super.onResume();
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
     }
 
     /**

@@ -111,7 +111,6 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     private boolean isVisibleToUser;
 
     private Dialog cnrDialog;
-    private RequestQueue requestQueue;
     private SharedPreferences sharedPreferences;
     private Spinner your_court_spinner;
     private List<Court> courtList;
@@ -702,7 +701,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         alert.setCancelable(false);
         alert.show();
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         Map<String, String> mapData = new HashMap<>();
         mapData.put("assignedCourtSrno", assignedCourtSrno);
@@ -880,7 +879,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
 
             @Override
@@ -1002,7 +1001,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         final String finalRequestES1 = finalRequestES;
 
@@ -1154,7 +1153,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         final String finalRequestOb1 = finalRequestOb;
 
@@ -1291,7 +1290,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
         alert.setMessage("Please wait");
         alert.show();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         Map<String, String> mapData = new HashMap<>();
 
 
@@ -1435,7 +1434,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         final String finalRequestOb1 = finalRequestOb;
 
@@ -1553,7 +1552,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             alert.setMessage("Fetching Details...Please wait");
             alert.show();
         }
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         String finalRequestES1 = null;
 
@@ -1675,7 +1674,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * Loads police station names for a court into police_stat_spinner, with "Select PS" first.
      */
     private void fetchPoliceStations(String courtCode) {
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         String finalRequestES = null;
 
         try {
@@ -2484,7 +2483,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     public void fetchMyCourtsAndPoliceStations(String userId) {
 
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         String finalRequestES1 = null;
 
@@ -2656,22 +2655,6 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
     }
 
     /**

@@ -42,7 +42,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.AnimationResIds;
 import com.velvoro.DrawableResIds;
 import com.velvoro.LayoutRes;
@@ -113,7 +112,6 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 	private View viewSlide;
 	private Animation animShow, animHide;
 	private Dialog cnrDialog;
-	private RequestQueue requestQueue;
 	private boolean isLoaded = false;
 	private String cnr_caseNo, cnr_reg_year, desgname;
 	private SharedPreferences.Editor editor;
@@ -352,8 +350,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                     AController.getInstance().getEkAPI());
 		} catch (Exception e){};
 
-		// One RequestQueue is created on first use and stopped in onDestroy.
-		RequestQueue requestQueue = getRequestQueue();
+		// One RequestQueue is created on first use and stopped when the fragment is destroyed.
+		RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 		final String finalRequestES1 = finalRequestES;
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST_V2,
 				new Response.Listener<String>() {
@@ -875,20 +873,6 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		super.onPause();
 	}
 	@Override
-	public void onDestroy() {
-		if (requestQueue != null) {
-			requestQueue.stop();
-			requestQueue = null;
-		}
-		super.onDestroy();
-	}
-	private RequestQueue getRequestQueue() {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-		}
-		return requestQueue;
-	}
-	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		this.isVisibleToUser = isVisibleToUser;
@@ -1275,7 +1259,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 	 * activityDesc and activityId from the decrypted JSON array.
 	 */
 	private List loadActivityTypes(final ListView listt) {
-		RequestQueue requestQueue = getRequestQueue();
+		RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
 
 
@@ -1343,7 +1327,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		final AlertDialog alert = new AlertDialog.Builder(cnr_no_tv.getContext()).create();
 		alert.setMessage("Searching CNR...Please wait");
 		alert.show();
-		RequestQueue requestQueue = getRequestQueue();
+		RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 		String finalRequestES = null;
 		try {
 			finalRequestES = crypto.CryptoUtil.encrypt(case_no, AController.getInstance().getEkAPI());

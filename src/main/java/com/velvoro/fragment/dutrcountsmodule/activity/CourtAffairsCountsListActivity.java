@@ -27,10 +27,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.ConnectivityReceiver;
 import com.velvoro.R;
 import com.velvoro.fragment.DateSelectFragment;
@@ -95,7 +95,6 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
     private CountsPagerAdapter myPagerAdapter;
     private ViewPager viewPager;
     private AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -323,13 +322,6 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null)
-            requestQueue.stop();
-    }
-
     /**
      * Changing tabs also notifies the adapter, so the visible fragments are told the current dates
      * again.
@@ -434,8 +426,7 @@ public class CourtAffairsCountsListActivity extends AppCompatActivity implements
         }
         final String jsonBody2 = str;
         // One request queue is created on the first load and reused.
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         String url = ApiEndpoints.GET_COURT_AFFAIRS_COUNTER;
         StringRequest castRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override

@@ -32,11 +32,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.AnimationResIds;
 import com.velvoro.ColorResIds;
 import com.velvoro.ConnectivityReceiver;
@@ -105,7 +104,6 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     private SharedPreferences sharedPreferences;
     private ConnectivityReceiver recvr;
     private AlertDialog noInternetDialog;
-    private RequestQueue requestQueue;
     private TextInputLayout from_date, to_date;
     private ImageView close;
     private String customFromDate = null;
@@ -161,13 +159,6 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         Date date = calendar.getTime();
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         return dateFormat.format(date);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
     }
 
     private void loadAnimations() {
@@ -320,7 +311,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        getRequestQueue().add(common_request);
+        VolleyHelper.queueOf(this, this).add(common_request);
     }
 
     private View.OnClickListener apply_date = new View.OnClickListener() {
@@ -817,7 +808,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        getRequestQueue().add(common_request);
+        VolleyHelper.queueOf(this, this).add(common_request);
     }
 
     @Override
@@ -1378,9 +1369,6 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 progressDialogWhenDeleting.isShowing()) {
             progressDialogWhenDeleting.cancel();
             progressDialogWhenDeleting.dismiss();
-        }
-        if (requestQueue != null) {
-            requestQueue.stop();
         }
     }
 

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -72,7 +71,6 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
     public RefreshListener sendRefreshDetailsToActivity;
     private String fromDate,toDate;
     private boolean isLoaded=false;
-    private RequestQueue volleyQueue;
 
     public CaseRequestListFragment() {}
 
@@ -98,22 +96,6 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (volleyQueue != null) {
-            volleyQueue.stop();
-            volleyQueue = null;
-        }
-    }
-
-    private RequestQueue getVolleyQueue() {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(progressBar.getContext().getApplicationContext());
-        }
-        return volleyQueue;
     }
 
     @Override
@@ -317,7 +299,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
         // Uses VolleyHelper's retry policy, whereas SentCasesFragment keeps Volley's default.
         stringRequest.setRetryPolicy(VolleyHelper.applyRetryPolicy(stringRequest));
         // add the request object to the queue to be executed
-        getVolleyQueue().add(stringRequest);
+        VolleyHelper.queueOf(this, progressBar.getContext()).add(stringRequest);
     }
 
     //This is backend call to fetch sent draft requests
@@ -344,7 +326,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
         final String finalRequestOb = requestOb;
         // The queue is built from the progress bar's context, so the view must exist before this
         // runs.
-        RequestQueue requestQueue = getVolleyQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, progressBar.getContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST,
                 new Response.Listener<String>() {

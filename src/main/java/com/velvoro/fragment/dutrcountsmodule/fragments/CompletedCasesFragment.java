@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -64,7 +64,6 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
      * One-shot guard for the visibility-driven load. reloadCases neither reads nor sets it.
      */
     private boolean isLoaded = false;
-    private RequestQueue requestQueue;
 
     public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
@@ -72,14 +71,6 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     @Override
@@ -163,9 +154,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
         // A final copy lets the anonymous request's getBody capture the encrypted payload.
         final String encryptedFinal = encrypted;
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(progressBar.getContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, progressBar.getContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_LOAD_DATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

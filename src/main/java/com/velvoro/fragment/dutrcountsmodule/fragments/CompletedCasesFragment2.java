@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -57,7 +57,6 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
     private TextView no_recrds_fnd;
     private ProgressBar progressBar;
     private ImageView text_progress;
-    private RequestQueue requestQueue;
     public PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity;
 
     @Override
@@ -246,9 +245,7 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
             }
         };
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(progressBar.getContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, progressBar.getContext());
         requestQueue.add(request);
     }
 
@@ -257,15 +254,6 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
         progressBar.setVisibility(View.GONE);
         text_progress.setVisibility(View.GONE);
         list_view.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
     public void setSendRefreshDetailsToActivity(PendingCasesFragment.RefreshListener sendRefreshDetailsToActivity){

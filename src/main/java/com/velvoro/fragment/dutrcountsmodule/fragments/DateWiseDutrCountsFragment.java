@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.activity.helper.VolleyHelper;
 import com.velvoro.adaptor.ActivityDetailsAdapter;
@@ -80,7 +79,6 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
      * field refers to when they are tapped.
      */
     private Dialog updateDialog;
-    private RequestQueue queue;
 
     private void lload(String userId, String fromDate, String toDate, String activityType) {
         progressBar.setVisibility(View.VISIBLE);
@@ -102,9 +100,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
         }
 
         // The request queue is created once and reused by later calls to lload.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         // The request's anonymous subclass can capture only an effectively final variable, so the
         // result is copied here.
@@ -251,15 +247,6 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (queue != null) {
-            queue.stop();
-            queue = null;
-        }
-        super.onDestroy();
     }
 
     @Override

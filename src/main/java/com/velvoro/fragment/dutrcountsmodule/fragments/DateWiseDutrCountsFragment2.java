@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -78,7 +77,6 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
      */
     private String fromDate = null;
     private String toDate = null;
-    private RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,22 +141,6 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         super.onResume();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (queue != null) {
-            queue.stop();
-            queue = null;
-        }
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (queue == null) {
-            queue = Volley.newRequestQueue(getContext());
-        }
-        return queue;
-    }
-
     /**
      * Hides the list and shows the progress indicators until a response or error arrives. The
      * request body is the encrypted JSON of userId, fromDate, toDate and activityType.
@@ -188,8 +170,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         // in getBody().
         final String finalRequestOb = _finalRequestOb;
 
-        // One RequestQueue is shared across requests and stopped in onDestroy.
-        RequestQueue requestQueue = getRequestQueue();
+        // One RequestQueue is shared across requests and stopped when the fragment is destroyed.
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.ACTIVITY_LIST
@@ -761,7 +743,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         }
 
         final String finalRequestOb = _finalRequestOb;
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         StringRequest sr = new StringRequest(Request.Method.POST
                 , ApiEndpoints.LIST_OF_NAMES_DUTR
                 , new Response.Listener<String>() {

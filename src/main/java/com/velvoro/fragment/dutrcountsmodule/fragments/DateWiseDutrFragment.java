@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -91,26 +90,9 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
      * local, so it always acts on the latest dialog.
      */
     private Dialog updateDialog;
-    private RequestQueue requestQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return requestQueue;
     }
 
     private void showLoadFailed() {
@@ -221,7 +203,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         }
 
         // Each call reuses the fragment's request queue, built once from the application context.
-        RequestQueue requestQueue = getRequestQueue(list_view.getContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, list_view.getContext());
         // The anonymous request subclass can only capture an effectively final local, so requestOb
         // is copied here.
         String finalRequestOb = requestOb;
@@ -672,7 +654,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         }
 
         // This shares the fragment's request queue with the list request.
-        RequestQueue requestQueue = getRequestQueue(parent_list_lyt_fnlargs.getContext());
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, parent_list_lyt_fnlargs.getContext());
         String finalRequestOb = requestOb;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.LIST_OF_NAMES_DUTR

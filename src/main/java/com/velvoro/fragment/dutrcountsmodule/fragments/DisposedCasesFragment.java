@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -57,7 +56,6 @@ public class DisposedCasesFragment extends Fragment {
     private List<CaseDisposalListModel> caseDisposalListModels;
     private String fromDate, toDate;
     private boolean isLoaded = false, isVisibleToUser;
-    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,10 +107,8 @@ public class DisposedCasesFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         no_recrds_fnd.setVisibility(View.GONE);
-        // The request queue is created on the first fetch and reused until onDestroy.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
+        // The request queue is created on the first fetch and reused until the fragment is destroyed.
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
@@ -262,12 +258,4 @@ public class DisposedCasesFragment extends Fragment {
         super.onAttach(context);
     }
 
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
 }

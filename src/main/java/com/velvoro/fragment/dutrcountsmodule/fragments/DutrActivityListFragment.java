@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -72,7 +71,6 @@ public class DutrActivityListFragment extends Fragment implements
     private ProgressBar progressBar;
     private Dialog updateDialog;
     private ImageView text_progress;
-    private RequestQueue requestQueue;
 
 
     private int activityType = 0;
@@ -164,22 +162,6 @@ public class DutrActivityListFragment extends Fragment implements
         super.onResume();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * Shows the progress views, then posts the encrypted filter to ACTIVITY_LIST and fills the
      * list from the decrypted response. The response is decrypted with the same API key that
@@ -208,7 +190,7 @@ public class DutrActivityListFragment extends Fragment implements
         }
 
         // The fragment's single request queue is reused on every call.
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestOb = encryptedRequest;
 
         StringRequest sr_new = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
@@ -637,7 +619,7 @@ public class DutrActivityListFragment extends Fragment implements
             encryptedRequest = CryptoUtil.encrypt(arrayListStr, enckey);
         } catch (Exception ten) {}
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestOb = encryptedRequest;
         StringRequest sr_new = new StringRequest(
                 Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR,

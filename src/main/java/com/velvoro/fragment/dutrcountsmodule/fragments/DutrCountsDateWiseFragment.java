@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.activity.helper.VolleyHelper;
 import com.velvoro.adaptor.ActivityDetailsAdapter;
@@ -78,7 +77,6 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
      */
     private boolean isLoaded = false;
     private boolean isVisibleToUser;
-    private RequestQueue requestQueue;
     /**
      * Taken from the fragment arguments in onCreateView. They stay null before that, or when no arguments
      * were given.
@@ -149,15 +147,6 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
         super.onResume();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-    }
-
     public void reloadActivityList(final String userId, final String fromDate, final String toDate) {
         // Posts the load the same way the first fetch does. The dates given here are used for this
         // request only and do not replace fromDate and toDate.
@@ -192,9 +181,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
         } catch (Exception e) {
         }
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestOb = encryptedRequest;
 
         Response.Listener<String> listener = new Response.Listener<String>() {

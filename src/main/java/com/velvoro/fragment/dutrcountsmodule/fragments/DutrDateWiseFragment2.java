@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -79,7 +78,6 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
     private Dialog updateDialog;
     private Animation animShow;
     private Animation animHide;
-    private RequestQueue requestQueue;
 
 
     private boolean isVisibleToUser;
@@ -108,10 +106,8 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
             requestOb =  CryptoUtil.encrypt(CryptoUtil.toJson(map), AController.getInstance().getEkAPI());
         }catch (Exception e){
         }
-        // The RequestQueue is built on the first call and shared by later loads until onDestroy.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
+        // The RequestQueue is built on the first call and shared by later loads until the fragment is destroyed.
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestOb = requestOb;
         final StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
             @Override
@@ -593,15 +589,6 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
         } catch (ClassCastException e) {
             Log.e("exce", e.toString());
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
 }

@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.R;
 import com.velvoro.activity.helper.VolleyHelper;
 import com.velvoro.adaptor.ActivityDetailsAdapter;
@@ -70,7 +69,6 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     private ImageView text_progress;
 
     private Dialog updateDialog;
-    private RequestQueue requestQueue;
     private boolean isVisibleToUser;
     /**
      * Keeps setUserVisibleHint from starting more than one load. reloadActivityList ignores it.
@@ -380,21 +378,6 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }
     }
 
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        return requestQueue;
-    }
     /**
      * Loads the activity list of the given user and date range.
      */
@@ -417,8 +400,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }catch (Exception e) {
         }
         String base_url = ApiEndpoints.ACTIVITY_LIST;
-        // One RequestQueue is shared across calls and stopped in onDestroy.
-        RequestQueue MyRequestQueue = getRequestQueue();
+        // One RequestQueue is shared across calls and stopped when the fragment is destroyed.
+        RequestQueue MyRequestQueue = VolleyHelper.queueOf(this, getContext());
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override
@@ -557,7 +540,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         }catch (Exception e) {
         }
         String base_url = ApiEndpoints.LIST_OF_NAMES_DUTR;
-        RequestQueue MyRequestQueue = getRequestQueue();
+        RequestQueue MyRequestQueue = VolleyHelper.queueOf(this, getContext());
         final String requestBody =  inputJsonObj;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
             @Override

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -60,7 +59,6 @@ public class PendingCasesFragment extends Fragment implements
     private List<ReceivedSentModel> rcvdScrutinyDraftCActivityDetailsList;
     private ProgressBar progressBar;
     private ImageView text_progress;
-    private RequestQueue requestQueue;
     private boolean isLoaded = false, isVisibleToUser;
     /**
      * Only set through setRefreshListener. RefreshListener declares no methods.
@@ -175,22 +173,6 @@ public class PendingCasesFragment extends Fragment implements
         super.onAttach(context);
     }
 
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext());
-        }
-        return requestQueue;
-    }
-
     /**
      * baseAddress is sent under the key "optradio". Unlike loadLegalList, this does not hide
      * list_view while loading.
@@ -214,7 +196,7 @@ public class PendingCasesFragment extends Fragment implements
             // ignored
         }
         // The queue is created on first use and reused until the fragment is destroyed.
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         final String requestBody = expectedBody;
         final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
@@ -343,7 +325,7 @@ public class PendingCasesFragment extends Fragment implements
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -63,7 +63,6 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
      * After that, setUserVisibleHint never starts another load on this instance.
      */
     private boolean isLoaded = false, isVisibleToUser;
-    private RequestQueue requestQueue;
 
 
     public ReceivedCasesFragment() {
@@ -143,14 +142,6 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     /**
@@ -298,9 +289,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                 return headers;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
         requestQueue.add(stringRequest);
     }
 

@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
 import com.velvoro.activity.TrackCasesActivity;
@@ -66,7 +66,6 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
     private List<ReceivedSentModel> sentLegalOpActivityDetailsList;
     private String fromDate,toDate;
     private boolean isLoaded=false;
-    private RequestQueue requestQueue;
 
 
     public SentCasesFragment() {
@@ -308,20 +307,9 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
             }
         };
         // add the request object to the queue to be executed
-        if(requestQueue==null){
-            requestQueue=Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
+        RequestQueue requestQueue = VolleyHelper.queueOf(this, getActivity());
         requestQueue.add(stringRequest);
 
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if(requestQueue!=null){
-            requestQueue.stop();
-            requestQueue=null;
-        }
     }
 
     @Override
