@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
 
 import stub.server.Store;
 
-/** Jobs J15, J17, J19 (court affairs lists, finding and registering court cases, cause lists) through the real screens. */
+/** Court affairs lists, finding and registering court cases, and cause lists through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseJobsTest {
     private Device phone;
@@ -55,9 +55,9 @@ public class CaseJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
     }
 
-    /** J15: the court-affairs tabs list the user's registered, disposed, received and sent cases of the chosen range. */
+    /** The court-affairs tabs list the user's registered, disposed, received and sent cases of the chosen range. */
     @Test
-    public void j15_courtAffairsTabsListTheUsersCases() {
+    public void courtAffairsTabsListTheUsersCases() {
         phone.tap("court_affairs_lyt");
         // the date row shows once the counts have come
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
@@ -86,9 +86,9 @@ public class CaseJobsTest {
         assertTrue(opensTracking(3, "State of Goa Vs Anthony Fernandes", "Anita Kamat (Public Prosecutor)", Device.day("02-12-2026")).equals("EP30020000003"));
     }
 
-    /** J15: a sent case's row offers no forward image (the forwarding dialog forwards requests held by the user, not court cases). */
+    /** A sent case's row offers no forward image (the forwarding dialog forwards requests held by the user, not court cases). */
     @Test
-    public void j15_sentCaseHasNoForwardImage() {
+    public void sentCaseHasNoForwardImage() {
         phone.tap("court_affairs_lyt");
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
         swipeTo(3);
@@ -100,10 +100,10 @@ public class CaseJobsTest {
         }
     }
 
-    /** J15: a registered case's CNR details give its case number and year in the "Case Number Year" row, and a range
+    /** A registered case's CNR details give its case number and year in the "Case Number Year" row, and a range
      *  picked on a later tab keeps that tab once the counts come (the pager does not turn back to the first page). */
     @Test
-    public void j15_caseDetailsGiveNumberAndYearAndNewRangeKeepsTheTab() {
+    public void caseDetailsGiveNumberAndYearAndNewRangeKeepsTheTab() {
         phone.tap("court_affairs_lyt");
         phone.waitUntil(() -> phone.top() instanceof CourtAffairsCountsListActivity && phone.top().findViewById(R.id.from_date).isShown());
         ((TextInputLayout) phone.find("from_date")).getEditText().performClick();
@@ -167,9 +167,9 @@ public class CaseJobsTest {
         }
     }
 
-    /** J17: find a case by type, number and year in one's court (its details give that number and year), register it, see it in the registered list. */
+    /** Find a case by type, number and year in one's court (its details give that number and year), register it, see it in the registered list. */
     @Test
-    public void j17_findsRegistersAndListsACase() {
+    public void findsRegistersAndListsACase() {
         phone.tap("case_reg");
         phone.tap("Add Case");
         phone.tap("rd_case_n");
@@ -191,9 +191,9 @@ public class CaseJobsTest {
         phone.waitUntil(() -> phone.texts().contains("GANG010002082025"));
     }
 
-    /** J17: the registered list's date range, closed as its dialog shows it (the last 30 days; closing applies it), lists only the cases registered then. */
+    /** The registered list's date range, closed as its dialog shows it (the last 30 days; closing applies it), lists only the cases registered then. */
     @Test
-    public void j17_registeredListRangeAsShown() {
+    public void registeredListRangeAsShown() {
         phone.tap("case_reg");
         RecyclerView list = (RecyclerView) phone.find("list_cases");
         phone.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -203,9 +203,9 @@ public class CaseJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** J17 rules: an unknown CNR gives the code's message, a case already registered says so, a FIR search and a date range find only their cases, a range over 30 days is refused. */
+    /** An unknown CNR gives the code's message, a case already registered says so, a FIR search and a date range find only their cases, a range over 30 days is refused. */
     @Test
-    public void j17_searchRules() {
+    public void searchRules() {
         phone.tap("case_reg");
         swipeTo(1);
         pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
@@ -243,9 +243,9 @@ public class CaseJobsTest {
         assertFalse(phone.texts().contains("GANG010001232025"));
     }
 
-    /** J17: the details of a found case (its Verify CNR row) show that case's CNR, number, FIR, parties, advocates and hearing dates; a tapped section header is highlighted. */
+    /** The details of a found case (its Verify CNR row) show that case's CNR, number, FIR, parties, advocates and hearing dates; a tapped section header is highlighted. */
     @Test
-    public void j17_detailsOfAFoundCase() {
+    public void detailsOfAFoundCase() {
         phone.tap("case_reg");
         swipeTo(1);
         pick("your_court_spinner", "Court of Judicial Magistrate First Class, Panaji", "your_court_spinner", "Court of Judicial Magistrate First Class, Panaji");
@@ -273,9 +273,9 @@ public class CaseJobsTest {
         phone.settle();
     }
 
-    /** J19: a court's cause list for a day, criminal and civil side; a day without cases; registering a listed case. */
+    /** A court's cause list for a day, criminal and civil side; a day without cases; registering a listed case. */
     @Test
-    public void j19_readsACourtsCauseListAndRegistersACase() {
+    public void readsACourtsCauseListAndRegistersACase() {
         phone.tap("cause_list");
         choose("district_spinner", "North Goa");
         choose("court_complex_spinner", "Panaji Court Complex");

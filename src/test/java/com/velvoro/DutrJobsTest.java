@@ -27,7 +27,7 @@ import java.util.List;
 
 import stub.server.Store;
 
-/** Jobs J11, J12, J13 and the DUTR start of J18 through the real screens against the stand-in server. */
+/** DUTR entries of each type, today's entries, the history by type and range, and a DUTR entry started from a registered case, through the real screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DutrJobsTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
@@ -40,9 +40,9 @@ public class DutrJobsTest {
         phone.signIn("PPNG0001", "Test@1234");
     }
 
-    /** J11: one entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */
+    /** One entry of each type through DutrEntryFragment -> CnrEntryFragment -> WitnessEntryFragment. */
     @Test
-    public void j11_recordsAnEntryOfEachType() {
+    public void recordsAnEntryOfEachType() {
         String[][] forms = {
             {},
             {"no_of_accused_bail_opp=1", "tap yes_rd_btn", "accused_name_bail_opp=Rahul Shetty", "remarks_bail_opp=Bail opposed"},
@@ -92,9 +92,9 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("others_count")));
     }
 
-    /** J11 rules: the registered-CNR search refuses a range over 30 days, its button searches a valid one; a bail entry needs remarks. */
+    /** The registered-CNR search refuses a range over 30 days, its button searches a valid one; a bail entry needs remarks. */
     @Test
-    public void j11_codeChecks() {
+    public void codeChecks() {
         openNewTab();
         select("spinner_DailyActivityType", "Bail Opposed");
         select("case_type_spnnr", "Criminal Case");
@@ -115,9 +115,9 @@ public class DutrJobsTest {
         assertEquals(3, Store.table("dutrEntries").size());
     }
 
-    /** J11: on the New tab a Miscellaneous entry follows an entry that stored a sub-activity. */
+    /** On the New tab a Miscellaneous entry follows an entry that stored a sub-activity. */
     @Test
-    public void j11_miscellaneousAfterSubActivity() {
+    public void miscellaneousAfterSubActivity() {
         saveBailOpposed("Regular Bail", "CC 12/2026");
         openNewTab();
         select("spinner_DailyActivityType", "Miscellaneous");
@@ -130,9 +130,9 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "1".equals(text("bailopposed__count")) && "1".equals(text("misc_count")));
     }
 
-    /** J11: two entries in a row, by CC number and then on a registered CNR, each keep their own reference. */
+    /** Two entries in a row, by CC number and then on a registered CNR, each keep their own reference. */
     @Test
-    public void j11_nextEntryKeepsItsOwnReference() {
+    public void nextEntryKeepsItsOwnReference() {
         saveBailOpposed(null, "CC 77/2026");
         openNewTab();
         select("spinner_DailyActivityType", "Witness Examination");
@@ -165,9 +165,9 @@ public class DutrJobsTest {
         assertEquals("GANG020000142025", Store.str(witness, "cnrNum"));
     }
 
-    /** J12: an entry saved with a GR number opens filled in edit and saves its new remarks; New then saves a new entry. */
+    /** An entry saved with a GR number opens filled in edit and saves its new remarks; New then saves a new entry. */
     @Test
-    public void j12_editsAnEntryByGrNumber() {
+    public void editsAnEntryByGrNumber() {
         saveAdjournment("GR 310/2026", "Witness absent");
         phone.tap("Today's");
         phone.waitUntil(() -> "1".equals(text("adj_count")));
@@ -206,9 +206,9 @@ public class DutrJobsTest {
         return e;
     }
 
-    /** J12: today's counts, the list, the names, edit in place and delete. */
+    /** Today's counts, the list, the names, edit in place and delete. */
     @Test
-    public void j12_todaysEntries() {
+    public void todaysEntries() {
         JsonObject e = todaysEntry(50, "1");
         e.addProperty("firNo", "45");
         e.addProperty("firyear1", "2025");
@@ -261,9 +261,9 @@ public class DutrJobsTest {
         phone.waitUntil(() -> "0".equals(text("bailopposed__count")));
     }
 
-    /** J12: deleting a Charge Framed entry of today asks once. */
+    /** Deleting a Charge Framed entry of today asks once. */
     @Test
-    public void j12_deleteChargeFramedAsksOnce() {
+    public void deleteChargeFramedAsksOnce() {
         JsonObject e = todaysEntry(51, "2");
         e.addProperty("remarks", "Framed");
         Store.table("dutrEntries").add(e);
@@ -280,9 +280,9 @@ public class DutrJobsTest {
         assertNull(Store.find("dutrEntries", "srNo", "51"));
     }
 
-    /** J13: from a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness); over 30 days is refused. */
+    /** From a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness); over 30 days is refused. */
     @Test
-    public void j13_historyByTypeAndRange() {
+    public void historyByTypeAndRange() {
         pickDate("to_date", TODAY);
         tapShown("down_lyt_click_icon");
         phone.waitUntil(() -> "1".equals(text("witness_count_dutr")));
@@ -304,9 +304,9 @@ public class DutrJobsTest {
         assertEquals("Date must be in range of 30 days", text("error_date_top"));
     }
 
-    /** J18: a registered case starts the DUTR steps with the case filled in. */
+    /** A registered case starts the DUTR steps with the case filled in. */
     @Test
-    public void j18_startsFromRegisteredCase() {
+    public void startsFromRegisteredCase() {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "singleWindowRegistration")
                 .putExtra("cnrNum", "GANG020000142025").putExtra("rowSeq", "2").putExtra("eprocId", "EP30010000002").putExtra("activityType", 3));
         phone.waitUntil(() -> "Witness Examination".equals(selected("spinner_DailyActivityType")));

@@ -56,7 +56,7 @@ import stub.server.Reply;
 import stub.server.Sessions;
 import stub.server.Store;
 
-/** Jobs J1-J8 and J10 (sign-in rules, version gate, session, main screen, profile, password, messages) against the stand-in server. */
+/** Sign-in rules, the version gate, the session, the main screen, profile, password and messages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Device phone;
@@ -73,9 +73,9 @@ public class HomeJobsTest {
         Store.reset();
     }
 
-    /** J1: a wrong password is refused and resets the form; a wrong OTP is refused; the right one stores the tokens encrypted. */
+    /** A wrong password is refused and resets the form; a wrong OTP is refused; the right one stores the tokens encrypted. */
     @Test
-    public void j1_wrongPasswordAndWrongOtp() {
+    public void wrongPasswordAndWrongOtp() {
         phone.launch(LoginActivity.class);
         login("PPNG0001", "Wrong@123");
         phone.waitUntil(() -> ShadowToast.showedToast("Invalid password, please try again"));
@@ -93,9 +93,9 @@ public class HomeJobsTest {
         assertNotEquals(token(), stored);
     }
 
-    /** J2: the forgot-password link, shown once the user id is known, opens the recovery page in the browser. */
+    /** The forgot-password link, shown once the user id is known, opens the recovery page in the browser. */
     @Test
-    public void j2_forgotPasswordOpensRecoveryPage() {
+    public void forgotPasswordOpensRecoveryPage() {
         phone.launch(LoginActivity.class);
         phone.type("user_id", "PPNG0001");
         phone.waitUntil(() -> phone.top().findViewById(R.id.forgot_password).isShown());
@@ -106,9 +106,9 @@ public class HomeJobsTest {
         assertEquals(ApiEndpoints.Get_Pass_Recovery, browser.getDataString());
     }
 
-    /** J3: a newer "Force" version blocks the login screen with a sheet that has no close button and cannot be cancelled. */
+    /** A newer "Force" version blocks the login screen with a sheet that has no close button and cannot be cancelled. */
     @Test
-    public void j3_forceUpdateBlocksLogin() {
+    public void forceUpdateBlocksLogin() {
         AppRoutes.setVersion("android", "2.0", "Force");
         phone.launch(LoginActivity.class);
         phone.waitUntil(() -> sheet() != null && sheet().getView() != null);
@@ -133,9 +133,9 @@ public class HomeJobsTest {
         assertFalse(phone.texts().contains("No internet Connection"));
     }
 
-    /** J4: an expired token is refreshed once (the next call works); a login elsewhere (422) logs this phone out. */
+    /** An expired token is refreshed once (the next call works); a login elsewhere (422) logs this phone out. */
     @Test
-    public void j4_refreshThenForcedLogout() {
+    public void refreshThenForcedLogout() {
         signIn("PPNG0001", "Test@1234");
         String before = token();
         Sessions.expireAccessTokens("PPNG0001");
@@ -152,9 +152,9 @@ public class HomeJobsTest {
         assertFalse(prefs().contains("userId"));
     }
 
-    /** J5: the dashboard shows the counts the stand-in computes for the picked range (the Summary row's DUTR too), and none for a range over 30 days. */
+    /** The dashboard shows the counts the stand-in computes for the picked range (the Summary row's DUTR too), and none for a range over 30 days. */
     @Test
-    public void j5_dashboardCountsForRange() {
+    public void dashboardCountsForRange() {
         signIn("PPNG0001", "Test@1234");
         assertTrue(phone.texts().contains("Welcome, Anita Kamat"));
         pickDate("from_date", LocalDate.now().minusDays(40));
@@ -168,15 +168,15 @@ public class HomeJobsTest {
         assertEquals("3", label("dutr_count"));
     }
 
-    /** J5: the registered-cases tile lists the court cases it counted. */
+    /** The registered-cases tile lists the court cases it counted. */
     @Test
-    public void j5_registeredCasesTileListsItsCases() {
+    public void registeredCasesTileListsItsCases() {
         openTile("registred_case_count", "2", "GANG010001232025", "GANG020000142025");
     }
 
-    /** J5: the sent legal-opinion tile lists the legal opinions on the Outbox tab. */
+    /** The sent legal-opinion tile lists the legal opinions on the Outbox tab. */
     @Test
-    public void j5_sentLegalOpinionTileOpensOutbox() {
+    public void sentLegalOpinionTileOpensOutbox() {
         openTile("sent_legl_op_count", "2", "LO-30-2026-0003");
         assertEquals(2, ((ViewPager) phone.find("viewPager")).getCurrentItem());
     }
@@ -190,9 +190,9 @@ public class HomeJobsTest {
         phone.waitUntil(() -> phone.top() instanceof ListOfReceivedSentActivity && phone.texts().containsAll(List.of(shows)));
     }
 
-    /** J6/J21: the header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */
+    /** The header shows the user; share, visit us and the exit prompt; logout ends the token and the next start asks to sign in. */
     @Test
-    public void j6_headerShareLogoutAndRestart() {
+    public void headerShareLogoutAndRestart() {
         signIn("PPNG0001", "Test@1234");
         phone.waitUntil(() -> "Anita Kamat".equals(label("textView_UserName")));
         assertEquals("Goa-Prosecution", label("textView_state"));
@@ -223,9 +223,9 @@ public class HomeJobsTest {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** J7: the profile shows the office and mapped courts; a gallery photo and edits are saved and shown again. */
+    /** The profile shows the office and mapped courts; a gallery photo and edits are saved and shown again. */
     @Test
-    public void j7_profileEditWithGalleryPhoto() throws Exception {
+    public void profileEditWithGalleryPhoto() throws Exception {
         signIn("PPNG0001", "Test@1234");
         phone.tap("nav_UpdateProfile");
         phone.waitUntil(() -> phone.texts().contains("Court of Judicial Magistrate First Class, Panaji"));
@@ -252,9 +252,9 @@ public class HomeJobsTest {
         assertEquals("Anita R. Kamat", text("editText_username"));
     }
 
-    /** J8: a wrong current password is refused; after a change the old password is refused and the new one signs in. */
+    /** A wrong current password is refused; after a change the old password is refused and the new one signs in. */
     @Test
-    public void j8_changePassword() {
+    public void changePassword() {
         signIn("PPNG0001", "Test@1234");
         phone.tap("nav_ChangePassword");
         passwords("Wrong@123", "New@2026x");
@@ -266,9 +266,9 @@ public class HomeJobsTest {
         signIn("PPNG0001", "New@2026x");
     }
 
-    /** J10: the bell lists the stand-in's messages for the user, newest first; with none the empty state shows. */
+    /** The bell lists the stand-in's messages for the user, newest first; with none the empty state shows. */
     @Test
-    public void j10_notifications() {
+    public void notifications() {
         signIn("PPNG0001", "Test@1234");
         phone.tap("notification_icon");
         phone.waitUntil(() -> phone.texts().contains("Legal opinion requested in FIR 0130/2026, Panaji Police Station"));

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stub.server.Store;
 
-/** Jobs J14, J16 and J20 (request lists, tracking and replies, manual case drafts) against the stand-in server. */
+/** Request lists, tracking and replies, and manual case drafts against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
     private Device phone;
@@ -46,9 +46,9 @@ public class RequestJobsTest {
         Store.reset();
     }
 
-    /** J14: each tab of the legal-opinion and draft-chargesheet screens lists what the server holds; a row opens its tracking. */
+    /** Each tab of the legal-opinion and draft-chargesheet screens lists what the server holds; a row opens its tracking. */
     @Test
-    public void j14_requestTabs() {
+    public void requestTabs() {
         phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         assertEquals(List.of("LO-30-2026-0004"), showTab("Completed", 3, 1));
@@ -67,9 +67,9 @@ public class RequestJobsTest {
         assertEquals(List.of("DC-30-2026-0002"), showTab("Inbox", 1, 1));
     }
 
-    /** J16: the history shows the server's steps; a reply within the department with a file becomes a step and moves to the Outbox. */
+    /** The history shows the server's steps; a reply within the department with a file becomes a step and moves to the Outbox. */
     @Test
-    public void j16_reassignWithAttachment() {
+    public void reassignWithAttachment() {
         phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Inbox", 1, 1);
@@ -95,9 +95,9 @@ public class RequestJobsTest {
         assertEquals(Store.str(step, "rowseq"), Store.str(doc, "movementRowseq"));
     }
 
-    /** J16 rules: the reply needs remarks (the code's check); completing a request moves it to Completed. */
+    /** The reply needs remarks (the code's check); completing a request moves it to Completed. */
     @Test
-    public void j16_remarksRequiredAndCompletion() {
+    public void remarksRequiredAndCompletion() {
         phone.signIn("PPNG0001", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Case Received", 0, 1);
@@ -118,9 +118,9 @@ public class RequestJobsTest {
         assertEquals("PIPNJ007", Store.str(last(Store.table("requestMovements")), "markedTo"));
     }
 
-    /** J16: an assistant prosecutor replies to the police on a request received from them; the reply needs facts and remarks. */
+    /** An assistant prosecutor replies to the police on a request received from them; the reply needs facts and remarks. */
     @Test
-    public void j16_replyToPolice() {
+    public void replyToPolice() {
         phone.signIn("APPSG002", "Test@1234");
         openList("legalopinionclick_lyt");
         assertEquals(List.of("LO-30-2026-0006"), showTab("Case Received", 0, 1));
@@ -139,9 +139,9 @@ public class RequestJobsTest {
         assertEquals("completed", Store.str(Store.find("requests", "eprocid", "LO-30-2026-0006"), "status"));
     }
 
-    /** J16: the state FIR of a police request shows its major and minor head each in its field; the reply to the police keeps the facts typed. */
+    /** The state FIR of a police request shows its major and minor head each in its field; the reply to the police keeps the facts typed. */
     @Test
-    public void j16_policeFirHeadsAndReplyFacts() {
+    public void policeFirHeadsAndReplyFacts() {
         phone.signIn("APPSG002", "Test@1234");
         openList("legalopinionclick_lyt");
         showTab("Case Received", 0, 1);
@@ -160,9 +160,9 @@ public class RequestJobsTest {
         assertEquals("Rash driving is made out.", Store.str(last(Store.table("requestMovements")), "briefFacts"));
     }
 
-    /** J20: a case entered and saved appears among the drafts with its values; forwarding it sends it to the officer. */
+    /** A case entered and saved appears among the drafts with its values; forwarding it sends it to the officer. */
     @Test
-    public void j20_enterDraftAndForward() {
+    public void enterDraftAndForward() {
         phone.signIn("PPNG0001", "Test@1234");
         phone.tap("manual_case_entry");
         phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
@@ -191,9 +191,9 @@ public class RequestJobsTest {
         assertFalse(phone.texts().contains(id));
     }
 
-    /** J20 rules: a FIR the server already holds is refused; deleting a draft removes it. */
+    /** A FIR the server already holds is refused; deleting a draft removes it. */
     @Test
-    public void j20_duplicateFirAndDelete() {
+    public void duplicateFirAndDelete() {
         phone.signIn("PPNG0001", "Test@1234");
         phone.tap("manual_case_entry");
         phone.waitUntil(() -> phone.top() instanceof ManualCaseEntry);
@@ -212,9 +212,9 @@ public class RequestJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (0)"));
     }
 
-    /** J20: with more than ten drafts, "More data" shows the next page of the same list. */
+    /** With more than ten drafts, "More data" shows the next page of the same list. */
     @Test
-    public void j20_draftListNextPage() {
+    public void draftListNextPage() {
         JsonObject seedDraft = Store.find("requests", "eprocid", "LO-30-2026-0005");
         for (int i = 2; i <= 12; i++) {
             JsonObject d = seedDraft.deepCopy();
@@ -229,9 +229,9 @@ public class RequestJobsTest {
         assertTrue(phone.texts().containsAll(List.of("LO-30-2026-0121", "LO-30-2026-0122")));
     }
 
-    /** J20: the draft filter opens on the type it last applied, and a range over 30 days is not applied. */
+    /** The draft filter opens on the type it last applied, and a range over 30 days is not applied. */
     @Test
-    public void j20_draftFilterTypeAndRange() {
+    public void draftFilterTypeAndRange() {
         openDrafts();
         phone.waitUntil(() -> phone.texts().contains("Draft List Of Legal Opinion (1)"));
         phone.tap("filter_btn");

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * STAND-IN server, app-level pages (job J2, J3): the version check, the password-recovery page,
+ * STAND-IN server, app-level pages: the version check, the password-recovery page,
  * and the stand-in's own helper paths under /stub/ (outbox, reset).
  */
 public class AppRoutes implements Routes {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * STAND-IN server, sign-in and session (jobs J1, J4, J9): salt, password login (OAuth password
+ * STAND-IN server, sign-in and session: salt, password login (OAuth password
  * grant with the app's Basic client credentials), OTP send and verify, user details, token
  * refresh and logout.
  */

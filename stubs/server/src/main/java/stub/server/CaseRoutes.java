@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * STAND-IN server, court cases (jobs J15, J17, J19): finding a court's cases (by CNR, case type and
+ * STAND-IN server, court cases: finding a court's cases (by CNR, case type and
  * number, FIR, registration dates), registering them to the prosecutor, the registered / disposed /
  * received / sent lists of court affairs, the interop CNR service and the court cause lists.
  *

@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * STAND-IN server, DUTR area (jobs J11, J12, J13 and the DUTR start of J18): the lookups of the
+ * STAND-IN server, DUTR area: the lookups of the
  * three entry steps (activity types, case types, sub-activities, the user's courts and police
  * stations, districts, registered CNRs, CNR court data, FIRs from the state and ICJS, charge-sheet
  * copies, district heads, case stages), the nine DUTR saves (stored per user in the table

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * STAND-IN server, home area (jobs J5, J7, J8, J10): the message centre (table "messages": rows for
+ * STAND-IN server, home area: the message centre (table "messages": rows for
  * one user or, with userId null, for everyone), the dashboard gallery (the profile photos stored for
  * the users of the caller's state), profile updates (stored in the users table, so GET_USER_DETAILS
  * and the drawer header show them), password change (checks the current password, stores

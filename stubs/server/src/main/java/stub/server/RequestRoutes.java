@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * STAND-IN server, legal-opinion and draft-chargesheet requests (jobs J14, J16, J20): the request
+ * STAND-IN server, legal-opinion and draft-chargesheet requests: the request
  * lists and counts, case tracking with replies, reassignment, completion and attachments, the
  * pickers of the reply forms, and manual case entry with its drafts.
  * <p>
@@ -50,13 +50,13 @@ public class RequestRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        // J14 lists and counts
+        // lists and counts
         r.add(ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, q -> requestList(q, "legal"));
         r.add(ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, q -> requestList(q, "charge"));
         r.add(ApiEndpoints.COMPLETED_CASES, this::completedCases);
         r.add(ApiEndpoints.GET_LEGALOPINION_ALL_COUNT, q -> allCount(q, "legal"));
         r.add(ApiEndpoints.GET_DRAFT_ALL_COUNT, q -> allCount(q, "charge"));
-        // J16 tracking and replies
+        // tracking and replies
         r.add(ApiEndpoints.GET_CASE_TRACKING, this::tracking);
         r.add(ApiEndpoints.GetCaseTracker, this::tracking);
         r.add(ApiEndpoints.DOWNLOAD_FILE_IN_VIEWCASES, this::download);
@@ -65,7 +65,7 @@ public class RequestRoutes implements Routes {
         r.add(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, q -> reply(q, "complete"));
         r.add(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, q -> reply(q, "police"));
         r.add(ApiEndpoints.ASSIGN_PP_OFFICER_FORWARDING, this::assign);
-        // J16 pickers
+        // pickers of the reply forms
         r.add(ApiEndpoints.GET_DEPARTMENTS, q -> departments(q, "N"));
         r.add(ApiEndpoints.GET_External_DEPARTMENTS, q -> departments(q, "Y"));
         r.add(ApiEndpoints.GET_DESIGNATION, this::designations);
@@ -76,7 +76,7 @@ public class RequestRoutes implements Routes {
         r.add(ApiEndpoints.GET_ALL_TALUKA_BY_DIST_CODE, this::talukas);
         r.add(ApiEndpoints.GET_OFFICE_LIST, this::offices);
         r.add(ApiEndpoints.GET_OFFICER_LIST, this::officers);
-        // J20 manual case entry and drafts
+        // manual case entry and drafts
         r.add(ApiEndpoints.GET_CASE_TYPE_MANUAL_CASE, this::caseTypes);
         r.add(ApiEndpoints.GET_ALL_IO_DESIGNATION, this::ioDesignations);
         r.add(ApiEndpoints.GET_ASSIGNED_DISTRICT_MANUAL_CASE, this::assignedDistricts);
@@ -90,7 +90,7 @@ public class RequestRoutes implements Routes {
         r.add(ApiEndpoints.SAVE_Forwarding_off, this::forwardDraft);
     }
 
-    // ------------------------------------------------------------------ J14 lists and counts
+    // ------------------------------------------------------------------ lists and counts
 
     /** One row of a list: the request, the movement the row is about and the date it is filtered by. */
     static final class Item {
@@ -295,7 +295,7 @@ public class RequestRoutes implements Routes {
         return o;
     }
 
-    // ------------------------------------------------------------------ J16 tracking
+    // ------------------------------------------------------------------ tracking
 
     /**
      * E({eprocid, caseTypeDesc}) -> E({legalopioniomovement: [CaseTrack]}), one entry per movement,
@@ -598,7 +598,7 @@ public class RequestRoutes implements Routes {
         return null;
     }
 
-    // ------------------------------------------------------------------ J16 pickers
+    // ------------------------------------------------------------------ pickers
 
     /** Body E(userId); the internal (N) or external (Y) departments of the user's state: [{deprtmentId, deprtmentDesc}]. */
     Reply departments(Req q, String external) {
@@ -773,7 +773,7 @@ public class RequestRoutes implements Routes {
         return null;
     }
 
-    // ------------------------------------------------------------------ J20 manual case entry
+    // ------------------------------------------------------------------ manual case entry
 
     /** E({userId, stateCode}) -> [{caseTypeId, caseTypeDesc}]. */
     Reply caseTypes(Req q) {
@@ -1313,8 +1313,7 @@ public class RequestRoutes implements Routes {
 
     /** A FIR number compared without leading zeros ("0045" = "45"). */
     static String firKey(String firNo) {
-        String t = firNo == null ? "" : firNo.trim().replaceFirst("^0+(?=.)", "");
-        return t;
+        return firNo == null ? "" : firNo.trim().replaceFirst("^0+(?=.)", "");
     }
 
     static LocalDateTime storeTime(String t) {
