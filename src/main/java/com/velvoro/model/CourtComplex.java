@@ -55,7 +55,7 @@ public class CourtComplex {
      * Hashes the same two fields that equals compares, which keeps the two methods consistent.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{getCourt_complex_name(), getEstablishment()});
+        return Objects.hash(getCourt_complex_name(), getEstablishment());
     }
 
     public String toString() {

@@ -62,7 +62,7 @@ public class Courts {
      * object is placed in a hash-based collection makes it unfindable there.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{getEst_code(), getCourt_no(), getDesgname(), getJudge_name()});
+        return Objects.hash(getEst_code(), getCourt_no(), getDesgname(), getJudge_name());
     }
 
     /**

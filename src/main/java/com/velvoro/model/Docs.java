@@ -50,7 +50,7 @@ public class Docs {
      * public rowseq field while the object is inside a HashSet strands the entry.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{getRowseq()});
+        return Objects.hash(getRowseq());
     }
 
     public void setDocOrgName(String docOrgName) {

@@ -62,7 +62,7 @@ public class Establishment {
      * while the object sits in a HashSet or serves as a map key strands it.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{getEst_code(), getCourt_est_name(), getState_code(), getDist_code(), getCourt_complex_name()});
+        return Objects.hash(getEst_code(), getCourt_est_name(), getState_code(), getDist_code(), getCourt_complex_name());
     }
 
     public void setCourt_complex_name(String court_complex_name) {
