@@ -816,7 +816,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String parties_name) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
         // Tapping a name opens the details dialog for that record, with delete set to false.
         showUpdateDialog(DateWiseDUTREntryListActivity.this, activityDetails, false);
     }

@@ -308,7 +308,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String fhr) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
         showDetailsDialog(getActivity(), activityDetails, false);
     }
 

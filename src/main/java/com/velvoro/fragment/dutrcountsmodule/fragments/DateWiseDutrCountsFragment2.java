@@ -84,7 +84,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
     }
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String dutrType) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
         showDetailsDialog(getActivity(), activityDetails, false);
     }
 

@@ -103,7 +103,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
     }
 
     @Override
-    public void onNameClick(ActivityDetails activity, String name) {
+    public void onNameClick(ActivityDetails activity, String srNo) {
         // Opens the details dialog for the tapped row.
         showActivityDetailsDialog(getActivity(), activity,false);
     }

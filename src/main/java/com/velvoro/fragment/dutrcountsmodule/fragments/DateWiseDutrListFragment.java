@@ -80,8 +80,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
     }
 
     @Override
-    public void onNameClick(ActivityDetails tGActivityResultPojo, String nameType) {
-        // nameType is not used. The dialog always opens without the delete option.
+    public void onNameClick(ActivityDetails tGActivityResultPojo, String srNo) {
+        // srNo is not used. The dialog always opens without the delete option.
         showDetailsDialog(getActivity(), tGActivityResultPojo, false);
     }
 

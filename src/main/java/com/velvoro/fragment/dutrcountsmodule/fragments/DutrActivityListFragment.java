@@ -324,10 +324,10 @@ public class DutrActivityListFragment extends Fragment implements
     }
 
     /**
-     * Opens the detail dialog in read-only form. The activity_type argument is not used.
+     * Opens the detail dialog in read-only form. The srNo argument is not used.
      */
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String activity_type) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
 
         showDetailsDialog(getActivity(), activityDetails, false);
 

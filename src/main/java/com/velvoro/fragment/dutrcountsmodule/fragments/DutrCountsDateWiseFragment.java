@@ -89,7 +89,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
     }
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String activityName) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
         // Opens the detail dialog for the tapped row with onEdit false.
         showActivityDetailsDialog(getActivity(), activityDetails, false);
     }

@@ -170,7 +170,7 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
 
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String name) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
 
         showUpdateDialog(getActivity(), activityDetails, false);
     }

@@ -243,8 +243,8 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
     }
 
     @Override
-    public void onNameClick(ActivityDetails activityDetails, String caseType) {
-        // caseType is not used, and the dialog always opens in non-search mode.
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
+        // srNo is not used, and the dialog always opens in non-search mode.
         showDetailsDialog(getActivity(), activityDetails, false);
     }
 

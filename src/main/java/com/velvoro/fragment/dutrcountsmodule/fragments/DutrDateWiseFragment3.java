@@ -362,7 +362,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
 
 
     @Override
-    public void onNameClick(ActivityDetails activitiesDetails, String caseName) {
+    public void onNameClick(ActivityDetails activitiesDetails, String srNo) {
         // The dialog is opened with isOnClickEdit false.
         showCaseDetailsDialog(getActivity(),activitiesDetails, false);
     }
