@@ -80,7 +80,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
      */
     private Dialog updateDialog;
 
-    private void lload(String userId, String fromDate, String toDate, String activityType) {
+    private void loadActivityList(String userId, String fromDate, String toDate, String activityType) {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
         } catch (Exception e) {
         }
 
-        // The request queue is created once and reused by later calls to lload.
+        // The request queue is created once and reused by later calls to loadActivityList.
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         // The request's anonymous subclass can capture only an effectively final variable, so the
@@ -278,13 +278,13 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
             // run yet, and in that case this path never loads again.
             if (!isLoaded) { // load only once
                 if (sharedPreferences != null) {
-                    // The post defers lload to a later message on the current thread's looper, so
+                    // The post defers loadActivityList to a later message on the current thread's looper, so
                     // it runs after setUserVisibleHint has returned.
                     new Handler().post(new Runnable() {
 
                         @Override
                         public void run() {
-                            lload(sharedPreferences.getString("userId", null), fromDate, toDate, "7");
+                            loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "7");
                         }
                     });
                 }
@@ -302,7 +302,7 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
 
             @Override
             public void run() {
-                lload(userId, fromDate, toDate, "7");
+                loadActivityList(userId, fromDate, toDate, "7");
             }
         });
     }

@@ -185,18 +185,18 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 // earlier fetch never carry over.
                 activityDetailsListCommon = new ArrayList<>();
                 String clearRespOb = null;
-                JSONObject loginResponse = null;
+                JSONObject jsonResponse = null;
                 try {
                     clearRespOb = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 }
                 // When decryption throws, clearRespOb stays null and parsing is skipped.
-                // loginResponse stays null too, so the else branch below shows the no-records
+                // jsonResponse stays null too, so the else branch below shows the no-records
                 // view.
                 if (clearRespOb != null) {
                     try {
-                        loginResponse = new JSONObject(clearRespOb);
+                        jsonResponse = new JSONObject(clearRespOb);
                     } catch (JSONException e) {
                     }
                 }
@@ -204,9 +204,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                     // A missing "status" or "data" key throws JSONException. The catch then skips
                     // both the list and the no-records updates, leaving the list visible with its
                     // previous adapter.
-                    if (loginResponse != null && loginResponse.getString("status").equals("success")) {
+                    if (jsonResponse != null && jsonResponse.getString("status").equals("success")) {
 
-                        JSONArray dataArray = loginResponse.getJSONArray("data");
+                        JSONArray dataArray = jsonResponse.getJSONArray("data");
 
                         // The list is made visible before parsing the rows. A Gson failure on a
                         // row therefore leaves the list shown without a new adapter.
@@ -760,9 +760,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                 if (clearRespOb == null) {
                     return;
                 }
-                JSONObject loginResponse = null;
+                JSONObject jsonResponse = null;
                 try {
-                    loginResponse = new JSONObject(clearRespOb);
+                    jsonResponse = new JSONObject(clearRespOb);
                     // The only caller in this class passes 3, so the case 3 branch is the one
                     // reached from showDetailsDialog.
                     switch (activityType) {
@@ -772,7 +772,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
 
                             ArrayList<DUTRNameList> accusedList = new ArrayList<>();
 
-                            JSONArray jsonArray = loginResponse.getJSONArray("AN");
+                            JSONArray jsonArray = jsonResponse.getJSONArray("AN");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -804,8 +804,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                             parent_list_lyt_bailopp.setVisibility(View.GONE);
                             parent_list_lyt_fnlargs.setVisibility(View.GONE);
                             ArrayList<DUTRNameList> witnessNameList = new ArrayList<>();
-                            if (loginResponse.has("wen")) {
-                                JSONArray jsonArrayWitness = loginResponse.getJSONArray("wen");
+                            if (jsonResponse.has("wen")) {
+                                JSONArray jsonArrayWitness = jsonResponse.getJSONArray("wen");
                                 for (int i = 0; i < jsonArrayWitness.length(); i++) {
                                     JSONObject jsonObject = jsonArrayWitness.getJSONObject(i);
                                     DUTRNameList wDUTRNameList = new DUTRNameList();
@@ -833,9 +833,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                             }
 
 
-                            if (loginResponse.has("wn")) {
+                            if (jsonResponse.has("wn")) {
                                 ArrayList<DUTRNameList> witnessNameListExmnd = new ArrayList<>();
-                                JSONArray jsonArrayExamnd = loginResponse.getJSONArray("wn");
+                                JSONArray jsonArrayExamnd = jsonResponse.getJSONArray("wn");
                                 for (int j = 0; j < jsonArrayExamnd.length(); j++) {
                                     JSONObject jsonObject = jsonArrayExamnd.getJSONObject(j);
                                     DUTRNameList eDUTRNameList = new DUTRNameList();
@@ -853,8 +853,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("wnen")) {
-                                JSONArray jsonArrayNotExamnd = loginResponse.getJSONArray("wnen");
+                            if (jsonResponse.has("wnen")) {
+                                JSONArray jsonArrayNotExamnd = jsonResponse.getJSONArray("wnen");
                                 ArrayList<DUTRNameList> witnessNameListNotExmnd = new ArrayList<>();
                                 for (int k = 0; k < jsonArrayNotExamnd.length(); k++) {
                                     JSONObject jsonObject = jsonArrayNotExamnd.getJSONObject(k);
@@ -873,8 +873,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("GWN")) {
-                                JSONArray jsonArrayGIVENUP = loginResponse.getJSONArray("GWN");
+                            if (jsonResponse.has("GWN")) {
+                                JSONArray jsonArrayGIVENUP = jsonResponse.getJSONArray("GWN");
                                 ArrayList<DUTRNameList> witnessNameListGIVENUP = new ArrayList<>();
                                 for (int k = 0; k < jsonArrayGIVENUP.length(); k++) {
                                     JSONObject jsonObject = jsonArrayGIVENUP.getJSONObject(k);
@@ -896,8 +896,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("EWN")) {
-                                JSONArray jsonArrayExmndDefence = loginResponse.getJSONArray("EWN");
+                            if (jsonResponse.has("EWN")) {
+                                JSONArray jsonArrayExmndDefence = jsonResponse.getJSONArray("EWN");
                                 ArrayList<DUTRNameList> witnessExmndDefenceList = new ArrayList<>();
                                 for (int m = 0; m < jsonArrayExmndDefence.length(); m++) {
                                     JSONObject jsonObject = jsonArrayExmndDefence.getJSONObject(m);
@@ -916,8 +916,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("CWN")) {
-                                JSONArray jsonArrayCByCourt = loginResponse.getJSONArray("CWN");
+                            if (jsonResponse.has("CWN")) {
+                                JSONArray jsonArrayCByCourt = jsonResponse.getJSONArray("CWN");
                                 ArrayList<DUTRNameList> witnessNameListCByCourt = new ArrayList<>();
                                 for (int n = 0; n < jsonArrayCByCourt.length(); n++) {
                                     JSONObject jsonObject = jsonArrayCByCourt.getJSONObject(n);
@@ -936,9 +936,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("DW")) {
+                            if (jsonResponse.has("DW")) {
                                 ArrayList<DUTRNameList> DWitnessDefenceNameList = new ArrayList<>();
-                                JSONArray jsonArrayDwitness = loginResponse.getJSONArray("DW");
+                                JSONArray jsonArrayDwitness = jsonResponse.getJSONArray("DW");
                                 for (int l = 0; l < jsonArrayDwitness.length(); l++) {
                                     JSONObject jsonObject = jsonArrayDwitness.getJSONObject(l);
                                     DUTRNameList dWDUTRNameList = new DUTRNameList();
@@ -956,9 +956,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                             }
 
-                            if (loginResponse.has("HW")) {
+                            if (jsonResponse.has("HW")) {
                                 ArrayList<DUTRNameList> witnessWitnessNameList = new ArrayList<>();
-                                JSONArray jsonArrayHWitness = loginResponse.getJSONArray("HW");
+                                JSONArray jsonArrayHWitness = jsonResponse.getJSONArray("HW");
                                 for (int o = 0; o < jsonArrayHWitness.length(); o++) {
                                     JSONObject jsonObject = jsonArrayHWitness.getJSONObject(o);
                                     DUTRNameList hDUTRNameList = new DUTRNameList();
@@ -981,8 +981,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                             parent_list_lyt_witness.setVisibility(View.GONE);
 
                             ArrayList<DUTRNameList> finalArgddNameList = new ArrayList<>();
-                            if (loginResponse.has("WNE")) {
-                                JSONArray finalAgrddjsonArrayAnd = loginResponse.getJSONArray("WNE");
+                            if (jsonResponse.has("WNE")) {
+                                JSONArray finalAgrddjsonArrayAnd = jsonResponse.getJSONArray("WNE");
                                 for (int i = 0; i < finalAgrddjsonArrayAnd.length(); i++) {
                                     JSONObject jsonObject = finalAgrddjsonArrayAnd.getJSONObject(i);
                                     DUTRNameList finalArgDUTRNameList = new DUTRNameList();
@@ -1006,9 +1006,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                             }
 
 
-                            if (loginResponse.has("DWN")) {
+                            if (jsonResponse.has("DWN")) {
                                 ArrayList<DUTRNameList> finalDefArgddNameList = new ArrayList<>();
-                                JSONArray jsonArrayDefFinal = loginResponse.getJSONArray("DWN");
+                                JSONArray jsonArrayDefFinal = jsonResponse.getJSONArray("DWN");
                                 for (int n = 0; n < jsonArrayDefFinal.length(); n++) {
                                     JSONObject jsonObject = jsonArrayDefFinal.getJSONObject(n);
                                     DUTRNameList finalDefArgDUTRNameList = new DUTRNameList();
@@ -1031,7 +1031,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                             parent_list_lyt_witness.setVisibility(View.GONE);
                             ArrayList<DUTRNameList> accusedNameList = new ArrayList<>();
 
-                            JSONArray jsonArrayj = loginResponse.getJSONArray("AN");
+                            JSONArray jsonArrayj = jsonResponse.getJSONArray("AN");
                             for (int i = 0; i < jsonArrayj.length(); i++) {
 
                                 Gson gson = new GsonBuilder()

@@ -109,7 +109,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
     }
 
     @Override
-    public void onEditClick(ActivityDetails stock) {
+    public void onEditClick(ActivityDetails activityDetails) {
 
     }
 
@@ -373,7 +373,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
      * only the section for the entry's activity type. It then starts a second request that adds
      * the name lists once the reply arrives, after the dialog is already showing.
      */
-    public void showActivityDetailsDialog(Activity activity, ActivityDetails order, boolean showBtnDt) {
+    public void showActivityDetailsDialog(Activity activity, ActivityDetails activityDetails, boolean showBtnDt) {
         // Overwrites the previous dialog reference.
         updateDialog = new Dialog(activity);
 
@@ -416,11 +416,11 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         LinearLayout legl_opp_lyt_display = updateDialog.findViewById(ViewIds.legl_opp_lyt_display);
 
         TextView eproid = updateDialog.findViewById(ViewIds.eproc_id);
-        eproid.setText(order.getEprocid());
+        eproid.setText(activityDetails.getEprocid());
         TextView courtcase = updateDialog.findViewById(ViewIds.court_fir_num_yr);
-        courtcase.setText(order.getCourtfirno());
+        courtcase.setText(activityDetails.getCourtfirno());
         TextView courtps = updateDialog.findViewById(ViewIds.court_police_station);
-        courtps.setText(order.getCourtps());
+        courtps.setText(activityDetails.getCourtps());
 
         LinearLayout dynamic_accused_list_bailopp = updateDialog.findViewById(ViewIds.dynamic_accused_list_bailopp);
         LinearLayout dynamic_lyt_list_witness = updateDialog.findViewById(ViewIds.dynamic_lyt_list_witness);
@@ -434,73 +434,73 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         ImageView edit_case = updateDialog.findViewById(ViewIds.edit_case);
         Button delete_case = updateDialog.findViewById(ViewIds.delete_case);
         TextView court_name = updateDialog.findViewById(ViewIds.court_name);
-        court_name.setText(order.getCourtName());
+        court_name.setText(activityDetails.getCourtName());
         TextView no_of_acc_bo = updateDialog.findViewById(ViewIds.no_of_accused_bail_opp);
         // The same accused count fills both the bail-opposed field here and the judgement field
         // below.
-        no_of_acc_bo.setText(order.getNumberofAccused());
+        no_of_acc_bo.setText(activityDetails.getNumberofAccused());
         TextView chrge_sheet_wtnes_not_apeared = updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness);
-        chrge_sheet_wtnes_not_apeared.setText(order.getWitnessExamined());
+        chrge_sheet_wtnes_not_apeared.setText(activityDetails.getWitnessExamined());
         TextView chrge_sheet_wtnes_apeared = updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness_examined);
-        chrge_sheet_wtnes_apeared.setText(order.getAdditionalWitnessExamined());
+        chrge_sheet_wtnes_apeared.setText(activityDetails.getAdditionalWitnessExamined());
         TextView chrge_sheet_wtnes_not_examined = updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness_not_apprd);
-        chrge_sheet_wtnes_not_examined.setText(order.getWitnessNotExamined());
+        chrge_sheet_wtnes_not_examined.setText(activityDetails.getWitnessNotExamined());
         TextView chsheet_witness_exammnd = updateDialog.findViewById(ViewIds.chsheet_witness_exammnd);
-        chsheet_witness_exammnd.setText(order.getWitnessAppeared());
+        chsheet_witness_exammnd.setText(activityDetails.getWitnessAppeared());
         TextView final_args_witness_exammnd = updateDialog.findViewById(ViewIds.final_args_witness_exammnd);
-        final_args_witness_exammnd.setText(order.getWitnessExamined());
+        final_args_witness_exammnd.setText(activityDetails.getWitnessExamined());
         TextView final_args_def_witness_exammnd = updateDialog.findViewById(ViewIds.final_args_def_witness_exammnd);
-        final_args_def_witness_exammnd.setText(order.getWitnessDefExamined());
+        final_args_def_witness_exammnd.setText(activityDetails.getWitnessDefExamined());
         TextView judgement_delivrd_type_of_judgement = updateDialog.findViewById(ViewIds.judgement_delivrd_type_of_judgement);
-        judgement_delivrd_type_of_judgement.setText(order.getJudgementType());
+        judgement_delivrd_type_of_judgement.setText(activityDetails.getJudgementType());
         TextView judgement_delivrd_accused = updateDialog.findViewById(ViewIds.judgement_delivrd_accused);
-        judgement_delivrd_accused.setText(order.getNumberofAccused());
+        judgement_delivrd_accused.setText(activityDetails.getNumberofAccused());
         TextView app_for_adjmnt_adj_req_date = updateDialog.findViewById(ViewIds.app_for_adjmnt_adj_req_date);
-        app_for_adjmnt_adj_req_date.setText(order.getAdjournmentReqDate());
+        app_for_adjmnt_adj_req_date.setText(activityDetails.getAdjournmentReqDate());
         TextView app_for_adjmnt_next_hrng_date = updateDialog.findViewById(ViewIds.app_for_adjmnt_next_hrng_date);
-        app_for_adjmnt_next_hrng_date.setText(order.getNextHearingDate());
+        app_for_adjmnt_next_hrng_date.setText(activityDetails.getNextHearingDate());
         TextView app_for_adjmnt_reason_for_adj = updateDialog.findViewById(ViewIds.app_for_adjmnt_reason_for_adj);
-        app_for_adjmnt_reason_for_adj.setText(order.getReason());
+        app_for_adjmnt_reason_for_adj.setText(activityDetails.getReason());
 
         TextView legal_opp_witness_name = updateDialog.findViewById(ViewIds.legal_opp_witness_name);
         TextView legal_opp_accused_name  = updateDialog.findViewById(ViewIds.legal_opp_accused_name);
         TextView legal_opp_grounds = updateDialog.findViewById(ViewIds.legal_opp_grounds);
-        legal_opp_witness_name.setText(order.getWitnessName());
-        legal_opp_accused_name.setText(order.getAccussedName());
-        legal_opp_grounds.setText(order.getGrounds());
+        legal_opp_witness_name.setText(activityDetails.getWitnessName());
+        legal_opp_accused_name.setText(activityDetails.getAccussedName());
+        legal_opp_grounds.setText(activityDetails.getGrounds());
         TextView cnr_case_ref = updateDialog.findViewById(ViewIds.cnr_case_ref);
-        cnr_case_ref.setText(order.getCnrNum());
+        cnr_case_ref.setText(activityDetails.getCnrNum());
         TextView fir_no_yr = updateDialog.findViewById(ViewIds.fir_no_yr);
         // The FIR number and year are joined with a slash, so 45 and 19 give "45/19". A null part
         // shows as the text "null".
-        fir_no_yr.setText(order.getFirNo() + "/" + order.getFirYear());
+        fir_no_yr.setText(activityDetails.getFirNo() + "/" + activityDetails.getFirYear());
 
         // srNo must be numeric, or parseInt throws before the dialog is shown. The activity type
         // is passed as 1 here, so only the accused-name branch of the parser runs for this dialog,
         // whatever the entry's own type.
         populateWitnessLists(parent_list_lyt_fnlargs, dynamic_lyt_list_witness_examined_fa, dynamic_lyt_list_def_witness_fa,
-                Integer.parseInt(order.getSrNo()),1,
+                Integer.parseInt(activityDetails.getSrNo()),1,
                 dynamic_accused_list_bailopp,parent_list_lyt_bailopp,
                 dynamic_lyt_list_witness,parent_list_lyt_witness,
                 dynamic_lyt_list_witness_examined,dynamic_lyt_list_witness_not_examined);
         TextView act_date = updateDialog.findViewById(ViewIds.act_date);
-        act_date.setText(order.getActivityDate());
+        act_date.setText(activityDetails.getActivityDate());
         TextView act_sec = updateDialog.findViewById(ViewIds.act_sec);
-        act_sec.setText(order.getActSection());
+        act_sec.setText(activityDetails.getActSection());
         TextView remarks_tv = updateDialog.findViewById(ViewIds.remarks);
-        remarks_tv.setText(order.getRemarks());
+        remarks_tv.setText(activityDetails.getRemarks());
         TextView court_ps = updateDialog.findViewById(ViewIds.court_ps);
-        court_ps.setText(order.getPsName());
+        court_ps.setText(activityDetails.getPsName());
         TextView court_firno = updateDialog.findViewById(ViewIds.court_fir);
-        court_firno.setText(order.getCourtCaseNo());
+        court_firno.setText(activityDetails.getCourtCaseNo());
         TextView ps = updateDialog.findViewById(ViewIds.police_station);
-        ps.setText(order.getPsName());
+        ps.setText(activityDetails.getPsName());
         TextView acc_chrge_frm = updateDialog.findViewById(ViewIds.chrged_framed_accused_charged_framed);
-        acc_chrge_frm.setText(order.getNoOfaAccusedChargeFrame());
+        acc_chrge_frm.setText(activityDetails.getNoOfaAccusedChargeFrame());
         TextView acc_chrge_discharged = updateDialog.findViewById(ViewIds.chrged_framed_accused_discharged);
-        acc_chrge_discharged.setText(order.getNoOfAccusedDisCharge());
+        acc_chrge_discharged.setText(activityDetails.getNoOfAccusedDisCharge());
         //show the section for this activity type
-        switch (Integer.parseInt(order.getActivityType())) {
+        switch (Integer.parseInt(activityDetails.getActivityType())) {
             case 1:
                 bailopposed_lyt_display.setVisibility(View.VISIBLE);
                 charged_framed_lyt_display.setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
         closeB2.setOnClickListener(dismissListener);
         // The delete button is hidden in this dialog whatever showBtnDt says.
         delete_case.setVisibility(View.GONE);
-        court_name.setText(order.getCourtName());
+        court_name.setText(activityDetails.getCourtName());
         if (updateDialog != null) {
 
 

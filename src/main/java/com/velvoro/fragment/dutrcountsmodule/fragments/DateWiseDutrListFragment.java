@@ -80,9 +80,9 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
     }
 
     @Override
-    public void onNameClick(ActivityDetails tGActivityResultPojo, String srNo) {
+    public void onNameClick(ActivityDetails activityDetails, String srNo) {
         // srNo is not used. The dialog always opens without the delete option.
-        showDetailsDialog(getActivity(), tGActivityResultPojo, false);
+        showDetailsDialog(getActivity(), activityDetails, false);
     }
 
     @Nullable
@@ -165,7 +165,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
      * Shows the spinner and hides the list until the response arrives. The four body fields are
      * JSON-encoded and encrypted before sending.
      */
-    private void loadActivities(final String userId, final String fromDate, final String toDate, final String caseMasterType) {
+    private void loadActivities(final String userId, final String fromDate, final String toDate, final String activityType) {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         body.put("userId", userId);
         body.put("fromDate", fromDate);
         body.put("toDate", toDate);
-        body.put("activityType", caseMasterType);
+        body.put("activityType", activityType);
 
         // The request body is sent encrypted
         String enc_json = null;
@@ -237,8 +237,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                                 // An empty "data" array reaches the else branch and shows the
                                 // no-records text instead of an empty list.
                                 if (activityDetailsListCommon != null && activityDetailsListCommon.size() > 0) {
-                                    // caseMasterType "9" is passed to the adapter as the int 9.
-                                    ActivityDetailsAdapter activityDetailsAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(caseMasterType));
+                                    // activityType "9" is passed to the adapter as the int 9.
+                                    ActivityDetailsAdapter activityDetailsAdaptor = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(activityType));
                                     activityDetailsAdaptor.setOnClickListener2(DateWiseDutrListFragment.this);
                                     activityDetailsAdaptor.setClickForName(DateWiseDutrListFragment.this);
                                     activityDetailsAdaptor.setClickForRemarks(DateWiseDutrListFragment.this);
@@ -374,7 +374,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         LinearLayout finalArgs = (LinearLayout) updateDialog.findViewById(R.id.final_args_lyt_display);
         LinearLayout judgementDelivered = (LinearLayout) updateDialog.findViewById(R.id.judgement_delivr_lyt_display);
         LinearLayout appForAdjmnt = (LinearLayout) updateDialog.findViewById(R.id.adjournment_lyt_display);
-        LinearLayout lgpOppceptt = (LinearLayout) updateDialog.findViewById(R.id.legl_opp_lyt_display);
+        LinearLayout legalOpp = (LinearLayout) updateDialog.findViewById(R.id.legl_opp_lyt_display);
 
         TextView legalOppBriefFacts = (TextView) updateDialog.findViewById(R.id.legal_opp_facts);
         legalOppBriefFacts.setText(activityDetails.getBrieffacts());
@@ -485,7 +485,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
 
                 break;
             case 2:
@@ -495,7 +495,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
                 break;
 
             case 3:
@@ -505,7 +505,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
                 break;
 
             case 4:
@@ -515,7 +515,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.VISIBLE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
                 break;
 
             case 5:
@@ -525,7 +525,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.VISIBLE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
                 break;
             case 6:
                 bailOpp.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.VISIBLE);
-                lgpOppceptt.setVisibility(View.GONE);
+                legalOpp.setVisibility(View.GONE);
                 break;
 
             case 7:
@@ -544,8 +544,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
                 break;
             case 8:
                 bailOpp.setVisibility(View.GONE);
@@ -554,8 +554,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
                 break;
             case 9:
                 bailOpp.setVisibility(View.GONE);
@@ -564,8 +564,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                 finalArgs.setVisibility(View.GONE);
                 judgementDelivered.setVisibility(View.GONE);
                 appForAdjmnt.setVisibility(View.GONE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
-                lgpOppceptt.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
+                legalOpp.setVisibility(View.VISIBLE);
                 break;
 
         }

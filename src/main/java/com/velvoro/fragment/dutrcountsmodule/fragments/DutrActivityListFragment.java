@@ -186,7 +186,7 @@ public class DutrActivityListFragment extends Fragment implements
             String enckey = AController.getInstance().getEkAPI();
             String arrayListStr = CryptoUtil.toJson(postParam);
             encryptedRequest = CryptoUtil.encrypt(arrayListStr, enckey);
-        } catch (Exception ten) {
+        } catch (Exception e) {
         }
 
         // The fragment's single request queue is reused on every call.
@@ -617,7 +617,7 @@ public class DutrActivityListFragment extends Fragment implements
             String enckey = AController.getInstance().getEkAPI();
             String arrayListStr = CryptoUtil.toJson(postParam);
             encryptedRequest = CryptoUtil.encrypt(arrayListStr, enckey);
-        } catch (Exception ten) {}
+        } catch (Exception e) {}
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestOb = encryptedRequest;

@@ -359,8 +359,8 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
         ImageView edit_case = (ImageView) updateDialog.findViewById(ViewIds.edit_case);
         Button delete_case = (Button) updateDialog.findViewById(ViewIds.delete_case);
 
-        TextView acttype = (TextView) updateDialog.findViewById(ViewIds.court_name);
-        acttype.setText(SubData.getCourtName());
+        TextView court_name = (TextView) updateDialog.findViewById(ViewIds.court_name);
+        court_name.setText(SubData.getCourtName());
 
         TextView no_of_accused_bail_opp = (TextView) updateDialog.findViewById(ViewIds.no_of_accused_bail_opp);
         // The same accused count appears in the bail-opposed, charge-framed and judgement
@@ -565,7 +565,7 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
 
         // Delete is always hidden because this dialog only shows details.
         delete_case.setVisibility(View.GONE);
-        acttype.setText(SubData.getCourtName());
+        court_name.setText(SubData.getCourtName());
 
         if (updateDialog != null) {
             updateDialog.show();

@@ -381,7 +381,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     /**
      * Loads the activity list of the given user and date range.
      */
-    private void loadActivityList(final String user_id, String fromDate, String toDate, String key) {
+    private void loadActivityList(final String user_id, String fromDate, String toDate, String activityType) {
 
         // Shows progress and hides the list until the response or error listener runs.
         progressBar.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
         params.put("userId", user_id);
         params.put("fromDate", fromDate);
         params.put("toDate", toDate);
-        params.put("activityType", key);
+        params.put("activityType", activityType);
         // If encryption throws, inputJsonObj stays null and that null becomes the request body
         // below. A null fromDate or toDate is put into the map as is.
         String inputJsonObj = null;
@@ -445,9 +445,9 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                         // An empty "data" array takes the no-records branch rather than attaching
                         // an empty adapter.
                         if(activityDetailsListCommon!=null && activityDetailsListCommon.size() >0) {
-                            // key is parsed back to an int for the adapter, so it must stay
+                            // activityType is parsed back to an int for the adapter, so it must stay
                             // numeric. This fragment always passes "5".
-                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(),false,Integer.parseInt(key));
+                            ActivityDetailsAdapter activityDetailsAdapter = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(),false,Integer.parseInt(activityType));
                             activityDetailsAdapter.setOnClickListener2(DutrDateWiseFragment3.this);
                             activityDetailsAdapter.setClickForName(DutrDateWiseFragment3.this);
                             activityDetailsAdapter.setClickForRemarks(DutrDateWiseFragment3.this);
@@ -615,8 +615,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     listWitness.add(item);
                                     final View item1
                                             = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
-                                    TextView sr_num = item1.findViewById(R.id.witness_name);
-                                    sr_num.setText(listWitness.get(i).getName());
+                                    TextView witness_name = item1.findViewById(R.id.witness_name);
+                                    witness_name.setText(listWitness.get(i).getName());
                                     dynamic_lyt_list_witness.addView(item1);
                                 }
                                 // wen, wn and wnen all drive parent_list_lyt_witness, so the last
@@ -639,8 +639,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     listWitnessExmnd.add(item);
                                     final View item1
                                             = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
-                                    TextView sr_num = item1.findViewById(R.id.witness_name);
-                                    sr_num.setText(listWitnessExmnd.get(i).getName());
+                                    TextView witness_name = item1.findViewById(R.id.witness_name);
+                                    witness_name.setText(listWitnessExmnd.get(i).getName());
                                     dynamic_lyt_list_witness_examined.addView(item1);
                                 }
                                 if(listWitnessExmnd.size()>0){
@@ -659,8 +659,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     listWitnessNotExmnd.add(item);
                                     final View item1
                                             = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
-                                    TextView sr_num = item1.findViewById(R.id.witness_name);
-                                    sr_num.setText(listWitnessNotExmnd.get(i).getName());
+                                    TextView witness_name = item1.findViewById(R.id.witness_name);
+                                    witness_name.setText(listWitnessNotExmnd.get(i).getName());
                                     dynamic_lyt_list_witness_not_examined.addView(item1);
                                 }
                                 if(listWitnessNotExmnd.size()>0){
@@ -686,8 +686,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     listFnlArgWitness.add(item);
                                     final View item1
                                             = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
-                                    TextView sr_num = item1.findViewById(R.id.witness_name);
-                                    sr_num.setText(listFnlArgWitness.get(i).getName());
+                                    TextView witness_name = item1.findViewById(R.id.witness_name);
+                                    witness_name.setText(listFnlArgWitness.get(i).getName());
                                     dynamic_lyt_list_witness_examined_fa.addView(item1);
                                 }
                                 // WNE and DWN share parent_list_lyt_fnlargs. When DWN is present
@@ -710,8 +710,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     listFnlArgDefWitness.add(item);
                                     final View item1
                                             = View.inflate(getActivity(), R.layout.witness_name_dutr_list_item, null);
-                                    TextView sr_num = item1.findViewById(R.id.witness_name);
-                                    sr_num.setText(listFnlArgDefWitness.get(i).getName());
+                                    TextView witness_name = item1.findViewById(R.id.witness_name);
+                                    witness_name.setText(listFnlArgDefWitness.get(i).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(item1);
                                 }
                                 if(listFnlArgDefWitness.size()>0){
@@ -727,11 +727,11 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                             parent_list_lyt_witness.setVisibility(View.GONE);
 
                             List<DUTRNameList> listJudDel = new ArrayList<>();
-                            JSONArray mangoJsonArray = mainObject.getJSONArray("AN");
-                            for (int i = 0; i < mangoJsonArray.length(); i++) {
+                            JSONArray accusedNamesArray = mainObject.getJSONArray("AN");
+                            for (int i = 0; i < accusedNamesArray.length(); i++) {
                                 Gson gson = new GsonBuilder().create();
-                                DUTRNameList mangoCase = gson.fromJson(mangoJsonArray.get(i).toString(), DUTRNameList.class);
-                                listJudDel.add(mangoCase);
+                                DUTRNameList accusedName = gson.fromJson(accusedNamesArray.get(i).toString(), DUTRNameList.class);
+                                listJudDel.add(accusedName);
                                 final View item
                                         = View.inflate(linearLayoutDynamicbo.getContext(), R.layout.name_item_dutr_list, null);
                                 TextView sr_num = item.findViewById(R.id.sr_num);
