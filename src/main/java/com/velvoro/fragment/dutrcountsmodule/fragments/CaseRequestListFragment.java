@@ -128,8 +128,8 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
             // before onCreateView, and they null-check sharedPreferences because it is assigned
             // only there.
             if(!isLoaded){
-                String sentRequestedList=getArguments().getString("listType");
-                if(sentRequestedList.equals("lo")){
+                String listType=getArguments().getString("listType");
+                if(listType.equals("lo")){
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -458,8 +458,8 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
      */
     public void reloadDelayed(final String userId,final String fromDate,final String toDate) {
         if(getArguments()!=null){
-            String sentRequestedList=getArguments().getString("listType");
-            if(sentRequestedList.equals("lo")){
+            String listType=getArguments().getString("listType");
+            if(listType.equals("lo")){
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

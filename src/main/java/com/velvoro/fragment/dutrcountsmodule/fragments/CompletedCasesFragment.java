@@ -131,14 +131,14 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
      * Sends one encrypted POST and replaces the list and adapter with the decrypted result. All
      * calls share one RequestQueue.
      */
-    private void loadCompletedCases(final String userId, final String caseType, final String requestType, final String from, final String to) {
+    private void loadCompletedCases(final String userId, final String caseType, final String iDisplayStart, final String from, final String to) {
         Map<String, Object> inputMap = new HashMap<>();
         String URL_LOAD_DATA = ApiEndpoints.COMPLETED_CASES;
         inputMap.put("userId", userId);
         inputMap.put("casetype", caseType);
         inputMap.put("requesttype", "1");
         inputMap.put("roleId", sharedPreferences.getString("roleId", null));
-        inputMap.put("iDisplayStart", requestType);
+        inputMap.put("iDisplayStart", iDisplayStart);
         inputMap.put("from", from);
         inputMap.put("to", to);
         inputMap.put("pagelength", 1);
@@ -210,10 +210,10 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
 
                     // The adapter is rebuilt on every response. The "completed_cases" tag is
                     // passed as the last argument, and the other list arguments are null.
-                    CaseListAdapter pendingCasesAdaptor = new CaseListAdapter(completedCasesList, null, null, null,
+                    CaseListAdapter completedCasesAdaptor = new CaseListAdapter(completedCasesList, null, null, null,
                             null, getActivity(),"completed_cases");
-                    pendingCasesAdaptor.setItemClickListener(CompletedCasesFragment.this);
-                    list_view.setAdapter(pendingCasesAdaptor);
+                    completedCasesAdaptor.setItemClickListener(CompletedCasesFragment.this);
+                    list_view.setAdapter(completedCasesAdaptor);
 
                 } catch (JSONException e) {
                     no_recrds_fnd.setVisibility(View.VISIBLE);

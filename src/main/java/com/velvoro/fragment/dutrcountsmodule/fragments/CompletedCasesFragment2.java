@@ -107,11 +107,11 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
      * Must run after onCreateView, since it reads sharedPreferences and takes the request queue's
      * context from the progress bar.
      */
-    private void fetchCompletedCases(final String id, final String listType, final String pageStart, String fromDate, String toDate){
+    private void fetchCompletedCases(final String id, final String caseType, final String pageStart, String fromDate, String toDate){
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
-        params.put("casetype", listType);
+        params.put("casetype", caseType);
         // Request type "5" is the same value onItemClick passes on to TrackCasesActivity.
         params.put("requesttype", "5");
         params.put("roleId", sharedPreferences.getString("roleId",null));

@@ -174,10 +174,10 @@ public class PendingCasesFragment extends Fragment implements
     }
 
     /**
-     * baseAddress is sent under the key "optradio". Unlike loadLegalList, this does not hide
+     * optradio is sent under the key "optradio". Unlike loadLegalList, this does not hide
      * list_view while loading.
      */
-    private void loadDraftList(String userId, String baseAddress, String start, String fromDate, String toDate) {
+    private void loadDraftList(String userId, String optradio, String start, String fromDate, String toDate) {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
 
@@ -186,7 +186,7 @@ public class PendingCasesFragment extends Fragment implements
         scrutinyList.put("iDisplayStart", start);
         scrutinyList.put("from", fromDate);
         scrutinyList.put("to", toDate);
-        scrutinyList.put("optradio", baseAddress);
+        scrutinyList.put("optradio", optradio);
 
         // Encrypt the request body; on failure the request is sent without a body
         String expectedBody = null;
@@ -321,7 +321,7 @@ public class PendingCasesFragment extends Fragment implements
     /**
      * Hides the list first so earlier rows are not shown while loading.
      */
-    private void loadLegalList(final String userId, String baseAddress, String start, String fromDate, String toDate) {
+    private void loadLegalList(final String userId, String optradio, String start, String fromDate, String toDate) {
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
         list_view.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class PendingCasesFragment extends Fragment implements
         params.put("iDisplayStart", start);
         params.put("from", fromDate);
         params.put("to", toDate);
-        params.put("optradio", baseAddress);
+        params.put("optradio", optradio);
 
         // Encrypt the request body; on failure the request is sent without a body
         String expectedBody = null;

@@ -161,10 +161,9 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     }
 
     /**
-     * The fourth argument is sent as "from" and the fifth as "to"; callers pass fromDate then
-     * toDate. The list stays hidden until a response is parsed.
+     * The list stays hidden until a response is parsed.
      */
-    private void loadReceivedCases(String userId, String state, String start, String to_date, String from_date) {
+    private void loadReceivedCases(String userId, String state, String start, String fromDate, String toDate) {
         list_view.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         text_progress.setVisibility(View.VISIBLE);
@@ -172,8 +171,8 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         Map<String, Object> receivedList = new HashMap<String, Object>();
         receivedList.put("userId", userId);
         receivedList.put("iDisplayStart", start);
-        receivedList.put("from", to_date);
-        receivedList.put("to", from_date);
+        receivedList.put("from", fromDate);
+        receivedList.put("to", toDate);
         receivedList.put("stateCode", state);
 
         // Encrypt the request body; on failure the request is sent without a body

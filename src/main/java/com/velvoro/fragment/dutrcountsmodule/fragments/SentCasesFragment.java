@@ -133,8 +133,8 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
             // through reloadSentCases.
             if(!isLoaded){
                 Bundle bundle = getArguments();
-                String sentCaseList=bundle.getString("listType");
-                if(sentCaseList.equals("ca")){
+                String listType=bundle.getString("listType");
+                if(listType.equals("ca")){
                     // The fetch is posted to run on a later main-loop pass, and sharedPreferences
                     // is checked for null inside the Runnable. This hint can arrive before
                     // onCreateView, which is the only place that field and the views are assigned.
