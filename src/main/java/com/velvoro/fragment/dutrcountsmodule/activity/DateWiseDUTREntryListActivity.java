@@ -488,9 +488,9 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 }
             }, year, month, day);
             dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-            String current_from_date = to_date.getEditText().getText().toString();
+            String current_to_date = to_date.getEditText().getText().toString();
             try {
-                Date date = new SimpleDateFormat("dd-MM-yyyy").parse(current_from_date);
+                Date date = new SimpleDateFormat("dd-MM-yyyy").parse(current_to_date);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(date.getTime());
                 // Same as the from picker: the dialog starts on the field's date, or on today if
@@ -834,7 +834,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
      * section for its activity type. It also requests the record's name lists, which arrive and
      * fill in after this method has shown the dialog.
      */
-    public void showUpdateDialog(final Activity activity, final ActivityDetails activityDetailsList, boolean delete) {
+    public void showUpdateDialog(final Activity activity, final ActivityDetails activityDetails, boolean delete) {
         // Create the Dialog here
         updateDialog = new Dialog(activity);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -874,60 +874,60 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         Button delete_case = (Button) updateDialog.findViewById(ViewIds.delete_case);
 
         TextView courtName = (TextView) updateDialog.findViewById(ViewIds.court_name);
-        courtName.setText(activityDetailsList.getCourtName());
+        courtName.setText(activityDetails.getCourtName());
 
         // Bail Opposed Count
         TextView no_of_accused_bail_opp = (TextView) updateDialog.findViewById(ViewIds.no_of_accused_bail_opp);
-        no_of_accused_bail_opp.setText(activityDetailsList.getNumberofAccused());
+        no_of_accused_bail_opp.setText(activityDetails.getNumberofAccused());
 
         // Charge Sheet
         TextView chrgesheeet_wtness = (TextView)
                 updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness);
-        chrgesheeet_wtness.setText(activityDetailsList.getWitnessExamined());
+        chrgesheeet_wtness.setText(activityDetails.getWitnessExamined());
 
         TextView chrgesheeet_wtness_examined = (TextView)
                 updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness_examined);
-        chrgesheeet_wtness_examined.setText(activityDetailsList.getAdditionalWitnessExamined());
+        chrgesheeet_wtness_examined.setText(activityDetails.getAdditionalWitnessExamined());
 
         TextView chrgesheeet_wtness_not_apprd = (TextView)
                 updateDialog.findViewById(ViewIds.witness_exam_chrgesheeet_wtness_not_apprd);
-        chrgesheeet_wtness_not_apprd.setText(activityDetailsList.getWitnessNotExamined());
+        chrgesheeet_wtness_not_apprd.setText(activityDetails.getWitnessNotExamined());
 
         TextView chsheet_witness_exammnd = (TextView)
                 updateDialog.findViewById(ViewIds.chsheet_witness_exammnd);
-        chsheet_witness_exammnd.setText(activityDetailsList.getWitnessAppeared());
+        chsheet_witness_exammnd.setText(activityDetails.getWitnessAppeared());
 
         //Final Arguments
         TextView final_args_witness_exammnd = (TextView)
                 updateDialog.findViewById(ViewIds.final_args_witness_exammnd);
-        final_args_witness_exammnd.setText(activityDetailsList.getWitnessExamined());
+        final_args_witness_exammnd.setText(activityDetails.getWitnessExamined());
 
         TextView final_args_def_witness_exammnd = (TextView)
                 updateDialog.findViewById(ViewIds.final_args_def_witness_exammnd);
-        final_args_def_witness_exammnd.setText(activityDetailsList.getWitnessDefExamined());
+        final_args_def_witness_exammnd.setText(activityDetails.getWitnessDefExamined());
 
         //Judgement Delivered
         TextView judgement_delivrd_type_of_judgement = (TextView)
                 updateDialog.findViewById(ViewIds.judgement_delivrd_type_of_judgement);
-        judgement_delivrd_type_of_judgement.setText(activityDetailsList.getJudgementType());
+        judgement_delivrd_type_of_judgement.setText(activityDetails.getJudgementType());
 
         TextView judgement_delivrd_accused = (TextView)
                 updateDialog.findViewById(ViewIds.judgement_delivrd_accused);
-        judgement_delivrd_accused.setText(activityDetailsList.getNumberofAccused());
+        judgement_delivrd_accused.setText(activityDetails.getNumberofAccused());
 
         //Application For Adjournment
 
         TextView app_for_adjmnt_adj_req_date = (TextView)
                 updateDialog.findViewById(ViewIds.app_for_adjmnt_adj_req_date);
-        app_for_adjmnt_adj_req_date.setText(activityDetailsList.getAdjournmentReqDate());
+        app_for_adjmnt_adj_req_date.setText(activityDetails.getAdjournmentReqDate());
 
         TextView app_for_adjmnt_next_hrng_date = (TextView)
                 updateDialog.findViewById(ViewIds.app_for_adjmnt_next_hrng_date);
-        app_for_adjmnt_next_hrng_date.setText(activityDetailsList.getNextHearingDate());
+        app_for_adjmnt_next_hrng_date.setText(activityDetails.getNextHearingDate());
 
         TextView app_for_adjmnt_reason_for_adj = (TextView)
                 updateDialog.findViewById(ViewIds.app_for_adjmnt_reason_for_adj);
-        app_for_adjmnt_reason_for_adj.setText(activityDetailsList.getReason());
+        app_for_adjmnt_reason_for_adj.setText(activityDetails.getReason());
 
         //Legal Opinion
         TextView legal_opp_witness_name = (TextView)
@@ -936,15 +936,15 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 updateDialog.findViewById(ViewIds.legal_opp_accused_name);
         TextView legal_opp_grounds = (TextView)
                 updateDialog.findViewById(ViewIds.legal_opp_grounds);
-        legal_opp_witness_name.setText(activityDetailsList.getWitnessName());
-        legal_opp_accused_name.setText(activityDetailsList.getAccussedName());
-        legal_opp_grounds.setText(activityDetailsList.getGrounds());
+        legal_opp_witness_name.setText(activityDetails.getWitnessName());
+        legal_opp_accused_name.setText(activityDetails.getAccussedName());
+        legal_opp_grounds.setText(activityDetails.getGrounds());
 
         // General
         TextView cnr_case_ref = (TextView) updateDialog.findViewById(ViewIds.cnr_case_ref);
-        cnr_case_ref.setText(activityDetailsList.getCnrNum());
+        cnr_case_ref.setText(activityDetails.getCnrNum());
         TextView fir_no_yr = (TextView) updateDialog.findViewById(ViewIds.fir_no_yr);
-        fir_no_yr.setText(activityDetailsList.getFirNo() + "/" + activityDetailsList.getFirYear());
+        fir_no_yr.setText(activityDetails.getFirNo() + "/" + activityDetails.getFirYear());
 
         // The activityType passed here is still the field read from the launching intent (default
         // 1). The local of the same name, parsed from the record, is declared further down and is
@@ -954,39 +954,39 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         populateActivityLists(parent_list_lyt_fnlargs,
                 dynamic_lyt_list_witness_examined_fa,
                 dynamic_lyt_list_def_witness_fa,
-                Integer.parseInt(activityDetailsList.getSrNo()), activityType,
+                Integer.parseInt(activityDetails.getSrNo()), activityType,
                 dynamic_accused_list_bailopp, parent_list_lyt_bailopp,
                 dynamic_lyt_list_witness, parent_list_lyt_witness,
                 dynamic_lyt_list_witness_examined, dynamic_lyt_list_witness_not_examined);
 
         TextView act_date = (TextView) updateDialog.findViewById(ViewIds.act_date);
-        act_date.setText(activityDetailsList.getActivityDate());
+        act_date.setText(activityDetails.getActivityDate());
 
         TextView act_sec = (TextView) updateDialog.findViewById(ViewIds.act_sec);
-        act_sec.setText(activityDetailsList.getActSection());
+        act_sec.setText(activityDetails.getActSection());
 
         TextView remarks = (TextView) updateDialog.findViewById(ViewIds.remarks);
-        remarks.setText(activityDetailsList.getRemarks());
+        remarks.setText(activityDetails.getRemarks());
 
         TextView court_ps = (TextView) updateDialog.findViewById(ViewIds.court_ps);
-        court_ps.setText(activityDetailsList.getPsName());
+        court_ps.setText(activityDetails.getPsName());
 
         TextView court_fir = (TextView) updateDialog.findViewById(ViewIds.court_fir);
-        court_fir.setText(activityDetailsList.getCourtCaseNo());
+        court_fir.setText(activityDetails.getCourtCaseNo());
 
         TextView police_station = (TextView) updateDialog.findViewById(ViewIds.police_station);
-        police_station.setText(activityDetailsList.getPsName());
+        police_station.setText(activityDetails.getPsName());
 
         // Charge Framed / Discharged
         TextView chrged_framed_accused_charged_framed =
                 (TextView) updateDialog.findViewById(ViewIds.chrged_framed_accused_charged_framed);
-        chrged_framed_accused_charged_framed.setText(activityDetailsList.getNoOfaAccusedChargeFrame());
+        chrged_framed_accused_charged_framed.setText(activityDetails.getNoOfaAccusedChargeFrame());
 
         TextView chrged_framed_accused_discharged =
                 (TextView) updateDialog.findViewById(ViewIds.chrged_framed_accused_discharged);
-        chrged_framed_accused_discharged.setText(activityDetailsList.getNoOfAccusedDisCharge());
+        chrged_framed_accused_discharged.setText(activityDetails.getNoOfAccusedDisCharge());
 
-        int activityType = Integer.parseInt(activityDetailsList.getActivityType());
+        int activityType = Integer.parseInt(activityDetails.getActivityType());
         // Types 1 to 6 each show exactly one section. Types 7, 8 and 9 all show the legal-opinion
         // section. Any other value leaves the layout's default visibility.
         switch (activityType) {
@@ -1089,7 +1089,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         // The dialog is read-only here; the delete icon is always hidden.
         delete_case.setVisibility(View.GONE);
 
-        courtName.setText(activityDetailsList.getCourtName());
+        courtName.setText(activityDetails.getCourtName());
 
         if (updateDialog != null)
             updateDialog.show();

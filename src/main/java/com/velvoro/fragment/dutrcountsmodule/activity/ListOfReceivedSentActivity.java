@@ -353,33 +353,33 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                     return completedCasesFragment;
 
                 case 1:
-                    PendingCasesFragment previousFragment = new PendingCasesFragment();
+                    PendingCasesFragment pendingCasesFragment = new PendingCasesFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("listType", getIntent().getStringExtra("listType"));
                     bundle.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle.putString("toDate", to_date.getEditText().getText().toString());
-                    previousFragment.setArguments(bundle);
-                    previousFragment.setRefreshListener(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
-                    return previousFragment;
+                    pendingCasesFragment.setArguments(bundle);
+                    pendingCasesFragment.setRefreshListener(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
+                    return pendingCasesFragment;
                 case 2:
-                    CaseRequestListFragment willBeDelayed = new CaseRequestListFragment();
+                    CaseRequestListFragment caseRequestListFragment = new CaseRequestListFragment();
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("listType", getIntent().getStringExtra("listType"));
                     bundle1.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle1.putString("toDate", to_date.getEditText().getText().toString());
-                    willBeDelayed.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener2(ListOfReceivedSentActivity.this));
-                    willBeDelayed.setArguments(bundle1);
-                    return willBeDelayed;
+                    caseRequestListFragment.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener2(ListOfReceivedSentActivity.this));
+                    caseRequestListFragment.setArguments(bundle1);
+                    return caseRequestListFragment;
 
                 case 3:
-                    CompletedCasesFragment2 futureHearing = new CompletedCasesFragment2();
+                    CompletedCasesFragment2 completedFragment = new CompletedCasesFragment2();
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("listType", getIntent().getStringExtra("listType"));
                     bundle5.putString("fromDate", from_date.getEditText().getText().toString());
                     bundle5.putString("toDate", to_date.getEditText().getText().toString());
-                    futureHearing.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
-                    futureHearing.setArguments(bundle5);
-                    return futureHearing;
+                    completedFragment.setSendRefreshDetailsToActivity(new ReceivedSentActivityListener(ListOfReceivedSentActivity.this));
+                    completedFragment.setArguments(bundle5);
+                    return completedFragment;
 
 
 
@@ -589,11 +589,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      */
     public static long daysBetween(SimpleDateFormat sdf, String startDate, String endDate) {
         try {
-            // sd holds the parsed end date and ed the start, so the subtraction below is end minus
-            // start.
-            Date sd = sdf.parse(endDate);
-            Date ed = sdf.parse(startDate);
-            return TimeUnit.DAYS.convert(sd.getTime() - ed.getTime(), TimeUnit.MILLISECONDS);
+            Date end = sdf.parse(endDate);
+            Date start = sdf.parse(startDate);
+            return TimeUnit.DAYS.convert(end.getTime() - start.getTime(), TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             return 0;
         }
@@ -667,9 +665,9 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                         // throws JSONException, and no new adapter is set.
                         JSONArray jsonArray = obj.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            RegisteredCaseListModel mLatLng = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(),
+                            RegisteredCaseListModel registeredCaseListModel = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(),
                                     RegisteredCaseListModel.class);
-                            registeredCaseListModels.add(mLatLng);
+                            registeredCaseListModels.add(registeredCaseListModel);
                         }
 
                         mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -802,8 +800,8 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                                     if (diff2 <= 30) {
                                         oneMonthFromDate = null;
                                         oneMonthToDate = null;
-                                        PendingCasesFragment previousFragment = new PendingCasesFragment();
-                                        previousFragment.reloadPendingCases(sharedPreferences.getString("userId", null),
+                                        PendingCasesFragment pendingCasesFragment = new PendingCasesFragment();
+                                        pendingCasesFragment.reloadPendingCases(sharedPreferences.getString("userId", null),
                                                 from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
 
                                         CaseRequestListFragment caseRequestListFragment = new CaseRequestListFragment();
@@ -898,8 +896,8 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
                                 if (diff <= 30) {
                                     oneMonthFromDate = null;
                                     oneMonthToDate = null;
-                                    PendingCasesFragment previousFragment = new PendingCasesFragment();
-                                    previousFragment.reloadPendingCases(sharedPreferences.getString("userId", null),
+                                    PendingCasesFragment pendingCasesFragment = new PendingCasesFragment();
+                                    pendingCasesFragment.reloadPendingCases(sharedPreferences.getString("userId", null),
                                             from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
 
                                     CaseRequestListFragment caseRequestListFragment = new CaseRequestListFragment();
@@ -986,7 +984,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * case_recvd. Only that total is read from the reply, so pagelength is 1. Tabs and date layout
      * are hidden when the request is sent, and this reply does not show them again.
      */
-    private void loadCompletedCountLegal(String userId, String case_type, String whichActivity, String fromDate, String toDate) {
+    private void loadCompletedCountLegal(String userId, String case_type, String iDisplayStart, String fromDate, String toDate) {
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
@@ -994,7 +992,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         params.put("casetype", case_type);
         params.put("requesttype", "1");
         params.put("roleId", sharedPreferences.getString(getResources().getString(StringRes.roleId), null));
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
         params.put("pagelength", 1);
@@ -1083,7 +1081,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * Same request as loadCompletedCountLegal but with request type "5"; the total goes into
      * completed_count.
      */
-    private void loadCompletedCountOther(String userId, String case_type, String whichActivity, String fromDate, String toDate) {
+    private void loadCompletedCountOther(String userId, String case_type, String iDisplayStart, String fromDate, String toDate) {
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
@@ -1092,7 +1090,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         params.put("requesttype", "5");
         params.put("roleId", sharedPreferences.getString(getResources().getString(StringRes.roleId), null));
 
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
         params.put("pagelength", 1);
@@ -1182,7 +1180,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * again. progress_bar_layout is hidden both when the request is sent and when the reply
      * arrives.
      */
-    private void loadLegalListComplete(String userId, String requestType, String whichActivity, String fromDate, String toDate) {
+    private void loadLegalListComplete(String userId, String requestType, String iDisplayStart, String fromDate, String toDate) {
 
         progress_bar_layout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
@@ -1192,7 +1190,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
 
@@ -1284,14 +1282,14 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * Reads the draft-list total for requestType ("pending" from the menu) into rcvd_count. Unlike
      * loadDraftListFromServer, its reply leaves tabLayout and date_lyt as they are.
      */
-    private void loadDraftCount(String userId, String requestType, String whichActivity, String fromDate, String toDate) {
+    private void loadDraftCount(String userId, String requestType, String iDisplayStart, String fromDate, String toDate) {
         tabLayout.setVisibility(View.GONE);
         date_lyt.setVisibility(View.GONE);
         com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
 
@@ -1384,7 +1382,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * Uses the same endpoint as loadDraftCount but puts the total into sent_count. Its reply shows
      * tabLayout again and keeps date_lyt hidden.
      */
-    private void loadDraftListFromServer(String userId, String requestType, String whichActivity, String fromDate, String toDate) {
+    private void loadDraftListFromServer(String userId, String requestType, String iDisplayStart, String fromDate, String toDate) {
 
         progress_bar_layout.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
@@ -1393,7 +1391,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", requestType);
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
 
@@ -1489,14 +1487,14 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
      * Reads the legal request list total for request_type2 ("pending" from the menu) into
      * rcvd_count. The reply keeps date_lyt hidden and does not show tabLayout.
      */
-    private void loadPendingLegal(String userId, String request_type2, String whichActivity, String fromDate, String toDate) {
+    private void loadPendingLegal(String userId, String request_type2, String iDisplayStart, String fromDate, String toDate) {
         date_lyt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
         com.android.volley.RequestQueue requestQueue = getRequestQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("optradio", request_type2);
-        params.put("iDisplayStart", whichActivity);
+        params.put("iDisplayStart", iDisplayStart);
         params.put("from", fromDate);
         params.put("to", toDate);
         String finalRequestOb = null;
