@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -635,7 +636,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1004,7 +1005,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
+        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1102,7 +1103,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
+        getRequestQueue().add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1202,7 +1203,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1301,7 +1302,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1403,7 +1404,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
 
         }
         String finalRequestOb1 = finalRequestOb;
-        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);
@@ -1506,7 +1507,7 @@ public class ListOfReceivedSentActivity extends AppCompatActivity implements Con
         }
         String finalRequestOb1 = finalRequestOb;
 
-        requestQueue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
+        requestQueue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String encodeData) {
                 handleResponse(encodeData);

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import crypto.CryptoUtil;
 import com.google.gson.GsonBuilder;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.velvoro.LayoutRes;
 import com.velvoro.ViewIds;
@@ -111,7 +112,7 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
         // Only final or effectively final locals can be read inside the anonymous request class.
         // finalRequestOb is reassigned in the try block, so it needs this final copy.
         final String finalRequestOb1 = finalRequestOb;
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.ACTIVITY_LIST, new ActivityListResponseListener(this, activityType), new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {

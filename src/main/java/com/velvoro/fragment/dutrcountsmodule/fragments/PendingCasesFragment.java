@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -199,7 +200,7 @@ public class PendingCasesFragment extends Fragment implements
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         final String requestBody = expectedBody;
-        final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseObj) {
                 parseResponse(responseObj);
@@ -343,7 +344,7 @@ public class PendingCasesFragment extends Fragment implements
         }
         final String requestBody = expectedBody;
 
-        final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_LEGAL_LIST_OF_REQUEST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseObj) {
                 parseResponse(responseObj);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.velvoro.activity.helper.VolleyHelper;
 import com.android.volley.Response;
@@ -185,7 +186,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         final String requestBody = expectedBody;
 
         // The first call builds the RequestQueue from getContext(); later calls reuse it.
-        final StringRequest stringRequest = new StringRequest(1 /* POST */, ApiEndpoints.GET_RECEIVED_CASE_LIST, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_RECEIVED_CASE_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseObj) {
                 parseResponse(responseObj);
