@@ -75,7 +75,7 @@ public class PendingCasesFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutRes.fragment_sent, container, false);
-        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", 0);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = view.findViewById(ViewIds.list_view);
         no_recrds_fnd = view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);

@@ -79,9 +79,9 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutRes.fragment_sent, container, false);
-        // Mode 0 is private mode. userId, stateCode and the token entry are all read from this one
+        // userId, stateCode and the token entry are all read from this one
         // preferences file.
-        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", 0);
+        sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
         list_view = view.findViewById(ViewIds.list_view);
         no_recrds_fnd = view.findViewById(ViewIds.no_recrds_fnd);
         progressBar = view.findViewById(ViewIds.progressBar);
