@@ -168,9 +168,9 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
                                     // non-numeric type would throw NumberFormatException, and the
                                     // catch below does not handle it.
                                     ActivityDetailsAdapter pen = new ActivityDetailsAdapter(activityDetailsListCommon, getActivity(), false, Integer.parseInt(activityType));
-                                    pen.setOnClickListener2((ActivityDetailsAdapter.ActivityClickListener) DateWiseDutrCountsFragment.this);
-                                    pen.setClickForName((ActivityDetailsAdapter.NameClickListener) DateWiseDutrCountsFragment.this);
-                                    pen.setClickForRemarks((ActivityDetailsAdapter.RemarksClickListener) DateWiseDutrCountsFragment.this);
+                                    pen.setOnClickListener2(DateWiseDutrCountsFragment.this);
+                                    pen.setClickForName(DateWiseDutrCountsFragment.this);
+                                    pen.setClickForRemarks(DateWiseDutrCountsFragment.this);
                                     list_view.setAdapter(pen);
                                 } else {
                                     no_recrds_fnd.setVisibility(View.VISIBLE);

@@ -113,8 +113,7 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         try {
             // Registers this fragment with the host so the host can reach it. Any other host type
             // fails the cast, and registration is skipped.
-            DateWiseDUTREntryListActivity hostingActivity = ((DateWiseDUTREntryListActivity) activity);
-            hostingActivity.setActivityValueSender(this);
+            ((DateWiseDUTREntryListActivity) activity).setActivityValueSender(this);
         } catch (ClassCastException exception) {
         }
     }

@@ -907,8 +907,7 @@ public class DutrActivityListFragment extends Fragment implements
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            DateWiseDUTREntryListActivity dateWiseDUTREntryListActivity = (DateWiseDUTREntryListActivity) activity;
-            dateWiseDUTREntryListActivity.setActivityValueSender(this);
+            ((DateWiseDUTREntryListActivity) activity).setActivityValueSender(this);
         } catch (ClassCastException e) {
 
         }

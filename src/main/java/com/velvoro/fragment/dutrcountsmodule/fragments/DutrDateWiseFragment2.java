@@ -584,8 +584,7 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
         // from it. Any other host is logged, and the fragment still attaches.
         super.onAttach(activity);
         try {
-            DateWiseDUTREntryListActivity listner = ((DateWiseDUTREntryListActivity) activity);
-            listner.setActivityValueSender(this);
+            ((DateWiseDUTREntryListActivity) activity).setActivityValueSender(this);
         } catch (ClassCastException e) {
             Log.e("exce", e.toString());
         }
