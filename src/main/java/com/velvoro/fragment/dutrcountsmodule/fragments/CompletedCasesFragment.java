@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -133,7 +132,6 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
      */
     private void loadCompletedCases(final String userId, final String caseType, final String iDisplayStart, final String from, final String to) {
         Map<String, Object> inputMap = new HashMap<>();
-        String URL_LOAD_DATA = ApiEndpoints.COMPLETED_CASES;
         inputMap.put("userId", userId);
         inputMap.put("casetype", caseType);
         inputMap.put("requesttype", "1");
@@ -155,7 +153,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
         final String encryptedFinal = encrypted;
 
         RequestQueue requestQueue = VolleyHelper.queueOf(this, progressBar.getContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_LOAD_DATA, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonResponse = null;
@@ -227,14 +225,13 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
 
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
-                NetworkResponse networkResponse = error.networkResponse;
                 progressBar.setVisibility(View.GONE);
                 text_progress.setVisibility(View.GONE);
                 // Only errors that carry an HTTP response reach AuthSessionHandler. Errors without
                 // one, such as a timeout, only hide the progress views.
                 if (error.networkResponse != null) {
                     try {
-                        authSessionHandler.handleErrorResponse(networkResponse, true, progressBar.getContext());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, progressBar.getContext());
                     } catch (Exception e) {
 
                     }

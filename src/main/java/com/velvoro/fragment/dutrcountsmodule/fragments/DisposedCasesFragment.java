@@ -89,13 +89,11 @@ public class DisposedCasesFragment extends Fragment {
      * runs.
      */
     public void loadDisposedCases(String startDate, String endDate){
-        final String fromDate = startDate;
-        final String toDate = endDate;
 
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                fetchDisposedCases(sharedPreferences.getString("userId", null), "0", fromDate, toDate);
+                fetchDisposedCases(sharedPreferences.getString("userId", null), "0", startDate, endDate);
             }
         });
 

@@ -399,11 +399,10 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
             inputJsonObj = CryptoUtil.encrypt(CryptoUtil.toJson(params), AController.getInstance().getEkAPI());
         }catch (Exception e) {
         }
-        String base_url = ApiEndpoints.ACTIVITY_LIST;
         // One RequestQueue is shared across calls and stopped when the fragment is destroyed.
         RequestQueue MyRequestQueue = VolleyHelper.queueOf(this, getContext());
         final String requestBody =  inputJsonObj;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.GONE);
@@ -539,10 +538,9 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
             inputJsonObj = CryptoUtil.encrypt(CryptoUtil.toJson(params), AController.getInstance().getEkAPI());
         }catch (Exception e) {
         }
-        String base_url = ApiEndpoints.LIST_OF_NAMES_DUTR;
         RequestQueue MyRequestQueue = VolleyHelper.queueOf(this, getContext());
         final String requestBody =  inputJsonObj;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, base_url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.LIST_OF_NAMES_DUTR, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject mainObject = null;
