@@ -268,7 +268,7 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // Android requires window features to be requested before setContentView; requesting one
-        // afterwards throws. Keep this line ahead of line 233.
+        // afterwards throws. Keep this line ahead of setContentView below.
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setAttributes(lp);
         // With setCancelable(false), the back key does not close the dialog. Only the two close
