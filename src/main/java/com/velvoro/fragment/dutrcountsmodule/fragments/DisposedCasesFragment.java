@@ -89,7 +89,6 @@ public class DisposedCasesFragment extends Fragment {
      * runs.
      */
     public void loadDisposedCases(String startDate, String endDate){
-
         new Handler().post(new Runnable() {
             @Override
             public void run() {
