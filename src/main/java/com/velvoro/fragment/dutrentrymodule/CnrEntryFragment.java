@@ -1547,17 +1547,17 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         Map<String, String> jsonValues = new HashMap<String, String>();
         jsonValues.put("distCode", distCde);
         jsonValues.put("stateCd", stateCde);
-        String reqDecrypt = null;
+        String encryptedRequest = null;
         try {
 
-            reqDecrypt = CryptoUtil.encrypt(CryptoUtil.toJson(jsonValues), AController.getInstance().getEkAPI());
+            encryptedRequest = CryptoUtil.encrypt(CryptoUtil.toJson(jsonValues), AController.getInstance().getEkAPI());
 
         } catch (Exception e) {
         }
 
 
         // Copied to a final local so the anonymous request below can send it from getBody.
-        final String finalRequestBody = reqDecrypt;
+        final String finalRequestBody = encryptedRequest;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_PS_BY_DISTRICT,
                 new Response.Listener<String>() {
                     @Override
@@ -1759,17 +1759,17 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * key before parsing. Every request also carries an auth header built from the stored token.
      */
     /**
-     * params is the plain request text and is encrypted here. When isFrom is true, the district
+     * savedStateCode is the plain request text and is encrypted here. When restoreSavedDistrict is true, the district
      * saved under "districtCode" is selected again after loading, or 0 if none was saved.
      */
-    private void fetchDistricts(String params, boolean isFrom) {
+    private void fetchDistricts(String savedStateCode, boolean restoreSavedDistrict) {
 
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         String randomKeyReq = null;
 
         try {
-            randomKeyReq = CryptoUtil.encrypt(params, AController.getInstance().getEkAPI());
+            randomKeyReq = CryptoUtil.encrypt(savedStateCode, AController.getInstance().getEkAPI());
 
         } catch (UnsupportedEncodingException | InvalidKeyException |
                  NoSuchAlgorithmException | NoSuchPaddingException |
@@ -1784,10 +1784,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
 
             public void onResponse(String response) {
-                b(response);
+                handleResponse(response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 String randomKeyRes = null;
 
                 try {
@@ -1815,7 +1815,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                         districtArrayList.add(districtsCCTNS1);
 
                     }
-                    if (isFrom) {
+                    if (restoreSavedDistrict) {
                         if (CnrEntryFragment.this.getActivity() != null) {
                             ArrayAdapter<DistrictsCCTNS> districtsAdapter = new ArrayAdapter<>(CnrEntryFragment.this.getActivity(),
                                     LayoutRes.custome_spinner, districtArrayList);
@@ -1900,7 +1900,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * All filter values go to the server as strings. JSONObject.put with a null value removes the
      * key, so null arguments are left out of the request rather than sent as null.
      */
-    private void fetchRegisteredCnr(boolean isFrom, String court_code, String fromDate, String toDate, String stateCode, String userId) {
+    private void fetchRegisteredCnr(boolean restoreSavedCnr, String court_code, String fromDate, String toDate, String stateCode, String userId) {
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         JSONObject params = new JSONObject();
@@ -1934,10 +1934,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 ApiEndpoints.GET_REGISTERED_CNR, new com.android.volley.Response.Listener<String>() {
 
             public void onResponse(String response) {
-                b(response);
+                handleResponse(response);
             }
 
-            public void b(String response) {
+            public void handleResponse(String response) {
                 // The date-range message is hidden as soon as any successful response arrives,
                 // before the body is parsed.
                 date_range_tv_check
@@ -1971,7 +1971,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
                     }
                     // On restore, the case number saved under "reg_cnr" is selected again.
-                    if (isFrom) {
+                    if (restoreSavedCnr) {
 
                         ArrayAdapter<RegisteredCNR> cnrAdapter = new ArrayAdapter<>(CnrEntryFragment.this.getActivity(),
                                 LayoutRes.custome_spinner, registeredCNR
@@ -2120,7 +2120,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * Shows a cancellable progress dialog that is dismissed on both success and error. On success,
      * cino and reg_year are kept in fields before the details are shown.
      */
-    private void fetchCnrDetails(String params, boolean isFromRegister) {
+    private void fetchCnrDetails(String cnrNumber, boolean isFromRegister) {
         dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
@@ -2131,7 +2131,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         String randomKeyReq = null;
 
         try {
-            randomKeyReq = CryptoUtil.encrypt(params, AController.getInstance().getEkAPI());
+            randomKeyReq = CryptoUtil.encrypt(cnrNumber, AController.getInstance().getEkAPI());
 
         } catch (Exception ignored) {
         }
@@ -2141,10 +2141,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
 
             public void onResponse(String response_) {
-                b(response_);
+                handleResponse(response_);
             }
 
-            public void b(String response_) {
+            public void handleResponse(String response_) {
                 dialog.dismiss();
                 if (getActivity() == null) {
                     return;
@@ -2262,10 +2262,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
 
                     public void onResponse(String response_) {
-                        b(response_);
+                        handleResponse(response_);
                     }
 
-                    public void b(String response_) {
+                    public void handleResponse(String response_) {
                         if (alert != null) {
                             alert.dismiss();
                         }
@@ -2601,12 +2601,12 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * Both strings must match sdf's pattern. If either fails to parse, the method returns 0, the
      * same as for two equal dates.
      */
-    public static long daysBetween(SimpleDateFormat sdf, String jbCreatedDate1, String dateString2) {
+    public static long daysBetween(SimpleDateFormat sdf, String fromDate, String toDate) {
         long difference = 0;
         Date d1 = null, d2 = null;
         try {
-            d1 = sdf.parse(dateString2);
-            d2 = sdf.parse(jbCreatedDate1);
+            d1 = sdf.parse(toDate);
+            d2 = sdf.parse(fromDate);
             // Gives date2 minus date1 in milliseconds, converted to days with the partial day
             // dropped. "01-01-2020" to "03-01-2020" gives 2, the reverse order gives -2, and a
             // 47-hour span gives 1.
@@ -2875,8 +2875,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         if (policeStations != null) {
             if (policeStations.size() > 0) {
                 for (int i = 0; i < policeStations.size(); i++) {
-                    int hvhvc = policeStations.get(i).getPsCode();
-                    if (hvhvc == psdId) {
+                    int psCode = policeStations.get(i).getPsCode();
+                    if (psCode == psdId) {
                         index = i;
                     }
                 }
@@ -2928,9 +2928,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         // Calendar carries the added days across month and year ends, so 15-01-2020 becomes
         // 14-02-2020. Formatting uses the default time zone.
         c.add(Calendar.DATE, 30);
-        Date currentDatePlusOne = c.getTime();
+        Date datePlus30Days = c.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        return dateFormat.format(currentDatePlusOne);
+        return dateFormat.format(datePlus30Days);
     }
 
     private void loadAnimations() {
@@ -3244,17 +3244,17 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         String[] selectRefTypes = new String[]{"Select Ref Type","CC No","GR No","STR No","Other"};
         Collections.addAll(refTypes, selectRefTypes);
         if (retainValues) {
-            ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(getContext(), R.layout.custome_spinner, refTypes);
-            stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            case_ref_num_spinner.setAdapter(stateAdapter);
+            ArrayAdapter<String> refTypeAdapter = new ArrayAdapter<>(getContext(), R.layout.custome_spinner, refTypes);
+            refTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            case_ref_num_spinner.setAdapter(refTypeAdapter);
             // The spinner is reselected to the stored ref type so a restored form shows the
             // earlier choice.
             int actIndex = indexOfItem(refTypes, refType);
             case_ref_num_spinner.setSelection(actIndex);
         } else {
-            ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(getContext(), R.layout.custome_spinner, refTypes);
-            stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            case_ref_num_spinner.setAdapter(stateAdapter);
+            ArrayAdapter<String> refTypeAdapter = new ArrayAdapter<>(getContext(), R.layout.custome_spinner, refTypes);
+            refTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            case_ref_num_spinner.setAdapter(refTypeAdapter);
         }
     }
 
@@ -3724,7 +3724,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         // The shared queue is built from the application context, which keeps it from holding the
         // hosting activity.
         RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
-        StringRequest loginStringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION,
+        StringRequest courtsAndPsRequest = new StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -3926,7 +3926,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
         };
         // Add the request to the RequestQueue.
-        requestQueue.add(loginStringRequest);
+        requestQueue.add(courtsAndPsRequest);
     }
     /**
      * Returns false in every case; the only effect is the error message set on an empty or missing
