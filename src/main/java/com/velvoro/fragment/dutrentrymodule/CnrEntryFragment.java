@@ -1779,7 +1779,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         // The anonymous request class below can only capture effectively final locals.
         // randomKeyReq is reassigned in the try block, so a final copy is taken.
         final String finalRandomKeyReq1 = randomKeyReq;
-        StringRequest jsObjRequest = new StringRequest(1,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_DISTRICT_BY_STATES, new com.android.volley.Response.Listener<String>() {
 
 
@@ -1930,7 +1930,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         } catch (Exception ignored) {
         }
         final String finalRandomKeyReq = randomKeyReq;
-        StringRequest jsObjRequest = new StringRequest(1,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_REGISTERED_CNR, new com.android.volley.Response.Listener<String>() {
 
             public void onResponse(String response) {
@@ -2136,7 +2136,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         } catch (Exception ignored) {
         }
         finalRandomKeyReq = randomKeyReq;
-        StringRequest jsObjRequest = new StringRequest(1,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new com.android.volley.Response.Listener<String>() {
 
 
@@ -2256,7 +2256,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
 
         final String finalReqUrl1 = params;
-        StringRequest jsObjRequest = new StringRequest(1,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST,
                 urlApi,
                 new Response.Listener<String>() {
 
