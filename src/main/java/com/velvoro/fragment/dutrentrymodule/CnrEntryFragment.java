@@ -2255,7 +2255,6 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         showAlert("Please wait...", context);
 
 
-        final String finalReqUrl1 = params;
         StringRequest jsObjRequest = new StringRequest(Request.Method.POST,
                 urlApi,
                 new Response.Listener<String>() {
@@ -2356,7 +2355,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                 byte[] data = new byte[0];
 
                 try {
-                    data = finalReqUrl1.getBytes("UTF-8");
+                    data = params.getBytes("UTF-8");
 
                 } catch (UnsupportedEncodingException ignored) {
 
@@ -3221,8 +3220,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
     private void validateSearchInputs(String numberValue, String yearValue) {
         // rd_btn_clicks chooses the search mode: 1 for case registration number and year, 2 for
         // CNR, and 3 for FIR number and year. Any other value validates nothing.
-        int action = rd_btn_clicks;
-        switch (action) {
+        switch (rd_btn_clicks) {
             case 1:
                 // Validate case reg no and yr
                 validateTwoFieldsAndProceed(case_reg_no, numberValue, case_yr, yearValue);
@@ -4974,67 +4972,63 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         }
         //End Act and Section Details...
 
-        final TextView case_de_tv_toggle = case_de_tv;
         // Each section header below works the same way. A tap collapses a visible section and
         // shows the down arrow, or expands a hidden one and shows the up arrow. animShow runs on
         // expand and animHide on collapse.
-        case_de_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        case_de_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(case_details_table.getVisibility() == View.VISIBLE){
-                    case_de_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    case_de_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     case_details_table.setVisibility(View.GONE);
                     case_details_table.startAnimation(animHide);
                 } else{
-                    case_de_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    case_de_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     case_details_table.setVisibility(View.VISIBLE);
                     case_details_table.startAnimation(animShow);
                 }
 
             }
         });
-        final TextView case_status_tv_toggle = case_status_tv;
-        case_status_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        case_status_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(case_status_table.getVisibility() == View.VISIBLE){
-                    case_status_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    case_status_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     case_status_table.setVisibility(View.GONE);
                     case_status_table.startAnimation(animHide);
                 } else{
-                    case_status_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    case_status_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     case_status_table.setVisibility(View.VISIBLE);
                     case_status_table.startAnimation(animShow);
                 }
 
             }
         });
-        final TextView peti_tv_toggle = peti_tv;
-        peti_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        peti_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(petitionr_lyt.getVisibility() == View.VISIBLE){
-                    peti_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    peti_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     petitionr_lyt.setVisibility(View.GONE);
                     petitionr_lyt.startAnimation(animHide);
                 } else{
-                    peti_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    peti_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     petitionr_lyt.setVisibility(View.VISIBLE);
                     petitionr_lyt.startAnimation(animShow);
                 }
 
             }
         });
-        final TextView respondi_tv_toggle = respondi_tv;
-        respondi_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        respondi_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(respondant_lyt.getVisibility() == View.VISIBLE){
-                    respondi_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    respondi_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     respondant_lyt.setVisibility(View.GONE);
                     respondant_lyt.startAnimation(animHide);
                 } else{
-                    respondi_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    respondi_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     respondant_lyt.setVisibility(View.VISIBLE);
                     respondant_lyt.startAnimation(animShow);
                 }
@@ -5042,16 +5036,15 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             }
         });
 
-        final TextView history_tv_toggle = history_tv;
-        history_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        history_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(horizontalView_history_case_hrng.getVisibility() == View.VISIBLE){
-                    history_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    history_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     horizontalView_history_case_hrng.setVisibility(View.GONE);
                     horizontalView_history_case_hrng.startAnimation(animHide);
                 } else{
-                    history_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    history_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     horizontalView_history_case_hrng.setVisibility(View.VISIBLE);
                     horizontalView_history_case_hrng.startAnimation(animShow);
                 }
@@ -5059,16 +5052,15 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             }
         });
 
-        final TextView acts_tv_toggle = acts_tv;
-        acts_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        acts_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(act_sec_lyt_to_add.getVisibility() == View.VISIBLE){
-                    acts_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     act_sec_lyt_to_add.setVisibility(View.GONE);
                     act_sec_lyt_to_add.startAnimation(animHide);
                 } else{
-                    acts_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    acts_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     act_sec_lyt_to_add.setVisibility(View.VISIBLE);
                     act_sec_lyt_to_add.startAnimation(animShow);
                 }
@@ -5076,16 +5068,15 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             }
         });
 
-        final TextView court_info_tv_toggle = court_info_tv;
-        court_info_tv_toggle.setOnClickListener(new View.OnClickListener() {
+        court_info_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(court_info_lyt.getVisibility() == View.VISIBLE){
-                    court_info_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
+                    court_info_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.down_black, 0);
                     court_info_lyt.setVisibility(View.GONE);
                     court_info_lyt.startAnimation(animHide);
                 } else{
-                    court_info_tv_toggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
+                    court_info_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.up_black, 0);
                     court_info_lyt.setVisibility(View.VISIBLE);
                     court_info_lyt.startAnimation(animShow);
                 }
