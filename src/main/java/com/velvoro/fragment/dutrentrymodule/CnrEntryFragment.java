@@ -3181,8 +3181,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             }
         }
         // A single-window registration always saves top choice "1", whatever radio is checked. Its
-        // eprocid replaces the one put at line 98, because a later put on the same editor for the
-        // same key wins.
+        // eprocid replaces the one put earlier in this method from the eprocId field, because a
+        // later put on the same editor for the same key wins.
         if (sharedPreferences != null && sharedPreferences.getString("from",null)!=null && sharedPreferences.getString("from",null).equalsIgnoreCase("singleWindowRegistration")) {
             editor.putString("from", "singleWindowRegistration");
             editor.putString("radio_btn_number_top", "1");
@@ -5352,7 +5352,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         window.setGravity(Gravity.CENTER);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Window features must be requested before setContentView, or the framework throws, so
-        // this call has to stay above line 59.
+        // this call has to stay above dialog.setContentView(...).
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setAttributes(lp);
         // Back and outside taps do not close this dialog. Only the three dismiss controls near the
@@ -5638,11 +5638,11 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         final TableLayout chragesheeted_lyt = dialog.findViewById(ViewIds.chragesheeted_lyt);
         final TableLayout prop_f_intr_lyt = dialog.findViewById(ViewIds.prop_f_intr_lyt);
         final TableLayout victim_lyt = dialog.findViewById(ViewIds.victim_lyt);
-        // This resolves the same id as arrest_detls_lyt on line 312, so both names refer to one
+        // This resolves the same id as arrest_detls_lyt just above, so both names refer to one
         // view. The arrest rows are added through this one.
         final TableLayout arrest_detls_lyt_ = dialog.findViewById(ViewIds.arrest_detls_lyt);
-        // This is the same view as fir_contnt on line 73. The text is set through this name and
-        // visibility is toggled through the other.
+        // This is the same view as the fir_contnt local declared at the top of this method. The
+        // text is set through this name and visibility is toggled through the other.
         final TextView firContn = dialog.findViewById(ViewIds.fir_contnt);
         final TableLayout accused_lyt = dialog.findViewById(ViewIds.accused_lyt);
         final TableLayout witness_lyt = dialog.findViewById(ViewIds.witness_lyt);
@@ -5696,8 +5696,8 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
                     complaint_mob.setText(firResponseBody.getComplainant().get(i).complMobile);
                     complaint_age.setText(firResponseBody.getComplainant().get(i).complAge);
                     complaint_sr_num.setText(firResponseBody.getComplainant().get(i).complSrNo);
-                    // This overwrites the text set on line 355, so the column shows the 1-based
-                    // position.
+                    // This overwrites the getComplSrNo() text set on sr_num_complaint a few lines
+                    // above, so the column shows the 1-based position.
                     sr_num_complaint.setText(String.valueOf(i + 1));
                     complaint_name.setText(firResponseBody.getComplainant().get(i).complName);
                     complaint_dob.setText(firResponseBody.getComplainant().get(i).complDob);
