@@ -1731,7 +1731,7 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                             // Gson maps the whole object onto RegCaseForDUTREntry by field name.
                             Gson gson = new GsonBuilder().create();
                             if (obj != null) {
-                                RegCaseForDUTREntry regCaseForDUTREntryList = gson.fromJson(obj.toString(), RegCaseForDUTREntry.class);
+                                RegCaseForDUTREntry regCaseForDUTREntry = gson.fromJson(obj.toString(), RegCaseForDUTREntry.class);
                                 editor = sharedPreferences.edit();
                                 // The activity type comes from the fragment arguments, not from
                                 // the server record, and is 0 when the arguments lack it.
@@ -1740,40 +1740,40 @@ public class DutrEntryFragment extends Fragment implements ConnectivityReceiver.
                                 // or a numeric string: any other text reaches parseInt and throws
                                 // NumberFormatException, which the JSONException catch does not
                                 // cover. Null or empty stores 0.
-                                if ((regCaseForDUTREntryList.getAssignedSrno() != null && !regCaseForDUTREntryList.getAssignedSrno().isEmpty()) || (regCaseForDUTREntryList.getAssignedSrno() != null && !regCaseForDUTREntryList.getAssignedSrno().isEmpty() && Integer.parseInt(regCaseForDUTREntryList.getAssignedSrno()) > 0)) {
-                                    editor.putInt("courtCode", Integer.parseInt(regCaseForDUTREntryList.getAssignedSrno()));
+                                if ((regCaseForDUTREntry.getAssignedSrno() != null && !regCaseForDUTREntry.getAssignedSrno().isEmpty()) || (regCaseForDUTREntry.getAssignedSrno() != null && !regCaseForDUTREntry.getAssignedSrno().isEmpty() && Integer.parseInt(regCaseForDUTREntry.getAssignedSrno()) > 0)) {
+                                    editor.putInt("courtCode", Integer.parseInt(regCaseForDUTREntry.getAssignedSrno()));
                                 } else {
                                     editor.putInt("courtCode", 0);
                                 }
-                                editor.putString("reg_cnr", regCaseForDUTREntryList.getCasenumber());
-                                editor.putString("eprocid", regCaseForDUTREntryList.getEprocid());
+                                editor.putString("reg_cnr", regCaseForDUTREntry.getCasenumber());
+                                editor.putString("eprocid", regCaseForDUTREntry.getEprocid());
                                 editor.putString("from", "singleWindowRegistration");
 
-                                editor.putString("act_sec", regCaseForDUTREntryList.getActName() + " " + regCaseForDUTREntryList.getSection());
+                                editor.putString("act_sec", regCaseForDUTREntry.getActName() + " " + regCaseForDUTREntry.getSection());
                                 editor.putBoolean("saveStatus", true);
                                 editor.putBoolean("updateStatus", true);
                                 // On this path psType is always "mps", and fromDate and toDate
                                 // both take the case's created date.
                                 editor.putString("psType", "mps");
-                                editor.putString("caseType", regCaseForDUTREntryList.getCaseType());
-                                editor.putString("reg_no", regCaseForDUTREntryList.getReg_no());
-                                editor.putString("fromDate", regCaseForDUTREntryList.getCreatedDate());
-                                editor.putString("toDate", regCaseForDUTREntryList.getCreatedDate());
+                                editor.putString("caseType", regCaseForDUTREntry.getCaseType());
+                                editor.putString("reg_no", regCaseForDUTREntry.getReg_no());
+                                editor.putString("fromDate", regCaseForDUTREntry.getCreatedDate());
+                                editor.putString("toDate", regCaseForDUTREntry.getCreatedDate());
                                 editor.putString("radio_btn_assigned_other", "1");
                                 // pscode must be numeric when it is non-empty. Null or empty
                                 // stores 0.
-                                if (regCaseForDUTREntryList.getPscode() != null && !regCaseForDUTREntryList.getPscode().isEmpty()) {
-                                    editor.putInt("court_ps", Integer.parseInt(regCaseForDUTREntryList.getPscode()));
-                                    editor.putInt("assigned_ps_code", Integer.parseInt(regCaseForDUTREntryList.getPscode()));
+                                if (regCaseForDUTREntry.getPscode() != null && !regCaseForDUTREntry.getPscode().isEmpty()) {
+                                    editor.putInt("court_ps", Integer.parseInt(regCaseForDUTREntry.getPscode()));
+                                    editor.putInt("assigned_ps_code", Integer.parseInt(regCaseForDUTREntry.getPscode()));
                                 } else {
                                     editor.putInt("court_ps", 0);
                                     editor.putInt("assigned_ps_code", 0);
                                 }
-                                editor.putString("fir_no", regCaseForDUTREntryList.getFirnumber());
-                                editor.putString("fir_year", regCaseForDUTREntryList.getFiryear());
-                                editor.putString("court_policestationname", regCaseForDUTREntryList.getPolicestationname());
-                                editor.putString("court_fir_no", regCaseForDUTREntryList.getFirnumber());
-                                editor.putString("court_fir_year", regCaseForDUTREntryList.getFiryear());
+                                editor.putString("fir_no", regCaseForDUTREntry.getFirnumber());
+                                editor.putString("fir_year", regCaseForDUTREntry.getFiryear());
+                                editor.putString("court_policestationname", regCaseForDUTREntry.getPolicestationname());
+                                editor.putString("court_fir_no", regCaseForDUTREntry.getFirnumber());
+                                editor.putString("court_fir_year", regCaseForDUTREntry.getFiryear());
                                 if (bundleWithDataFromBack.getInt("activityType", 0) > 0) {
                                     new Handler().post(new Runnable() {
                                         @Override

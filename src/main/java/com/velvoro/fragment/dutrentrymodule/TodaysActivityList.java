@@ -129,9 +129,9 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
 
             }
         });
-        AlertDialog builder = b.create();
-        builder.setCancelable(false);
-        return builder;
+        AlertDialog alertDialog = b.create();
+        alertDialog.setCancelable(false);
+        return alertDialog;
 
     }
 
@@ -269,7 +269,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         adj_req_date.setText(activityDetails.getAdjournmentReqDate());
         TextView next_hrng_date = updateDialog.findViewById(R.id.app_for_adjmnt_next_hrng_date);
         next_hrng_date.setText(activityDetails.getNextHearingDate());
-        TextView remarks_bail_opposed = updateDialog.findViewById(R.id.app_for_adjmnt_reason_for_adj);
+        TextView adjournment_reason_tv = updateDialog.findViewById(R.id.app_for_adjmnt_reason_for_adj);
 
 
 
@@ -309,7 +309,7 @@ public class TodaysActivityList extends AppCompatActivity implements Connectivit
         // A non-null reason fills the adjournment reason text and hides the plain remarks view.
         // Otherwise remarks stays visible with getRemarks().
         if (activityDetails.getReason() != null) {
-            remarks_bail_opposed.setText(activityDetails.getReason());
+            adjournment_reason_tv.setText(activityDetails.getReason());
             remarks.setVisibility(View.GONE);
         }
         TextView court_ps = updateDialog.findViewById(R.id.court_ps);
