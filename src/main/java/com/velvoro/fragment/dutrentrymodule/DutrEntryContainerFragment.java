@@ -109,7 +109,7 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
         viewPager.setAdapter(myPagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        // Matching here is case-sensitive, unlike A0. A "from" differing only in case falls to the
+        // Matching here is case-sensitive, unlike onCreate. A "from" differing only in case falls to the
         // default and opens page 1.
         if (bundleToOpenAfterEntry != null && bundleToOpenAfterEntry.getString("from").equals("entry")) {
             viewPager.setCurrentItem(1);
@@ -213,7 +213,7 @@ public class DutrEntryContainerFragment extends BackKeyFragment implements Conne
                         if (b != null) {
                             b.putString("srNum", srNum);
                             b.putString("courtCode", courtCode);
-                            // Only a positive activityType is passed on, matching the guard in A0.
+                            // Only a positive activityType is passed on, matching the guard in onCreate.
                             if (activityType > 0) {
                                 b.putInt("activityType", activityType);
                             }

@@ -580,7 +580,7 @@ public class TodaysActivityFragment extends Fragment implements ConnectivityRece
     }
 
     /**
-     * Builds a new non-cancelable dialog on each call while A() is non-null. Otherwise it returns
+     * Builds a new non-cancelable dialog on each call while getContext() is non-null. Otherwise it returns
      * the last built dialog, which is still null if none was ever built.
      */
     public androidx.appcompat.app.AlertDialog createNoInternetDialog() {
