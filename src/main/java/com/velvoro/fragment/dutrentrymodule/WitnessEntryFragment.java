@@ -443,7 +443,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     /**
      * Both ids stay 0 until the matching spinner reports a selection.
      */
-    private int caseTypeIdLegalOpp = 0;
+    private int caseStageIdLegalOpp = 0;
     private int districtHeadIdLegalOpp = 0;
 
 
@@ -518,15 +518,15 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     };
 
     /**
-     * Keeps caseTypeIdLegalOpp in step with the stage spinner. As with the district heads, the
+     * Keeps caseStageIdLegalOpp in step with the stage spinner. As with the district heads, the
      * position indexes caseStageslIST directly, so the adapter order must match the list order. A
      * null or empty list keeps the old id.
      */
-    private AdapterView.OnItemSelectedListener caseTypeIdSpinnerListner = new AdapterView.OnItemSelectedListener() {
+    private AdapterView.OnItemSelectedListener caseStageSpinnerListner = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             if (caseStageslIST != null && caseStageslIST.size() > 0)
-                caseTypeIdLegalOpp = caseStageslIST.get(position).getCasestageid();
+                caseStageIdLegalOpp = caseStageslIST.get(position).getCasestageid();
         }
 
         @Override
@@ -715,7 +715,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                     if (validateWitnessNumber1(rd_btn_yes_witness_apprd_not_exmined, chargesheetwitness_apprd_but_not_examined_name_dynamic_lyt, edtxt_no_of_witnss_apprd_bt_not_exmined, witness_not_appeared_edtxt)) {
                                         if (validateChargesheetWitnessEntries(rd_btn_yes_defence_wtiness, defence_witness_name_dynamic_lyt, edtxt_no_of_defence_witnss, ed_txt_def_witness_name)) {
                                             if (validateWitnessNumber2(rd_btn_yes_defence_wtiness_examined, defence_witness_examined_name_dynamic_lyt, edtxt_no_of_defence_witnss_examined, ed_txt_def_witness_examined_name)) {
-                                                if (validateBailWitnessEntries(rd_btn_yes_witness_added_by_court, add_witness_added_by_court_name_dynamic_lyt, edtxt_no_of_witnss_Added_by_court, ed_txt_witness_added_by_court_name)) {
+                                                if (validateCourtAddedWitnessEntries(rd_btn_yes_witness_added_by_court, add_witness_added_by_court_name_dynamic_lyt, edtxt_no_of_witnss_Added_by_court, ed_txt_witness_added_by_court_name)) {
                                                     if (validateWitnessNumber3(rd_btn_yes_witness_givenup, add_witness_givenup_name_dynamic_lyt, edtxt_no_of_witnss_givenup, ed_txt_witness_givenup)) {
                                                         if (validateWitnessNumber4(rd_btn_yes_witness_hostile, add_witness_hostile_name_dynamic_lyt, edtxt_no_of_witnss_hostile, ed_txt_witness_hostile)) {
                                                             // Only emptiness is checked here, so "0" is accepted
@@ -1718,19 +1718,19 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             for (int i = 0; i <= Integer.parseInt(no_of_accused_bail_opp.getText().toString()); i++) {
                 View view = linearLayout_multiple_accused.getChildAt(i);
                 if (view != null) {
-                    EditText tv_actsection = (EditText) view.findViewById(ViewIds.accused_name_bail_opp);
+                    EditText nameField = (EditText) view.findViewById(ViewIds.accused_name_bail_opp);
                     // Keeps the row focusable so the error set below can be reached by the user.
-                    tv_actsection.setCursorVisible(true);
-                    tv_actsection.setFocusable(true);
+                    nameField.setCursorVisible(true);
+                    nameField.setFocusable(true);
                     // A blank row gets an error mark and is left out of the list, so the list can
                     // hold fewer names than the count.
-                    if (tv_actsection.getText() == null || tv_actsection.getText().toString().isEmpty()) {
-                        tv_actsection.setError("Please Enter Accused Name");
+                    if (nameField.getText() == null || nameField.getText().toString().isEmpty()) {
+                        nameField.setError("Please Enter Accused Name");
 
                     } else {
-                        String tvACTSection = tv_actsection.getText().toString();
+                        String enteredName = nameField.getText().toString();
                         Person person = new Person();
-                        person.setAccusedName(tvACTSection);
+                        person.setAccusedName(enteredName);
                         personList.add(person);
                     }
                 }
@@ -1939,13 +1939,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 for (int i = 0; i <= Integer.parseInt(edtxt_no_of_witnss_apprd_bt_not_exmined.getText().toString()); i++) {
                     View view = chargesheetwitness_apprd_but_not_examined_name_dynamic_lyt.getChildAt(i);
                     if (view != null) {
-                        EditText tv_actsection = (EditText) view.findViewById(ViewIds.witness_name);
-                        if (tv_actsection.getText() == null || tv_actsection.getText().toString().isEmpty()) {
-                            tv_actsection.setError("Input Name");
+                        EditText nameField = (EditText) view.findViewById(ViewIds.witness_name);
+                        if (nameField.getText() == null || nameField.getText().toString().isEmpty()) {
+                            nameField.setError("Input Name");
 
                         } else {
-                            String tvACTSection = tv_actsection.getText().toString();
-                            appearedNotExamNameList.add(tvACTSection);
+                            String enteredName = nameField.getText().toString();
+                            appearedNotExamNameList.add(enteredName);
                         }
                     }
 
@@ -2000,13 +2000,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 for (int i = 0; i <= Integer.parseInt(edtxt_no_of_chrgsheet_witnss_exmined.getText().toString()); i++) {
                     View view = chargesheetwitness_examined_name_dynamic_lyt.getChildAt(i);
                     if (view != null) {
-                        EditText tv_actsection = (EditText) view.findViewById(ViewIds.witness_name);
-                        if (tv_actsection.getText() == null || tv_actsection.getText().toString().isEmpty()) {
-                            tv_actsection.setError("Input Witness Examined Name");
+                        EditText nameField = (EditText) view.findViewById(ViewIds.witness_name);
+                        if (nameField.getText() == null || nameField.getText().toString().isEmpty()) {
+                            nameField.setError("Input Witness Examined Name");
 
                         } else {
-                            String tvACTSection = tv_actsection.getText().toString();
-                            addPersonList.add(tvACTSection);
+                            String enteredName = nameField.getText().toString();
+                            addPersonList.add(enteredName);
                         }
                     }
 
@@ -2061,13 +2061,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 for (int i = 0; i < Integer.parseInt(edtxt_no_of_chrgsheet_witnss.getText().toString()); i++) {
                     View view = chargesheetwitness_name_dynamic_lyt.getChildAt(i);
                     if (view != null) {
-                        EditText tv_actsection = (EditText) view.findViewById(ViewIds.witness_name);
-                        if (tv_actsection.getText() == null || tv_actsection.getText().toString().isEmpty()) {
-                            tv_actsection.setError("Input Name");
+                        EditText nameField = (EditText) view.findViewById(ViewIds.witness_name);
+                        if (nameField.getText() == null || nameField.getText().toString().isEmpty()) {
+                            nameField.setError("Input Name");
 
                         } else {
-                            String tvACTSection = tv_actsection.getText().toString();
-                            personList.add(tvACTSection);
+                            String enteredName = nameField.getText().toString();
+                            personList.add(enteredName);
                         }
                     }
 
@@ -2241,9 +2241,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                             if (object != null) {
                                 EditText accused_name = (EditText) object.findViewById(ViewIds.accused_name_bail_opp);
                                 if (accused_name.getText() != null && !accused_name.getText().toString().isEmpty()) {
-                                    String SectionName = accused_name.getText().toString();
+                                    String enteredName = accused_name.getText().toString();
                                     Person person = new Person();
-                                    person.setAccusedName(SectionName);
+                                    person.setAccusedName(enteredName);
                                     personArrayList.add(person);
                                     isReadySaveDUTRBailOpp = true;
                                 } else {
@@ -2309,8 +2309,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                     // own field and not one from another group.
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList1.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList1.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2337,8 +2337,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList5.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList5.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2366,8 +2366,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList6.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList6.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2392,8 +2392,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList3.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList3.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2418,8 +2418,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList4.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList4.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2441,15 +2441,15 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     // rowToCheckCourtAdded and rowToCheckGivenUp.
                     if (rd_btn_yes_witness_hostile.isChecked()) {
                         examinationPojo.setHostileNameStatus("Y");
-                        List<String> SectionList2 = new ArrayList<>();
+                        List<String> hostileNameList = new ArrayList<>();
                         if (add_witness_hostile_name_dynamic_lyt != null) {
                             for (int i = 0; i < rowToCheckHostile; i++) {
                                 View object1 = add_witness_hostile_name_dynamic_lyt.getChildAt(i);
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        SectionList2.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        hostileNameList.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2460,7 +2460,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                             }
                         }
-                        examinationPojo.setHostilePersonList(SectionList2);
+                        examinationPojo.setHostilePersonList(hostileNameList);
                     } else {
                         examinationPojo.setHostileNameStatus("N");
                     }
@@ -2468,15 +2468,15 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                     if (rd_btn_yes_witness_added_by_court.isChecked()) {
                         examinationPojo.setWitnessAddedByCourtNameStatus("Y");
-                        List<String> SectionList3 = new ArrayList<>();
+                        List<String> courtAddedNameList = new ArrayList<>();
                         if (add_witness_added_by_court_name_dynamic_lyt != null) {
                             for (int i = 0; i < rowToCheckCourtAdded; i++) {
                                 View object1 = add_witness_added_by_court_name_dynamic_lyt.getChildAt(i);
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        SectionList3.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        courtAddedNameList.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2487,7 +2487,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                             }
                         }
-                        examinationPojo.setByCourtPersonList(SectionList3);
+                        examinationPojo.setByCourtPersonList(courtAddedNameList);
                     } else {
                         examinationPojo.setWitnessAddedByCourtNameStatus("N");
                     }
@@ -2495,15 +2495,15 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                     if (rd_btn_yes_witness_givenup.isChecked()) {
                         examinationPojo.setGivenUpNameStatus("Y");
-                        List<String> SectionList4 = new ArrayList<>();
+                        List<String> givenUpNameList = new ArrayList<>();
                         if (add_witness_givenup_name_dynamic_lyt != null) {
                             for (int i = 0; i < rowToCheckGivenUp; i++) {
                                 View object1 = add_witness_givenup_name_dynamic_lyt.getChildAt(i);
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        SectionList4.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        givenUpNameList.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2513,7 +2513,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
                             }
                         }
-                        examinationPojo.setGivenUpPersonList(SectionList4);
+                        examinationPojo.setGivenUpPersonList(givenUpNameList);
                     } else {
                         examinationPojo.setGivenUpNameStatus("N");
                     }
@@ -2545,8 +2545,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2574,8 +2574,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                                 if (object1 != null) {
                                     EditText witness_name = (EditText) object1.findViewById(ViewIds.witness_name);
                                     if (witness_name.getText() != null && !witness_name.getText().toString().isEmpty()) {
-                                        String SectionNames = witness_name.getText().toString();
-                                        personList1.add(SectionNames);
+                                        String enteredName = witness_name.getText().toString();
+                                        personList1.add(enteredName);
                                         isReadySaveWitnessExamined = true;
                                     } else {
                                         isReadySaveWitnessExamined = false;
@@ -2649,8 +2649,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     if (districtHeadIdLegalOpp > 0) {
                         legalPojo.setDistHeadId(districtHeadIdLegalOpp);
                     }
-                    if (caseTypeIdLegalOpp > 0) {
-                        legalPojo.setCasestageid(caseTypeIdLegalOpp);
+                    if (caseStageIdLegalOpp > 0) {
+                        legalPojo.setCasestageid(caseStageIdLegalOpp);
                     }
                     try {
                         // The activity type is passed along so that one save method can serve
@@ -2682,8 +2682,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     if (districtHeadIdLegalOpp > 0) {
                         legalPojoBailSession.setDistHeadId(districtHeadIdLegalOpp);
                     }
-                    if (caseTypeIdLegalOpp > 0) {
-                        legalPojoBailSession.setCasestageid(caseTypeIdLegalOpp);
+                    if (caseStageIdLegalOpp > 0) {
+                        legalPojoBailSession.setCasestageid(caseStageIdLegalOpp);
                     }
                     try {
                         saveLegalOpinionActivity(commanActivityPojo, legalPojoBailSession, sharedPreferences.getInt("activityType", 0));
@@ -2714,8 +2714,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     if (districtHeadIdLegalOpp > 0) {
                         noticeActivityPojo.setDistHeadId(districtHeadIdLegalOpp);
                     }
-                    if (caseTypeIdLegalOpp > 0) {
-                        noticeActivityPojo.setCasestageid(caseTypeIdLegalOpp);
+                    if (caseStageIdLegalOpp > 0) {
+                        noticeActivityPojo.setCasestageid(caseStageIdLegalOpp);
                     }
                     try {
                         saveLegalOpinionActivity(commanActivityPojo, noticeActivityPojo, sharedPreferences.getInt("activityType", 0));
@@ -3599,10 +3599,10 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     }
 
     /**
-     * Posts one of three entry kinds, chosen by activityName: 7 for legal opinion, 8 for
+     * Posts one of three entry kinds, chosen by activityTypeCode: 7 for legal opinion, 8 for
      * miscellaneous, 9 for other. Each has its own endpoint.
      */
-    private void saveLegalOpinionActivity(CommanPerformancePojo commanPerformancePojo, LegalOpinionPojo legalOpinionPojo, int activityName) throws JSONException {
+    private void saveLegalOpinionActivity(CommanPerformancePojo commanPerformancePojo, LegalOpinionPojo legalOpinionPojo, int activityTypeCode) throws JSONException {
 
         showSavingDialog();
 
@@ -3684,13 +3684,13 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         // activityType is put as an int here, while saveJudgementDelivery sends it as a string.
         // JSON_URL is assigned only for 7, 8 and 9.
-        if (activityName == 7) {
+        if (activityTypeCode == 7) {
             postparams.put("activityType", 7);
             JSON_URL = ApiEndpoints.SAVE_lEGALOPINION_DUTR;
-        } else if (activityName == 8) {
+        } else if (activityTypeCode == 8) {
             postparams.put("activityType", 8);
             JSON_URL = ApiEndpoints.SAVE_Miscelleneous_DUTR;
-        } else if (activityName == 9) {
+        } else if (activityTypeCode == 9) {
             postparams.put("activityType", 9);
             JSON_URL = ApiEndpoints.SAVE_Other_DUTR;
         }
@@ -4223,7 +4223,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     editor.putString("grounds_lo_mis_other", grounds_ed_txt.getText().toString());
                     editor.putString("remarks_lo_mis_other", remarks_legal_opp.getText().toString());
                     editor.putInt("distHeadId", districtHeadIdLegalOpp);
-                    editor.putInt("caseStageId", caseTypeIdLegalOpp);
+                    editor.putInt("caseStageId", caseStageIdLegalOpp);
                     break;
                 default:
                     break;
@@ -4250,7 +4250,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
   */
  private void saveWitnessExamination(CommanPerformancePojo _dutrPojo, ExaminationPojo examinationPojo) throws JSONException {
      showSavingDialog();
-     String raw_json_str = null;
+     String encryptedRequest = null;
      JSONObject jsonObject = new JSONObject();
      jsonObject.put("psType", _dutrPojo.getPsType());
      if (!((_dutrPojo.getCnr_csname() == null) || _dutrPojo.getCnr_csname().equals(""))) {
@@ -4588,18 +4588,18 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      }
 
      // The payload goes through toJson (result unused) and is then encrypted with the API key. Any exception here is
-     // swallowed, and raw_json_str keeps its null value.
+     // swallowed, and encryptedRequest keeps its null value.
      try {
          CryptoUtil.toJson(jsonObject);
-         raw_json_str = CryptoUtil.encrypt(jsonObject.toString(), AController.getInstance().getEkAPI());
+         encryptedRequest = CryptoUtil.encrypt(jsonObject.toString(), AController.getInstance().getEkAPI());
 
 
      } catch (Exception e) {
      }
 
-     // raw_json_str is reassigned above, so it is not effectively final. It needs this final copy
+     // encryptedRequest is reassigned above, so it is not effectively final. It needs this final copy
      // before the anonymous request class can capture it.
-     final String finalRequestOb = raw_json_str;
+     final String finalRequestOb = encryptedRequest;
 
      // The shared request queue is used for every save.
      RequestQueue mRequestQueue = VolleyHelper.queueOf(this, getContext());
@@ -5272,8 +5272,8 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             }
             // The delete listener is wired even when the row was refused. That row is never
             // attached, so its listener never fires.
-            Button accusedDeleteBtn = (Button) rowView.findViewById(ViewIds.witness_name_add_substract);
-            accusedDeleteBtn.setOnClickListener(new View.OnClickListener() {
+            Button deleteButton = (Button) rowView.findViewById(ViewIds.witness_name_add_substract);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     defence_witness_examined_name_dynamic_lyt.removeView(rowView);
@@ -5282,14 +5282,14 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                     defence_witness_examined_name_dynamic_lyt.requestLayout();
                     // renumber the remaining rows
                     int increment = 0;
-                    View accusedView = null;
+                    View childRow = null;
                     // This renumbers the remaining rows so serials stay contiguous from 2. For
                     // example, rows 2, 3 and 4 with 3 deleted become 2 and 3.
-                    for (int childCount = 0; childCount < defence_witness_examined_name_dynamic_lyt.getChildCount(); childCount++) {
-                        accusedView = defence_witness_examined_name_dynamic_lyt.getChildAt(childCount);
-                        TextView accusedNumber = (TextView) accusedView.findViewById(ViewIds.sr_num);
-                        increment = childCount + 2;
-                        accusedNumber.setText(String.valueOf(increment));
+                    for (int index = 0; index < defence_witness_examined_name_dynamic_lyt.getChildCount(); index++) {
+                        childRow = defence_witness_examined_name_dynamic_lyt.getChildAt(index);
+                        TextView srNumView = (TextView) childRow.findViewById(ViewIds.sr_num);
+                        increment = index + 2;
+                        srNumView.setText(String.valueOf(increment));
                     }
                 }
             });
@@ -5851,16 +5851,16 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
     // The first name goes into the static field; the others get dynamic rows numbered from 2
     private void populateDynamicAccusedFields(String accusednames,
-                                      EditText witness_name,
+                                      EditText accusedNameField,
                                       final LinearLayout ll_dynamic_view) throws JSONException {
 
         // Throws JSONException when the text is not a JSON array. An empty array leaves the field
         // and the container unchanged.
         JSONArray jsonArray = new JSONArray(accusednames);
         if (jsonArray.length() == 1) {
-            witness_name.setText(jsonArray.get(0).toString());
+            accusedNameField.setText(jsonArray.get(0).toString());
         } else if (jsonArray.length() > 1) {
-            witness_name.setText(jsonArray.get(0).toString());
+            accusedNameField.setText(jsonArray.get(0).toString());
             // Index 0 already went into the fixed field, so the rows start at index 1.
             for (int i = 1; i < jsonArray.length(); i++) {
                 // Held in a one-element array so the anonymous Runnable and click listener can
@@ -5914,7 +5914,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      * non-integer text throws NumberFormatException rather than returning false. With the radio
      * button unchecked, only a non-empty count is needed.
      */
-    private boolean validateBailWitnessEntries(RadioButton radioButton, LinearLayout ll_dynamic_view,
+    private boolean validateCourtAddedWitnessEntries(RadioButton radioButton, LinearLayout ll_dynamic_view,
                                                EditText no_of_witnesses, EditText witness_name_examined) {
 
         if (!no_of_witnesses.getText().toString().isEmpty()) {
@@ -6033,7 +6033,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     }
 
     /**
-     * Same outcomes as validateBailWitnessEntries, applied to the accused count and names. Rows
+     * Same outcomes as validateCourtAddedWitnessEntries, applied to the accused count and names. Rows
      * are looked up by R.id.accused_name_bail_opp. For example, a count of 2 with one extra row
      * passes (2 >= 1 + 1).
      */
@@ -6196,11 +6196,11 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
      * Same filling as loadExaminedWitnessNames, but for the chargesheet list. Inside the loop, the
      * local ed_txt_chargesheetwitness_name hides the field of that name.
      */
-    private void loadChargesheetWitnessNames(String witness_name) throws JSONException {
+    private void loadChargesheetWitnessNames(String witnessNamesJson) throws JSONException {
 
 
         // Throws JSONException for text that is not a JSON array. An empty array changes nothing.
-        JSONArray jsonArray = new JSONArray(witness_name);
+        JSONArray jsonArray = new JSONArray(witnessNamesJson);
         if (jsonArray.length() == 1) {
             ed_txt_chargesheetwitness_name.setText(jsonArray.get(0).toString());
         } else if (jsonArray.length() > 1) {
@@ -6241,7 +6241,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     }
 
     /**
-     * Same rules as validateBailWitnessEntries. witness_name is the fixed first-name field and is
+     * Same rules as validateCourtAddedWitnessEntries. witness_name is the fixed first-name field and is
      * checked only when the count is not 0.
      */
     private boolean validateWitnessEntries(RadioButton radioButton, LinearLayout ll_dynamic_view,
@@ -6622,7 +6622,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
   }
 
 
-  private void toggleSaveDialog() {
+  private void toggleNoInternetDialog() {
     // The no-internet dialog is shown only when ConnectivityReceiver reports no network.
     onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
   }
@@ -6723,12 +6723,12 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
   }
 
   /**
-   * POSTs setVal, encrypted, and fills the district-head spinner. When setValf is true, it also
+   * POSTs stateCode, encrypted, and fills the district-head spinner. When retainSelection is true, it also
    * selects the id stored under "distHeadId".
    */
-  private void loadDistrictHeads(int setVal, boolean setValf) {
+  private void loadDistrictHeads(int stateCode, boolean retainSelection) {
 
-    String requestES = String.valueOf(setVal);
+    String requestES = String.valueOf(stateCode);
 
     String finalRequestES = null;
     try {
@@ -6736,7 +6736,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
     }
 
-    final boolean setValfnl = setValf;
+    final boolean setValfnl = retainSelection;
     final String finalRequestESFnl = finalRequestES;
     VolleyHelper.queueOf(this, getContext())
         .add(new StringRequest(StringRequest.Method.POST, ApiEndpoints.lEGALOPINION_DISTRICTHEADLIST,
@@ -6863,10 +6863,10 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
   }
 
   /**
-   * GETs the case stages and fills the stage spinner. When setVal is true, it also selects the id
+   * GETs the case stages and fills the stage spinner. When retainSelection is true, it also selects the id
    * stored under "caseStageId".
    */
-  private void loadCaseStages(boolean setVal) {
+  private void loadCaseStages(boolean retainSelection) {
     VolleyHelper.queueOf(this, getContext())
         .add(new StringRequest(StringRequest.Method.GET, ApiEndpoints.lEGALOPINION_CASESTAGELIST,
             new Response.Listener<String>() {
@@ -6905,7 +6905,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 } catch (JSONException ignored) {
                 }
 
-                if (setVal) {
+                if (retainSelection) {
                   if (getActivity() != null) {
                     ArrayAdapter<CaseStage> adapter1 = new ArrayAdapter<>(getActivity(), LayoutRes.spinner_item_legl_op_misc_others, caseStageslIST);
                     adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -7087,9 +7087,9 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     }
 
     @Override
-    public void onCreate(Bundle time) {
+    public void onCreate(Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        super.onCreate(time);
+        super.onCreate(savedInstanceState);
         // The arguments bundle is kept as the data to save. It stays null when no arguments were
         // passed.
         if (getArguments() != null) {
@@ -7428,9 +7428,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         spinner_district_head.setOnItemSelectedListener(districtHeadSpinnerListner);
 
         spinner_stage = view.findViewById(R.id.spinner_stage);
-        // The stage spinner's listener is named after case types. Go by what it is attached to,
-        // spinner_stage, not by its name.
-        spinner_stage.setOnItemSelectedListener(caseTypeIdSpinnerListner);
+        spinner_stage.setOnItemSelectedListener(caseStageSpinnerListner);
 
         accused_name_legalop = view.findViewById(R.id.accused_name_legalop);
         name_witness_legalopp = view.findViewById(R.id.name_witness_legalopp);
@@ -7442,11 +7440,11 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         setUpMultilineEditText(brief_facts_ed_txt);
 
         // show the layout for the activity type stored in preferences
-        int activity_name_stored = sharedPreferences.getInt("activityType", 0);
+        int storedActivityType = sharedPreferences.getInt("activityType", 0);
         // This runs before the speech icons below are looked up. On a first creation those fields
         // are still null while it runs, and on a re-creation they still point at views of the old
         // layout. Anything this call needs must be found above this line.
-        showActivityTypeLayout(activity_name_stored);
+        showActivityTypeLayout(storedActivityType);
 
         // The same listener serves all nine speech icons. Because one object receives every click,
         // the View passed to onClick is the only way to tell the icons apart.
@@ -7701,7 +7699,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         loadDistrictHeads(Integer.parseInt(sharedPreferences.getString("stateCode", null)), false);
         loadCaseStages(false);
 
-        toggleSaveDialog();
+        toggleNoInternetDialog();
     }
 
     // saves the entered data and goes back to case verification
@@ -7719,7 +7717,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         builder.setMessage("Please turn on internet connection to continue");
         builder.setNegativeButton("Refresh", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                toggleSaveDialog();
+                toggleNoInternetDialog();
             }
         });
 
