@@ -3308,12 +3308,10 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         // The shared Volley request queue is used for every save.
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
-        String url = ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR;
-
         combinedPsObj.toString();
 
         // The listener uses the raw type, so onResponse receives Object and casts it to String.
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -3525,8 +3523,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
             try{
                 // The body is the JSON text encrypted with the API key from AController. If
                 // encryption throws, the exception is swallowed and requestBody stays null.
-                String enc = CryptoUtil.encrypt(postparams.toString(), AController.getInstance().getEkAPI());
-                requestBody = enc;
+                requestBody = CryptoUtil.encrypt(postparams.toString(), AController.getInstance().getEkAPI());
             }catch (Exception e){}
 
             final String finalRequestBody = requestBody;
@@ -3699,8 +3696,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         // the body stays null.
         String requestBodys = null;
         try{
-            String enc = CryptoUtil.encrypt(postparams.toString(), AController.getInstance().getEkAPI());
-            requestBodys = enc;
+            requestBodys = CryptoUtil.encrypt(postparams.toString(), AController.getInstance().getEkAPI());
         }catch (Exception e){}
 
         final String finalRequestBody = requestBodys;
@@ -6736,7 +6732,6 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
     } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
     }
 
-    final boolean setValfnl = retainSelection;
     final String finalRequestESFnl = finalRequestES;
     VolleyHelper.queueOf(this, getContext())
         .add(new StringRequest(StringRequest.Method.POST, ApiEndpoints.lEGALOPINION_DISTRICTHEADLIST,
@@ -6780,7 +6775,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
                 }
 
 
-                if (setValfnl) {
+                if (retainSelection) {
                   if (getActivity() != null) {
                     ArrayAdapter<DistrictHeads> adapter = new ArrayAdapter<>(getActivity(), LayoutRes.spinner_item_legl_op_misc_others, districtHeadsList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
