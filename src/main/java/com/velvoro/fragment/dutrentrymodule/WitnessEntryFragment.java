@@ -7245,9 +7245,7 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
         rdiogroup_no_of_defence_witness.setOnCheckedChangeListener(radio_group_defence_wtiness);
 
         rdiogroup_no_of_defence_witness_examined = view.findViewById(R.id.rdiogroup_no_of_defence_witness_examined);
-        // The listener here is wrapped in redundant parentheses. It is passed exactly like the
-        // ones on the neighbouring groups.
-        rdiogroup_no_of_defence_witness_examined.setOnCheckedChangeListener((radio_group_defence_wtiness_exam));
+        rdiogroup_no_of_defence_witness_examined.setOnCheckedChangeListener(radio_group_defence_wtiness_exam);
 
         rdiogroup_no_of_witness_added_by_court = view.findViewById(R.id.rdiogroup_no_of_witness_added_by_court);
         rdiogroup_no_of_witness_added_by_court.setOnCheckedChangeListener(radio_group_witness_added_by_court);
