@@ -423,10 +423,10 @@ public class CauseListFragment extends BackKeyFragment {
      * cause_title, main_advocate_names, purpose_name and cino; a missing key makes toString throw
      * on null. Serial numbers are 1-based and follow list order.
      */
-    private void addCauseListRows(final List test) {
-        for (int i = 0; i < test.size(); i++) {
+    private void addCauseListRows(final List cases) {
+        for (int i = 0; i < cases.size(); i++) {
 
-            final LinkedTreeMap<String, Object> row = (LinkedTreeMap<String, Object>) test.get(i);
+            final LinkedTreeMap<String, Object> row = (LinkedTreeMap<String, Object>) cases.get(i);
             view_item_for_cause_list = View.inflate(getContext(), R.layout.list_item_for_cause_list, null);
             TableRow tableRow = (TableRow) view_item_for_cause_list.findViewById(R.id.tble_row);
             TextView sr_num = (TextView) view_item_for_cause_list.findViewById(R.id.sr_num);
@@ -546,8 +546,8 @@ public class CauseListFragment extends BackKeyFragment {
 
                 try {
                     if (result != null) {
-                        JSONObject test = new JSONObject(result);
-                        CNRDetail cnrDetail = new GsonBuilder().create().fromJson(test.toString(), CNRDetail.class);
+                        JSONObject cnrJson = new JSONObject(result);
+                        CNRDetail cnrDetail = new GsonBuilder().create().fromJson(cnrJson.toString(), CNRDetail.class);
                         // These fields feed the register button in showCnrDetails and are read
                         // when it is clicked, so each fetch replaces what the next registration
                         // sends.
@@ -671,12 +671,12 @@ public class CauseListFragment extends BackKeyFragment {
                     }
 
                     JSONObject cases = new JSONObject(result == null ? "" : result);
-                    JSONObject test = cases.getJSONObject("cases");
+                    JSONObject casesJson = cases.getJSONObject("cases");
                     Gson parseReponse = new Gson();
                     // The response is parsed into a raw HashMap, so each case arrives as a
                     // LinkedTreeMap and the keys of "cases" are dropped. Listing order is the
                     // HashMap's order, not the response's.
-                    HashMap lsmap = parseReponse.fromJson(test.toString(), HashMap.class);
+                    HashMap lsmap = parseReponse.fromJson(casesJson.toString(), HashMap.class);
                     for ( Object crCaseList : lsmap.values()) {
                         listOfCases.add(crCaseList);
                     }
@@ -877,13 +877,13 @@ public class CauseListFragment extends BackKeyFragment {
     /**
      * The body is the encrypted est_code alone.
      */
-    private void loadCourts(String string) {
+    private void loadCourts(String estCode) {
         dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading");
         dialog.setCancelable(true);
         String body = null;
         try {
-            body = CryptoUtil.encrypt(string, AController.getInstance().getEkAPI());
+            body = CryptoUtil.encrypt(estCode, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException |
                  BadPaddingException | IllegalBlockSizeException | InvalidAlgorithmParameterException |
                  NoSuchPaddingException e) {
@@ -1218,12 +1218,12 @@ public class CauseListFragment extends BackKeyFragment {
     }
 
     /**
-     * Posts the registration as encrypted JSON. viewId is re-enabled on any response or error,
+     * Posts the registration as encrypted JSON. registerButton is re-enabled on any response or error,
      * which undoes the disable done on click, so a failed attempt can be tried again. A reply of
      * "1" means registered and "0" means already registered. Both close the details dialog and
      * hide regCase. Any other reply leaves the button visible.
      */
-    private void registerCase(TextView viewId, Context context, TextView regCase,
+    private void registerCase(TextView registerButton, Context context, TextView regCase,
                               String assignedCourtSrno, String judgeName, String cnrNum,
                               String userId, String ofc, String stateCode, String regYear,
                               String clientIp) {
@@ -1256,7 +1256,7 @@ public class CauseListFragment extends BackKeyFragment {
         Request request = new StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_CASE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                viewId.setEnabled(true);
+                registerButton.setEnabled(true);
                 alert.dismiss();
 
                 try {
@@ -1315,7 +1315,7 @@ public class CauseListFragment extends BackKeyFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                viewId.setEnabled(true);
+                registerButton.setEnabled(true);
                 alert.dismiss();
                 alert.hide();
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
@@ -1572,10 +1572,10 @@ public class CauseListFragment extends BackKeyFragment {
             for (Object key : actsMap.keySet()) {
                 Act act = actsMap.get(key);
                 View actSecView = View.inflate(getContext(), R.layout.act_item, null);
-                TextView f = actSecView.findViewById(R.id.act);
+                TextView actName = actSecView.findViewById(R.id.act);
                 TextView sec = actSecView.findViewById(R.id.section);
                 if (act != null) {
-                    f.setText(act.actname);
+                    actName.setText(act.actname);
                     sec.setText(act.section);
                     actSecLytToAdd.addView(actSecView);
                 }
