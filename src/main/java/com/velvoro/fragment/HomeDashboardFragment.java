@@ -1250,8 +1250,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     try {
                         JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            CaseDisposalListModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), CaseDisposalListModel.class);
-                            caseDisposalListModels.add(recivedLegalOpinionEntity);
+                            CaseDisposalListModel disposedCase = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), CaseDisposalListModel.class);
+                            caseDisposalListModels.add(disposedCase);
                         }
                     } catch (JSONException ignored) {
                     }
@@ -1356,8 +1356,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     if (jsonObj1 == null) return;
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
-                        dcRcvd.add(recivedLegalOpinionEntity);
+                        ReceivedSentModel draftEntry = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
+                        dcRcvd.add(draftEntry);
                     }
                     if (dcRcvd != null) {
                         recved_dc_count_value = dcRcvd.size();
@@ -1465,8 +1465,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     JSONArray jsonArray = jsonObj1.getJSONArray("aaData");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ReceivedSentModel recivedLegalOpinionEntity = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
-                        dcSent.add(recivedLegalOpinionEntity);
+                        ReceivedSentModel draftEntry = new com.google.gson.GsonBuilder().create().fromJson(jsonArray.get(i).toString(), ReceivedSentModel.class);
+                        dcSent.add(draftEntry);
                     }
                     if (dcSent != null) {
                         sent_dc_count_value = dcSent.size();
@@ -1539,8 +1539,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             public void handleResponse(String response) {
                 try {
 
-                    String binaryResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
-                    JSONArray jsonArray = new JSONArray(binaryResponse);
+                    String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
+                    JSONArray jsonArray = new JSONArray(decryptedResponse);
 
                     List<Gallery> galleryList = new ArrayList<>();
                     if(jsonArray.length() > 0){
@@ -1801,8 +1801,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
             public void handleResponse(String response) {
                 try {
-                    String binaryResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
-                    JSONArray jsonArray = new JSONArray(binaryResponse);
+                    String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
+                    JSONArray jsonArray = new JSONArray(decryptedResponse);
 
                     List<JSONObject> list_filter_msg = new ArrayList<JSONObject>();
                     for (int i = 0; i < jsonArray.length(); i++) {
