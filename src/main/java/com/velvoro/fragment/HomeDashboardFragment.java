@@ -273,13 +273,13 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                             toDate = date;
 
                             // Must match the pattern built above and the dd-MM-yyyy used by
-                            // formatDateOffset and getTodayDate in E0. Otherwise parsing fails and
+                            // formatDateOffset and getTodayDate in onCreateView. Otherwise parsing fails and
                             // daysBetween returns 0.
                             SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
 
                             // Parses the label texts, not the fromDate/toDate fields. So the check
                             // still works when only the to date was picked and from_date holds the
-                            // default written in E0. Both labels must be in the dd-MM-yyyy form
+                            // default written in onCreateView. Both labels must be in the dd-MM-yyyy form
                             // built above.
                             int dateDifference = (int) daysBetween(format,from_date.getText().toString(),to_date.getText().toString());
 
@@ -291,7 +291,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                             if (!String.valueOf(dateDifference).contains("-")){
                                 // The limit of 30 is inclusive. A to date 30 days after the from
                                 // date runs the loads, 31 days shows the range error. The default
-                                // pair set in E0 (today minus 30, today) sits exactly on the
+                                // pair set in onCreateView (today minus 30, today) sits exactly on the
                                 // limit.
                                 if (dateDifference<=30){
                                     error_date.setVisibility(View.GONE);
@@ -850,8 +850,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
             public void handleResponse(String response) {
                 try {
                     try {
-                        // This load decodes with transform and getEkAPI(), where the other loads
-                        // in this class use decryptForApi. A null result skips parsing and leaves
+                        // This load decodes with CryptoUtil.decrypt and getEkAPI(), like the other loads
+                        // in this class. A null result skips parsing and leaves
                         // the spinners showing.
                         String decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                         JSONObject jsonObj1 = null;
@@ -963,7 +963,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 try {
                     // Adds the auth header. The key comes from getHdrKey(); the value is
                     // getHdrType() followed by the preference stored under getAT(), passed through
-                    // transform with getEk(). If any step throws, the request still goes out with
+                    // CryptoUtil.decrypt with getEk(). If any step throws, the request still goes out with
                     // Content-Type alone.
                     params.put(AController.getInstance().getHdrKey(), AController.getInstance().getHdrType() + CryptoUtil.decrypt(sharedPreferences.getString(AController.getInstance().getAT(), null), AController.getInstance().getEk()));
                 } catch (Exception ignored) {
@@ -1114,8 +1114,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * requestData is encrypted as it is; V0 passes the stored userId string. designationSpinner is
-     * read only in the error branch, and V0 passes null for it.
+     * requestData is encrypted as it is; onResume passes the stored userId string. designationSpinner is
+     * read only in the error branch, and onResume passes null for it.
      */
     private void loadDepartments(String requestData, Spinner designationSpinner) {
 
@@ -1525,7 +1525,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * Takes no parameters and overrides only n(), so no encrypted parameters go with it. The reply
+     * Takes no parameters and overrides only getHeaders(), so no encrypted parameters go with it. The reply
      * decrypts to a JSON array whose items each carry a userimage field.
      */
     private void loadGalleryPhotos() {
@@ -2120,7 +2120,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * Sends the encrypted OS type text. There is no n() override, so this request carries no auth
+     * Sends the encrypted OS type text. There is no getHeaders() override, so this request carries no auth
      * header, unlike the other loads.
      */
     private void checkAppVersion() {
@@ -2158,7 +2158,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                                 version_msg.setText(jsonObj1.getString("message"));
                                 app_update_btn.setVisibility(View.VISIBLE);
                                 // The update button is wired only here. requestAppUpdate needs
-                                // appUpdateManager, which E0 sets before it calls checkAppVersion.
+                                // appUpdateManager, which onCreateView sets before it calls checkAppVersion.
                                 app_update_btn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -2221,7 +2221,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_page_ui, container, false);
         if (getActivity() != null) {
-            // Stays null when getActivity() is null. requestAppUpdate uses it without a check; Y0 and the
+            // Stays null when getActivity() is null. requestAppUpdate uses it without a check; onStop and the
             // install listener check first.
             appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(getActivity().getApplicationContext());
         }
@@ -2285,7 +2285,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         recved_dc_count.setOnClickListener(list_on_click_received_dc);
         sent_dc_count.setOnClickListener(list_on_click_sent_dc);
 
-        // Must be set before any request is sent, since every n() and the to-date callback read
+        // Must be set before any request is sent, since every getHeaders() and the to-date callback read
         // from it. checkAppVersion and loadGalleryPhotos are called only at the end of this
         // method.
         sharedPreferences = getActivity().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
@@ -2436,8 +2436,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     @Override
     public void onStop() {
-        // The null check on appUpdateManager covers an E0 run where getActivity() was null. d receives the
-        // same listener that requestAppUpdate passes to b.
+        // The null check on appUpdateManager covers an onCreateView run where getActivity() was null. unregisterListener receives the
+        // same listener that requestAppUpdate passes to registerListener.
         super.onStop();
         if (createNoInternetDialog() != null) createNoInternetDialog().dismiss();
         if (appUpdateManager != null) appUpdateManager.unregisterListener(installStateUpdatedListener);
@@ -2476,8 +2476,8 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * Needs appUpdateManager, set in E0 when getActivity() was non-null. The listener is passed to b here
-     * and to d in Y0 and on state 4.
+     * Needs appUpdateManager, set in onCreateView when getActivity() was non-null. The listener is passed to registerListener here
+     * and to unregisterListener in onStop and on InstallStatus.INSTALLED.
      */
     public void requestAppUpdate() {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(installInfo -> handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) installInfo));
