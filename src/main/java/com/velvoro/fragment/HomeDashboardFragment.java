@@ -34,6 +34,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -841,7 +842,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.MY_ACTIVITY_COUNTS;
         RequestQueue queue = getSharedRequestQueue(getActivity());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1037,7 +1038,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST;
         RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1128,7 +1129,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DEPARTMENTS;
         RequestQueue queue = getSharedRequestQueue(getActivity());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1209,7 +1210,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DISPOSED_CASE_LIST;
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1325,7 +1326,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
         RequestQueue queue = getSharedRequestQueue(getActivity());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1435,7 +1436,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_DRAFT_LIST_OF_REQUEST;
         RequestQueue queue = getSharedRequestQueue(getActivity());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1530,7 +1531,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      */
     private void loadGalleryPhotos() {
         RequestQueue queue = getSharedRequestQueue(requireActivity());
-        StringRequest dataRequest = new StringRequest(0, ApiEndpoints.GET_GALLERY_Photos, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.GET, ApiEndpoints.GET_GALLERY_Photos, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1610,7 +1611,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
         RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1709,7 +1710,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         String url = ApiEndpoints.GET_LEGALOPINION_ALL_COUNT;
         RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1793,7 +1794,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     private void loadNewMessages() {
         RequestQueue queue = getSharedRequestQueue(requireActivity());
-        StringRequest dataRequest = new StringRequest(1, ApiEndpoints.GET_MSG, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_MSG, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -1911,7 +1912,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_SENT_CASE_LIST;
         RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -2021,7 +2022,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         String encryptedApiPram1 = encryptedApiPram;
         String url = ApiEndpoints.GET_RECEIVED_CASE_LIST;
         RequestQueue queue = getSharedRequestQueue(getActivity().getApplicationContext());
-        StringRequest dataRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest dataRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -2132,7 +2133,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         final String encryptedApiPram1 = encryptedApiPram;
         String api_url = ApiEndpoints.VERSION_FROM_DB;
         RequestQueue mRequestQueue = getSharedRequestQueue(getContext());
-        StringRequest jsonObReq = new StringRequest(1, api_url, new Response.Listener<String>() {
+        StringRequest jsonObReq = new StringRequest(Request.Method.POST, api_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleResponse(response);
@@ -2488,7 +2489,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
 
         // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)) {
                 startFlexibleUpdate(appUpdateInfo, getActivity());
             }
@@ -2516,7 +2517,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
         public void handleInstallState(InstallState state) {
             // 11: update downloaded, restart the app
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                 if (getActivity() != null) {
                     // Completes the downloaded update, which installs it and restarts the app;
                     // nothing runs when getActivity() is null.
@@ -2524,7 +2525,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                 }
 
             // 4: update installed
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == com.google.android.play.core.install.model.InstallStatus.INSTALLED) {
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(installStateUpdatedListener);
                 }
