@@ -2488,7 +2488,6 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
 
-        // 2: an update is available
         if (appUpdateInfo.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)) {
                 startFlexibleUpdate(appUpdateInfo, getActivity());
@@ -2516,7 +2515,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
         }
 
         public void handleInstallState(InstallState state) {
-            // 11: update downloaded, restart the app
+            // Update downloaded: complete it, which restarts the app
             if (state.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                 if (getActivity() != null) {
                     // Completes the downloaded update, which installs it and restarts the app;
@@ -2524,7 +2523,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
                     appUpdateManager.completeUpdate();
                 }
 
-            // 4: update installed
+            // Update installed
             } else if (state.installStatus() == com.google.android.play.core.install.model.InstallStatus.INSTALLED) {
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(installStateUpdatedListener);
