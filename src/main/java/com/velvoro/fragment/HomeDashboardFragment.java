@@ -2481,7 +2481,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
      * and to unregisterListener in onStop and on InstallStatus.INSTALLED.
      */
     public void requestAppUpdate() {
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(installInfo -> handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) installInfo));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(installInfo -> handleUpdateInfo(installInfo));
         appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
@@ -2509,9 +2509,7 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     com.google.android.play.core.install.InstallStateUpdatedListener installStateUpdatedListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState o) {
-            // The cast assumes every object delivered here is an InstallState.
-            InstallState installState = (InstallState) o;
-            handleInstallState(installState);
+            handleInstallState(o);
         }
 
         public void handleInstallState(InstallState state) {
