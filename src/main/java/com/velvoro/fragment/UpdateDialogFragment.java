@@ -26,7 +26,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
  */
 public class UpdateDialogFragment extends BottomSheetDialogFragment {
 
-    private static final int FLEXIBLE_APP_UPDATE_REQ_CODE = 124;
+    private static final int IMMEDIATE_APP_UPDATE_REQ_CODE = 124;
     private String update_msg_s, update_features_s, update_type;
     private TextView update_features, update_msg, close;
     private AppUpdateManager appUpdateManager;
@@ -79,7 +79,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
                     // The current activity making the update request.
                     activity,
-                    FLEXIBLE_APP_UPDATE_REQ_CODE);
+                    IMMEDIATE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException ignored) {
         }
     }
