@@ -19,6 +19,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Bottom sheet offering an update. The constructor's update_type must not be null, because
@@ -38,7 +41,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
         @Override
         public void onStateUpdate(InstallState o) {
             InstallState state = (InstallState) o;
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 // Relaunch the app once the update has been downloaded
                 if (null != getActivity()) {
                     Context context = getActivity().getBaseContext();
@@ -49,7 +52,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
                     startActivity(mStartActivity);
                     getActivity().finish();
                 }
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (appUpdateManager != null)
                     appUpdateManager.unregisterListener(installStateUpdatedListener);
             }
@@ -64,8 +67,8 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
 
     private void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
         // Update available and the immediate update type is allowed
-        if (appUpdateInfo.updateAvailability() == 2
-                && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // If either check fails, the click has no visible effect.
             startImmediateUpdate(appUpdateInfo, getActivity());
         }
@@ -76,7 +79,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
      */
     private void startImmediateUpdate(AppUpdateInfo appUpdateInfo, Activity activity) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                     // The current activity making the update request.
                     activity,
                     IMMEDIATE_APP_UPDATE_REQ_CODE);
