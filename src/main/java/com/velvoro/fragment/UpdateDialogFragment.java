@@ -39,8 +39,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
      */
     InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(InstallState o) {
-            InstallState state = (InstallState) o;
+        public void onStateUpdate(InstallState state) {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 // Relaunch the app once the update has been downloaded
                 if (null != getActivity()) {
@@ -150,7 +149,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     public void startUpdateCheck() {
         // Each click passes the same listener to registerListener again, alongside a fresh info request.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
-                appUpdateInfo -> onUpdateInfoReceived((AppUpdateInfo) appUpdateInfo));
+                appUpdateInfo -> onUpdateInfoReceived(appUpdateInfo));
 
         appUpdateManager.registerListener(installStateUpdatedListener);
     }
