@@ -34,7 +34,7 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     private TextView update_features, update_msg, close;
     private AppUpdateManager appUpdateManager;
     /**
-     * Reacts only to states 11 and 4. The restart is skipped when getActivity() returns null, and the
+     * Reacts only to InstallStatus.DOWNLOADED and InstallStatus.INSTALLED. The restart is skipped when getActivity() returns null, and the
      * current getActivity() is finished after the launch intent is sent.
      */
     InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
