@@ -97,7 +97,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     private String eproc_id, from_d, to_d;
     private SharedPreferences sharedPreferences;
     private Spinner case_type_spinnr;
-    private Dialog updateDialog;
+    private Dialog filterDialog;
     private ImageView filter_btn;
     private TextInputLayout from_date;
     private TextInputLayout to_date;
@@ -377,7 +377,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         String finalRequestES = null;
         try {
             finalRequestES = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
-        } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException a) {
+        } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException e) {
 
         }
         RequestQueue requestQueue = VolleyHelper.queueOf(this, spinner.getContext());
@@ -417,13 +417,13 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                             JSONArray jsonarr = new JSONArray(decryptedResp);
                             for (int i = 0; i < jsonarr.length(); i++) {
 
-                                JSONObject documentObj = jsonarr.getJSONObject(i);
+                                JSONObject districtObj = jsonarr.getJSONObject(i);
                                 District district = new District();
 
-                                district.setDistCode(documentObj
+                                district.setDistCode(districtObj
                                         .getString("distCode"));
 
-                                district.setDist_name(documentObj
+                                district.setDist_name(districtObj
                                         .getString("distDesc"));
 
 
@@ -550,14 +550,14 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                             JSONArray jsonarr = new JSONArray(decryptedResp);
                             for (int i = 0; i < jsonarr.length(); i++) {
 
-                                JSONObject documentObj = jsonarr.getJSONObject(i);
+                                JSONObject stationObj = jsonarr.getJSONObject(i);
                                 PoliceStation station = new PoliceStation();
 
 
-                                station.setPsCode(documentObj
+                                station.setPsCode(stationObj
                                         .getInt("psCode"));
 
-                                station.setPsDesc(documentObj
+                                station.setPsDesc(stationObj
                                         .getString("psDesc"));
 
                                 psList.add(station);
@@ -641,60 +641,60 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     public static long daysBetween(SimpleDateFormat sdf, String dateString1, String dateString2) {
 
         Date date1, date2;
-        long f;
+        long days;
         try {
             // The dates are parsed in reverse order on purpose, so that the result is dateString2
             // minus dateString1.
             date1 = sdf.parse(dateString2);
             date2 = sdf.parse(dateString1);
             long diff = date1.getTime() - date2.getTime();
-            f = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+            days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            f = 0;
+            days = 0;
         }
-        return f;
+        return days;
     }
 
     /**
      * Returns the index of the last exact match, or 0 when nothing matches. Index 0 is the "Select
      * Entry Type" entry.
      */
-    private int indexOfCaseType(List<String> list, String object) {
-        int count = 0;
+    private int indexOfCaseType(List<String> list, String label) {
+        int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(object)) {
-                count = i;
+            if (list.get(i).equals(label)) {
+                index = i;
             }
         }
-        return count;
+        return index;
     }
 
     /**
      * Matches on the display name, not on the code, and falls back to index 0 on no match.
      */
-    private int indexOfDistrict(List<District> list, String object) {
-        int count = 0;
+    private int indexOfDistrict(List<District> list, String label) {
+        int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getDist_name().equals(object)) {
-                count = i;
+            if (list.get(i).getDist_name().equals(label)) {
+                index = i;
             }
         }
-        return count;
+        return index;
     }
 
     /**
      * Matches on the station description. A null or empty list gives 0.
      */
-    private int indexOfPoliceStation(List<PoliceStation> list, String object) {
-        int count = 0;
+    private int indexOfPoliceStation(List<PoliceStation> list, String label) {
+        int index = 0;
         if(list!=null && list.size()>0) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getPsDesc().equals(object)) {
-                    count = i;
+                if (list.get(i).getPsDesc().equals(label)) {
+                    index = i;
                 }
             }
         }
-        return count;
+        return index;
     }
 
     /**
@@ -934,15 +934,15 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
     public void showFilterDialog() {
 
 
-        updateDialog = new Dialog(getContext());
+        filterDialog = new Dialog(getContext());
         WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
-        Window window = updateDialog.getWindow();
+        Window window = filterDialog.getWindow();
         lWindowParams.copyFrom(window.getAttributes());
         window.setGravity(Gravity.CENTER);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setAttributes(lWindowParams);
-        updateDialog.setCancelable(false);
+        filterDialog.setCancelable(false);
         // These one-element arrays let the spinner listeners store values that the Done button
         // reads later, since anonymous classes can only capture final locals.
         final String[] distCode = new String[1];
@@ -950,22 +950,22 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         final String[] type = new String[1];
 
         //display dialog
-        updateDialog.setContentView(R.layout.dialog_for_draft_filter);
-        updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        filterDialog.setContentView(R.layout.dialog_for_draft_filter);
+        filterDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        final ImageView close = (ImageView) updateDialog.findViewById(R.id.close);
-        final Button close_btn = (Button) updateDialog.findViewById(R.id.close_btn);
-        final Button done_btn = (Button) updateDialog.findViewById(R.id.done_btn);
-        final TextInputLayout from_date = (TextInputLayout) updateDialog.findViewById(R.id.from_date);
-        final TextView errorDateTopView=(TextView)updateDialog.findViewById(R.id.error_date_top);
+        final ImageView close = (ImageView) filterDialog.findViewById(R.id.close);
+        final Button close_btn = (Button) filterDialog.findViewById(R.id.close_btn);
+        final Button done_btn = (Button) filterDialog.findViewById(R.id.done_btn);
+        final TextInputLayout from_date = (TextInputLayout) filterDialog.findViewById(R.id.from_date);
+        final TextView errorDateTopView=(TextView)filterDialog.findViewById(R.id.error_date_top);
         // The defaults are the last 30 days up to today. A saved range replaces them just below.
         from_date.getEditText().setText(dateWithOffset("dd-MM-yyyy",-30));
-        final TextInputLayout to_date = (TextInputLayout) updateDialog.findViewById(R.id.to_date);
+        final TextInputLayout to_date = (TextInputLayout) filterDialog.findViewById(R.id.to_date);
         to_date.getEditText().setText(todayDate());
 
-        final Spinner case_type_spinnr = (Spinner) updateDialog.findViewById(R.id.case_type_spinnr);
-        final Spinner district = (Spinner) updateDialog.findViewById(R.id.district);
-        final Spinner ps = (Spinner) updateDialog.findViewById(R.id.ps);
+        final Spinner case_type_spinnr = (Spinner) filterDialog.findViewById(R.id.case_type_spinnr);
+        final Spinner district = (Spinner) filterDialog.findViewById(R.id.district);
+        final Spinner ps = (Spinner) filterDialog.findViewById(R.id.ps);
         if (sharedPreferences.getString("from_date_list", null) != null) {
             from_date.getEditText().setText(sharedPreferences.getString("from_date_list", null));
         }
@@ -1068,18 +1068,18 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (updateDialog != null && updateDialog.isShowing()) {
+                if (filterDialog != null && filterDialog.isShowing()) {
 
-                    updateDialog.dismiss();
+                    filterDialog.dismiss();
                 }
             }
         });
         close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (updateDialog != null && updateDialog.isShowing()) {
+                if (filterDialog != null && filterDialog.isShowing()) {
 
-                    updateDialog.dismiss();
+                    filterDialog.dismiss();
                 }
             }
         });
@@ -1088,7 +1088,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
             @Override
             public void onClick(View v) {
 
-                if (updateDialog != null && updateDialog.isShowing()) {
+                if (filterDialog != null && filterDialog.isShowing()) {
                     int rangeDays = (int) daysBetween(new SimpleDateFormat("dd-MM-yyyy"), from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString());
                     if (rangeDays < 0 || rangeDays > 30) {
                         return;
@@ -1118,7 +1118,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                             public void run() {
 
                                 loadDraftCases(type[0],"1", distCode[0], psCode[0],from_date.getEditText().getText().toString(), to_date.getEditText().getText().toString(), 1);
-                                updateDialog.dismiss();
+                                filterDialog.dismiss();
                             }
                         });
                     } else {
@@ -1160,9 +1160,9 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                                 } else {
                                     month = String.valueOf(monthOfYear);
                                 }
-                                String ageval = day + "-" + month + "-" + String.valueOf(year);
-                                from_date.getEditText().setText(ageval);
-                                from_d=ageval;
+                                String pickedDate = day + "-" + month + "-" + String.valueOf(year);
+                                from_date.getEditText().setText(pickedDate);
+                                from_d=pickedDate;
                                 try {
                                     String firmEndDate = DraftCaseListFragment.dateAfterThirtyDays(new SimpleDateFormat("dd-MM-yyyy").parse(from_date.getEditText().getText().toString()));
                                     boolean equals = firmEndDate.equals(todayDate());
@@ -1253,9 +1253,9 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                                 } else {
                                     month = String.valueOf(monthOfYear);
                                 }
-                                String ageval = day + "-" + month + "-" + String.valueOf(year);
-                                to_date.getEditText().setText(ageval);
-                                to_d=ageval;
+                                String pickedDate = day + "-" + month + "-" + String.valueOf(year);
+                                to_date.getEditText().setText(pickedDate);
+                                to_d=pickedDate;
                                 // Here the range is only validated. The from date is never
                                 // changed, so a to date more than 30 days out only shows the range
                                 // error.
@@ -1295,8 +1295,8 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
 
             }
         });
-        if (updateDialog != null) {
-            updateDialog.show();
+        if (filterDialog != null) {
+            filterDialog.show();
         }
         window.setAttributes(lWindowParams);
 
