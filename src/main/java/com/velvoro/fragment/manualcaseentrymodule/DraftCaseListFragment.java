@@ -230,9 +230,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 ApiEndpoints.Delete_Draft, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                final String response = string;
-
+            public void onResponse(String response) {
                 parseResponse(response);
             }
 
@@ -387,9 +385,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                     ApiEndpoints.GET_ASSIGNED_DISTRICT_MANUAL_CASE, new Response.Listener<String>() {
 
                 @Override
-                public void onResponse(String string) {
-                    final String response = string;
-
+                public void onResponse(String response) {
                     parseResponse(response);
                 }
 
@@ -524,9 +520,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                     ApiEndpoints.GET_ASSIGNED_PS_MANUAL_CASE, new Response.Listener<String>() {
 
                 @Override
-                public void onResponse(String string) {
-                    final String response = string;
-
+                public void onResponse(String response) {
                     parseResponse(response);
                 }
 
@@ -772,9 +766,7 @@ public class DraftCaseListFragment extends Fragment  implements LegalOpinionAdap
                 ApiEndpoints.GET_ALL_MANUAL_DRAFT_CASES, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                final String response = string;
-
+            public void onResponse(String response) {
                 parseResponse(response);
             }
 
