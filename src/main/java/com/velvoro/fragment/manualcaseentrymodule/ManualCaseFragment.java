@@ -593,10 +593,10 @@ public class ManualCaseFragment extends Fragment {
                     try {
                         JSONArray jsonarr = new JSONArray(decrypted);
                         for (int i = 0; i < jsonarr.length(); i++) {
-                            JSONObject documentObj = jsonarr.getJSONObject(i);
+                            JSONObject districtObj = jsonarr.getJSONObject(i);
                             District district = new District();
-                            district.setDistCode(documentObj.getString("distCode"));
-                            district.setDist_name(documentObj.getString("distDesc"));
+                            district.setDistCode(districtObj.getString("distCode"));
+                            district.setDist_name(districtObj.getString("distDesc"));
                             districtList.add(district);
                         }
                     } catch (JSONException e) {
@@ -625,10 +625,10 @@ public class ManualCaseFragment extends Fragment {
                     try {
                         JSONArray jsonarr = new JSONArray(decrypted);
                         for (int i = 0; i < jsonarr.length(); i++) {
-                            JSONObject documentObj = jsonarr.getJSONObject(i);
+                            JSONObject stationObj = jsonarr.getJSONObject(i);
                             PoliceStation station = new PoliceStation();
-                            station.setPsCode(documentObj.getInt("psCode"));
-                            station.setPsDesc(documentObj.getString("psDesc"));
+                            station.setPsCode(stationObj.getInt("psCode"));
+                            station.setPsDesc(stationObj.getString("psDesc"));
                             stations.add(station);
                         }
                     } catch (JSONException e) {
