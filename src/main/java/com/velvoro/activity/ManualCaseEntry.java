@@ -55,11 +55,11 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
     }
 
     @Override
-    public void openDraftList(String module, Object object) {
-        // The module stored after the page switch is not what getItemPosition() loads drafts by, since getItemPosition()
+    public void openDraftList(String caseType, Object eprocId) {
+        // The caseType stored after the page switch is not what getItemPosition() loads drafts by, since getItemPosition()
         // overwrites caseType from preferences.
         viewPager.setCurrentItem(1);
-        caseType = module;
+        this.caseType = caseType;
     }
 
     private class CasePagerAdapter extends FragmentStatePagerAdapter {

@@ -197,9 +197,9 @@ public class ManualCaseEntryFragment extends DialogFragment implements ManualCas
      * the dialog stays open for forwarding.
      */
     @Override
-    public void openDraftList(String module, Object object) {
-        if (module != null) {
-            caseType = module;
+    public void openDraftList(String caseType, Object eprocId) {
+        if (caseType != null) {
+            this.caseType = caseType;
         }
         refreshDraftList();
     }

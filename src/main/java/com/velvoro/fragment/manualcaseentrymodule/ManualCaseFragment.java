@@ -81,10 +81,10 @@ import network.ClientInfo;
 public class ManualCaseFragment extends Fragment {
 
     /**
-     * Told about a saved draft: module is the entry type ("legal" or "charge"), object its eproc id.
+     * Told about a saved draft: caseType is the entry type ("legal" or "charge"), eprocId its eproc id.
      */
     public interface OpenDraftListListener {
-        void openDraftList(String module, Object object);
+        void openDraftList(String caseType, Object eprocId);
     }
 
     /**
