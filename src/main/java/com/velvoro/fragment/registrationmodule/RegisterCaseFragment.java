@@ -1019,31 +1019,31 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                 if (getActivity() == null) {
                     return;
                 }
-                String dateString = null;
+                String decryptedResponse = null;
                 try {
-                    dateString = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
+                    decryptedResponse = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                 } catch (GeneralSecurityException e) {
                 } catch (IOException e) {
                 }
                 JSONObject js = null;
                 try {
-                    // A failed decrypt leaves dateString null, which takes the "No Data Found"
+                    // A failed decrypt leaves decryptedResponse null, which takes the "No Data Found"
                     // path instead of throwing.
-                    if (dateString != null) {
-                        js = new JSONObject(dateString);
+                    if (decryptedResponse != null) {
+                        js = new JSONObject(decryptedResponse);
                     }
 
                     com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
                             .create();
                     if (js != null) {
 
-                        CNRDetail searchDetails = gson.fromJson(js.toString(), CNRDetail.class);
+                        CNRDetail cnrDetail = gson.fromJson(js.toString(), CNRDetail.class);
                         // These fields are set before the dialog opens because its register button
-                        // reads cnr_caseNo and cnr_reg_year from them, not from searchDetails.
-                        cnr_caseNo = searchDetails.cino;
-                        cnr_reg_year = searchDetails.reg_year;
-                        desgname = searchDetails.desgname;
-                        showCnrDialog(getActivity(), searchDetails, ifRegisterButtonToBeShowed);
+                        // reads cnr_caseNo and cnr_reg_year from them, not from cnrDetail.
+                        cnr_caseNo = cnrDetail.cino;
+                        cnr_reg_year = cnrDetail.reg_year;
+                        desgname = cnrDetail.desgname;
+                        showCnrDialog(getActivity(), cnrDetail, ifRegisterButtonToBeShowed);
 
 
                     } else {
@@ -1921,7 +1921,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
      * so the back key does not close it. registerCaseReuested shows register_case with
      * close_bottom; otherwise close_bottom_without_register is shown alone.
      */
-    public void showCnrDialog(Activity a, CNRDetail searchDetails, boolean registerCaseReuested) {
+    public void showCnrDialog(Activity a, CNRDetail cnrDetail, boolean registerCaseReuested) {
         TextView respondntView, natureFDisposalView, decisionDateView, courtInfoTv, caseDecDateView, caseNumYrView, courtNumNameView, caseDeTv, historyTv, respondiTv, actsTv, dateOfFilingView, firstHrngDateView, nxtHrngDateView, cinoView, caseTypeView, fillingNoView;
         TextView caseStatusTvView, respondntAdvView, regDateView, regNoView, caseStatusView, petiTvView, crtNoJudgeView, firNumView, firYrView, fir_detail_tv_stat, psNameView;
         LinearLayout act_lyt, case_det_lyt, case_status_table, respondant_lyt, act_sec_lyt, court_info_lyt, case_details_table, fir_details_table, petitionr_lyt, case_hearing_table = null;
@@ -2024,29 +2024,29 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
         });
 
-        cinoView.setText(searchDetails.cino);
-        dateOfFilingView.setText(searchDetails.date_of_filing);
-        regDateView.setText(searchDetails.dt_regis);
-        fillingNoView.setText(searchDetails.fil_no);
-        regNoView.setText(searchDetails.reg_no);
-        firstHrngDateView.setText(searchDetails.date_first_list);
-        nxtHrngDateView.setText(searchDetails.date_next_list);
-        crtNoJudgeView.setText(searchDetails.court_no);
-        firNumView.setText(searchDetails.fir_no);
-        firYrView.setText(searchDetails.fir_year);
-        psNameView.setText(searchDetails.police_station);
-        petinrView.setText(searchDetails.pet_name);
-        petinrAdvView.setText(searchDetails.pet_adv);
-        respondntView.setText(searchDetails.res_name);
-        respondntAdvView.setText(searchDetails.res_adv);
-        caseTypeView.setText(searchDetails.type_name);
-        caseStatusView.setText(searchDetails.type_name);
-        natureFDisposalView.setText(searchDetails.disp_name);
-        decisionDateView.setText(searchDetails.date_of_decision);
+        cinoView.setText(cnrDetail.cino);
+        dateOfFilingView.setText(cnrDetail.date_of_filing);
+        regDateView.setText(cnrDetail.dt_regis);
+        fillingNoView.setText(cnrDetail.fil_no);
+        regNoView.setText(cnrDetail.reg_no);
+        firstHrngDateView.setText(cnrDetail.date_first_list);
+        nxtHrngDateView.setText(cnrDetail.date_next_list);
+        crtNoJudgeView.setText(cnrDetail.court_no);
+        firNumView.setText(cnrDetail.fir_no);
+        firYrView.setText(cnrDetail.fir_year);
+        psNameView.setText(cnrDetail.police_station);
+        petinrView.setText(cnrDetail.pet_name);
+        petinrAdvView.setText(cnrDetail.pet_adv);
+        respondntView.setText(cnrDetail.res_name);
+        respondntAdvView.setText(cnrDetail.res_adv);
+        caseTypeView.setText(cnrDetail.type_name);
+        caseStatusView.setText(cnrDetail.type_name);
+        natureFDisposalView.setText(cnrDetail.disp_name);
+        decisionDateView.setText(cnrDetail.date_of_decision);
 
-        caseDecDateView.setText(searchDetails.date_of_decision);
-        caseNumYrView.setText(searchDetails.reg_no + "/" + searchDetails.reg_year);
-        courtNumNameView.setText(searchDetails.court_est_name);
+        caseDecDateView.setText(cnrDetail.date_of_decision);
+        caseNumYrView.setText(cnrDetail.reg_no + "/" + cnrDetail.reg_year);
+        courtNumNameView.setText(cnrDetail.court_est_name);
         fir_detail_tv_stat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2186,21 +2186,21 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
         });
         Map<String, Act> newmap = new HashMap<>();
-        Map<String, Act> acts = searchDetails.acts;
+        Map<String, Act> acts = cnrDetail.acts;
         if (acts != null) {
             newmap.putAll(acts);
             // HashMap iteration order is unspecified, so act rows need not follow server order.
             // Null entries are skipped.
             for (Object key : (newmap.keySet())) {
-                Act step = newmap.get(key);
+                Act actEntry = newmap.get(key);
 
                 View child = View.inflate(getContext(), LayoutRes.act_item, null);
                 TextView act = child.findViewById(ViewIds.act);
                 TextView section = child.findViewById(ViewIds.section);
-                if (step != null) {
+                if (actEntry != null) {
 
-                    act.setText(step.actname);
-                    section.setText(step.section);
+                    act.setText(actEntry.actname);
+                    section.setText(actEntry.section);
                     act_lyt.addView(child);
                 }
 
@@ -2208,7 +2208,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         }
         Map<String, CaseHearing> newmapCaseHearing = new HashMap<>();
-        Map<String, CaseHearing> historyofcasehearing = searchDetails.historyofcasehearing;
+        Map<String, CaseHearing> historyofcasehearing = cnrDetail.historyofcasehearing;
         if (historyofcasehearing != null) {
             newmapCaseHearing.putAll(historyofcasehearing);
             // Hearings are iterated in the same unspecified order. Null or blank fields show "Not
@@ -2658,15 +2658,15 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
     }
 
     /**
-     * Opens the CNR dialog for caseSource.casenumber. showHistory is passed on as the flag that
+     * Opens the CNR dialog for registeredCase.casenumber. showRegisterButton is passed on as the flag that
      * shows the register button.
      */
     @Override
-    public void onCnrWindowRequested(RegisteredCaseListModel caseSource, CourtCases caseDest, int caseType, boolean showHistory) {
+    public void onCnrWindowRequested(RegisteredCaseListModel registeredCase, CourtCases courtCase, int position, boolean showRegisterButton) {
         Handler h = new Handler();
         h.post(new Runnable() {
             public void run() {
-                searchCnr(caseSource.casenumber, showHistory);
+                searchCnr(registeredCase.casenumber, showRegisterButton);
             }
         });
 
