@@ -593,15 +593,15 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		editor.apply();
 	}
 
-	private Dialog updateDialog;
+	private Dialog dateRangeDialog;
 	/**
 	 * The fields default to 30 days ago through today, and a saved range replaces those defaults.
 	 * fromDate and toDate are taken from the shown fields when the dialog is applied or closed.
 	 */
 	public void showDateRangeDialog(){
-		updateDialog = new Dialog(getContext());
+		dateRangeDialog = new Dialog(getContext());
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-		Window window = updateDialog.getWindow();
+		Window window = dateRangeDialog.getWindow();
 		layoutParams.copyFrom(window.getAttributes());
 		window.setGravity(Gravity.CENTER);
 		int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -609,25 +609,25 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		window.setLayout(width, height);
 		final TextInputLayout from_date, to_date;
 		TextView error_date_top;
-		updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dateRangeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		window.setAttributes(layoutParams);
-		updateDialog.setCancelable(false);
-		updateDialog.setContentView(LayoutRes.fragment_select_date);
-		updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		ImageView closeButton = updateDialog.findViewById(ViewIds.close);
-		final Button closeDateButton = updateDialog.findViewById(ViewIds.close_date);
-		Button applyButton = updateDialog.findViewById(ViewIds.apply);
-		from_date = updateDialog.findViewById(ViewIds.from);
-		error_date_top = updateDialog.findViewById(ViewIds.error_date);
+		dateRangeDialog.setCancelable(false);
+		dateRangeDialog.setContentView(LayoutRes.fragment_select_date);
+		dateRangeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		ImageView closeButton = dateRangeDialog.findViewById(ViewIds.close);
+		final Button closeDateButton = dateRangeDialog.findViewById(ViewIds.close_date);
+		Button applyButton = dateRangeDialog.findViewById(ViewIds.apply);
+		from_date = dateRangeDialog.findViewById(ViewIds.from);
+		error_date_top = dateRangeDialog.findViewById(ViewIds.error_date);
 		from_date.getEditText().setText(formatDateOffset("dd-MM-yyyy", -30));
-		to_date = updateDialog.findViewById(ViewIds.to);
+		to_date = dateRangeDialog.findViewById(ViewIds.to);
 		to_date.getEditText().setText(getTodayDate());
 		// Closing the dialog also applies it: it saves the current fromDate and toDate and reloads
 		// page 1, the same as the apply button.
 		View.OnClickListener onCloseDialog = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				updateDialog.dismiss();
+				dateRangeDialog.dismiss();
 				if(registeredCaseListModels!=null){
 					registeredCaseListModels.clear();
 					mAdapter = null;
@@ -658,7 +658,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		applyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				updateDialog.dismiss();
+				dateRangeDialog.dismiss();
 				if(registeredCaseListModels!=null){
 					registeredCaseListModels.clear();
 					mAdapter = null;
@@ -839,8 +839,8 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 			}
 		});
 		// The window attributes are set again after show().
-		if(updateDialog!=null){
-			updateDialog.show();
+		if(dateRangeDialog!=null){
+			dateRangeDialog.show();
 		}
 		window.setAttributes(layoutParams);
 	}
@@ -1266,13 +1266,13 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_TYPE_LIST,
 				new Response.Listener<String>() {
 					@Override
-					public void onResponse(String request_body) {
+					public void onResponse(String response) {
 						activityTypeList = new ArrayList<>();
 						JSONArray actTypeListArray;
 						ActivityType activityType = new ActivityType();
 						String decrypted_response = null;
 						try {
-							decrypted_response = crypto.CryptoUtil.decrypt(request_body, AController.getInstance().getEkAPI());
+							decrypted_response = crypto.CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
 						} catch (GeneralSecurityException | IOException ignored) {
 						}
 						try {
