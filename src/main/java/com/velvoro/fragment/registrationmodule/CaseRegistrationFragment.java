@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -946,7 +947,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         // copied into this local for getBody().
         String finalRequestBody = requestBody;
         // method 1 is POST
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.REGISTER_CASE,
                 new Response.Listener() {
                     @Override
@@ -1105,7 +1106,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String finalRequestBody = requestBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
             @Override
             public void onResponse(final Object response) {
                 handleResponse((String) response);
@@ -1221,7 +1222,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
     private List loadActivityTypes(ListView listView ) {
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
-        queue.add(new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.ACTIVITY_TYPE_LIST,
+        queue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_TYPE_LIST,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -1324,7 +1325,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
         final String finalRequestBody = encryptedRequestBody;
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
@@ -1437,7 +1438,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
         final String finalRequestBody = requestBody;
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1547,7 +1548,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestBody = requestBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1660,7 +1661,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
 
         final String finalRequestBody = requestBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_CNR_DETAILS,
                 new Response.Listener() {
                     @Override
@@ -1766,7 +1767,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_POLICESTATIONS+courtCode,
                 new Response.Listener() {
                     @Override

@@ -42,6 +42,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -726,7 +727,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.REGISTER_CASE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_CASE, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -880,7 +881,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestOb1 = finalRequestOb;
 
         RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1005,7 +1006,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestES1 = finalRequestES;
 
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(1,
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener() {
 
             @Override
@@ -1157,7 +1158,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1309,7 +1310,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb = finalRequestOb1;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CASE_NO_DETAILS, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1438,7 +1439,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_fir_NO_DETAILS, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1565,7 +1566,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestES = finalRequestES1;
 
 
-        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1684,7 +1685,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestES1 = finalRequestES;
 
-        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.GET_POLICESTATIONS, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_POLICESTATIONS, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -2501,7 +2502,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         String finalRequestES = finalRequestES1;
 
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
