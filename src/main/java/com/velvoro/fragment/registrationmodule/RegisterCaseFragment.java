@@ -42,6 +42,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -860,7 +861,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
         };
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1259,7 +1260,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1405,7 +1406,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1534,7 +1535,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
