@@ -3,6 +3,7 @@ package com.velvoro.fragment.registrationmodule;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -130,7 +131,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 
 		View v = inflater.inflate(LayoutRes.activity_all_registered_cases, container, false);
 
-		sharedPreferences = getContext().getSharedPreferences("eprosecution.prefs", 0);
+		sharedPreferences = getContext().getSharedPreferences("eprosecution.prefs", Context.MODE_PRIVATE);
 		list_cases = (RecyclerView) v.findViewById(ViewIds.list_cases);
 		search_bar = v.findViewById(ViewIds.search_bar);
 		search_bar.setVisibility(View.GONE);
