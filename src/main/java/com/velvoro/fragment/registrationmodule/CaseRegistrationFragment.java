@@ -611,9 +611,9 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         cnrDialog.setContentView(LayoutRes.activity_case_details);
         // A transparent window background lets the layout's own background and shape show through.
         cnrDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final TableLayout actSecLytView  = (TableLayout) cnrDialog.findViewById(ViewIds.act_sec_lyt_to_add);
+        final TableLayout actLyt  = (TableLayout) cnrDialog.findViewById(ViewIds.act_sec_lyt_to_add);
         TextView noRecHistory  = (TextView) cnrDialog.findViewById(ViewIds.no_rec_history);
-        HorizontalScrollView historyScrollSrc  = (HorizontalScrollView) cnrDialog.findViewById(ViewIds.horizontalView_history_case_hrng);
+        HorizontalScrollView historyScroll  = (HorizontalScrollView) cnrDialog.findViewById(ViewIds.horizontalView_history_case_hrng);
         LinearLayout caseDetLyt  = (LinearLayout) cnrDialog.findViewById(ViewIds.case_det_lyt);
         TextView caseDecDate  = (TextView) cnrDialog.findViewById(ViewIds.case_dec_date);
         TextView caseNumYr  = (TextView) cnrDialog.findViewById(ViewIds.case_num_yr);
@@ -628,11 +628,9 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         TextView caseDeTv = (TextView) cnrDialog.findViewById(ViewIds.case_de_tv);
         TextView historyTv = (TextView) cnrDialog.findViewById(ViewIds.history_tv);
         TextView respondiTv = cnrDialog.findViewById(ViewIds.respondi_tv);
-        TableLayout actLyt =  actSecLytView ;
         TextView actsTv = cnrDialog.findViewById(ViewIds.acts_tv);
         TableLayout caseStatusTable = cnrDialog.findViewById(ViewIds.case_status_table);
         LinearLayout respondantLyt = cnrDialog.findViewById(ViewIds.respondant_lyt);
-        HorizontalScrollView historyScroll = historyScrollSrc ;
         LinearLayout actSecLyt = cnrDialog.findViewById(ViewIds.act_sec_lyt);
         TableLayout courtInfoTable = cnrDialog.findViewById(ViewIds.court_info_lyt);
         TextView dateOfFiling = cnrDialog.findViewById(ViewIds.date_of_filing);
@@ -1563,10 +1561,9 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
                     commonCourtCasesListOfFircaseTypeToSend = new ArrayList<>();
                     // The reply is parsed directly as a JSON array and never passes through
                     // CryptoUtil.decrypt, unlike the other search handlers.
-                    String res=response;
                     JSONArray jsonArray = null;
 
-                    jsonArray = new JSONArray(res);
+                    jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);

@@ -1184,8 +1184,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     // the catch below drops the whole result without a message.
                     JSONArray obj = new JSONArray(decryptedStr);
                     for (int i = 0; i < obj.length(); i++) {
-                        Object object = obj.get(i);
-                        JSONObject js = (JSONObject) object;
+                        JSONObject js = (JSONObject) obj.get(i);
 
 
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
@@ -1332,8 +1331,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     // Elements must be JSON objects, as in searchByDateRange.
                     JSONArray obj = new JSONArray(decryptedStr);
                     for (int i = 0; i < obj.length(); i++) {
-                        Object object = obj.get(i);
-                        JSONObject js = (JSONObject) object;
+                        JSONObject js = (JSONObject) obj.get(i);
 
 
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
@@ -1461,8 +1459,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
                     // Elements must be JSON objects, as in searchByDateRange.
                     JSONArray obj = new JSONArray(decryptedStr);
                     for (int i = 0; i < obj.length(); i++) {
-                        Object object = obj.get(i);
-                        JSONObject js = (JSONObject) object;
+                        JSONObject js = (JSONObject) obj.get(i);
 
 
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
