@@ -947,10 +947,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         // method 1 is POST
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.REGISTER_CASE,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
-                        handleResponse((String) response);
+                    public void onResponse(String response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(String response) {
@@ -1104,10 +1104,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
 
         String finalRequestBody = requestBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DISPOSAL_REGISTERED_CASE_LIST, new Response.Listener<String>() {
             @Override
-            public void onResponse(final Object response) {
-                handleResponse((String) response);
+            public void onResponse(final String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(final String response) {
@@ -1221,11 +1221,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         queue.add(new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.ACTIVITY_TYPE_LIST,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(String response) {
 
-                        handleResponse((String)response);
+                        handleResponse(response);
                     }
 
                     public void handleResponse(String response) {
@@ -1323,10 +1323,10 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
         final String finalRequestBody = encryptedRequestBody;
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION , new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
             public void handleResponse(String response) {
                 mProgressDialog.dismiss();
@@ -1436,11 +1436,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         }
         final String finalRequestBody = requestBody;
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS , new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                    handleResponse((String) response);
+            public void onResponse(String response) {
+                    handleResponse(response);
                 }
                 public void handleResponse(String response) {
                     mProgressDialog.dismiss();
@@ -1546,11 +1546,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         RequestQueue queue = VolleyHelper.queueOf(this, getContext());
         final String finalRequestBody = requestBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS , new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1660,11 +1660,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         final String finalRequestBody = requestBody;
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_CNR_DETAILS,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(String response) {
 
-                        handleResponse((String) response);
+                        handleResponse(response);
                     }
 
                     public void handleResponse(String response) {
@@ -1766,11 +1766,11 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.GET_POLICESTATIONS+courtCode,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(String response) {
 
-                        handleResponse((String) response);
+                        handleResponse(response);
                     }
 
                     public void handleResponse(String response) {

@@ -728,11 +728,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_CASE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.REGISTER_CASE, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -882,11 +882,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestOb1 = finalRequestOb;
 
         RequestQueue requestQueue = VolleyHelper.queueOf(this, getContext());
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_COURT_CASE_TYPE, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1008,11 +1008,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestES1 = finalRequestES;
 
         com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
-                ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener() {
+                ApiEndpoints.GET_CNR_IN_CASE_REGISTRATION, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
 
             }
 
@@ -1159,11 +1159,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_DETAILS_BY_DATE_RANGE, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1310,11 +1310,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb = finalRequestOb1;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CASE_NO_DETAILS, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1438,11 +1438,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestOb1 = finalRequestOb;
 
-        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS, new Response.Listener() {
+        com.android.volley.Request strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_fir_NO_DETAILS, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1564,11 +1564,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         final String finalRequestES = finalRequestES1;
 
 
-        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_CNR_DETAILS, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -1683,11 +1683,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         final String finalRequestES1 = finalRequestES;
 
-        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_POLICESTATIONS, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest strReq = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.GET_POLICESTATIONS, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -2500,11 +2500,11 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         String finalRequestES = finalRequestES1;
 
-        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new Response.Listener() {
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.MY_COURTS_AND_POLICE_STATION, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
