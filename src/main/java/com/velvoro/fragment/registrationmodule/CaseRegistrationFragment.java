@@ -944,7 +944,6 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         // Anonymous classes can only capture effectively final locals, so the request body is
         // copied into this local for getBody().
         String finalRequestBody = requestBody;
-        // method 1 is POST
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,
                 ApiEndpoints.REGISTER_CASE,
                 new Response.Listener<String>() {
