@@ -471,7 +471,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
 			}
 
 			// The auth header name, its prefix and the prefs key of the stored token all come from
-			// AController, and the token is encrypted with getEk() before sending. If any step
+			// AController, and the stored token is decrypted with getEk() before sending. If any step
 			// throws, the header is left out and the request goes without it.
 			@Override
 			public Map<String, String> getHeaders() {
