@@ -861,7 +861,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
             }
 
         };
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1259,7 +1259,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1404,7 +1404,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -1532,7 +1532,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
 
         };
 
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
