@@ -35,7 +35,7 @@ public class ActivityDetailsAdapter extends BaseAdapter {
     }
 
     public interface NameClickListener {
-        public void onNameClick(ActivityDetails title, String SrNo);
+        public void onNameClick(ActivityDetails activityDetails, String SrNo);
 
     }
 

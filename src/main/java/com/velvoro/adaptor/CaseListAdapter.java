@@ -20,7 +20,7 @@ import com.velvoro.model.SentCaseListModel;
 import java.util.List;
 
 /**
- * A single list adapter that serves several case lists, switched by the string aBoolean. "" and
+ * A single list adapter that serves several case lists, switched by the string mode. "" and
  * "completed_cases" read activityDetails, "disposed_case" reads caseDisposalListModels, and
  * "registered_case", "sent_cases" and "received_cases" read their matching lists.
  */
@@ -40,20 +40,20 @@ public class CaseListAdapter extends BaseAdapter {
     private List<SentCaseListModel> sentCaseListModels;
     private List<ReceivedCaseListModel> receivedCaseListModels;
 
-    private String aBoolean;
+    private String mode;
 
     /**
      * The caller's lists are kept as passed, not copied. Lists not used by the chosen mode may be
      * null, but see getCount for how they still affect the row count.
      */
-    public CaseListAdapter(List<ReceivedSentModel> activityDetails, List<CaseDisposalListModel> caseDisposalListModel, List<RegisteredCaseListModel> registeredCaseListModels, List<SentCaseListModel> sentCaseListModels, List<ReceivedCaseListModel> receivedCaseListModels, Context mCtx, String aBoolean) {
+    public CaseListAdapter(List<ReceivedSentModel> activityDetails, List<CaseDisposalListModel> caseDisposalListModel, List<RegisteredCaseListModel> registeredCaseListModels, List<SentCaseListModel> sentCaseListModels, List<ReceivedCaseListModel> receivedCaseListModels, Context mCtx, String mode) {
         this.activityDetails = activityDetails;
         this.caseDisposalListModels = caseDisposalListModel;
         this.registeredCaseListModels = registeredCaseListModels;
         this.sentCaseListModels = sentCaseListModels;
         this.receivedCaseListModels = receivedCaseListModels;
         this.mCtx = mCtx;
-        this.aBoolean = aBoolean;
+        this.mode = mode;
     }
 
     /**
@@ -71,7 +71,7 @@ public class CaseListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // The count comes from the first non-empty list in this fixed order, whatever mode
-        // aBoolean selects. So the list that matches the mode must be the first non-empty one, or
+        // mode selects. So the list that matches the mode must be the first non-empty one, or
         // every list before it must be null or empty. Otherwise getView indexes a list whose size
         // differs from the count.
         if (activityDetails != null && activityDetails.size() > 0) {
@@ -127,11 +127,11 @@ public class CaseListAdapter extends BaseAdapter {
         // the per-mode relabelling and hiding below cannot carry over into rows of another mode or
         // position. With a null root, the attachToRoot flag of inflate has no effect.
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // aBoolean must not be null, since equals is called on it. Only six values produce a row:
+        // mode must not be null, since equals is called on it. Only six values produce a row:
         // "", "completed_cases", "disposed_case", "registered_case", "sent_cases" and
         // "received_cases". Any other value leaves rowView null, and that null is what is
         // returned.
-        if (aBoolean.equals("")) {
+        if (mode.equals("")) {
 
             rowView = inflater.inflate(LayoutRes.recvd_sent_case_list_item, null, true);
 
@@ -202,7 +202,7 @@ public class CaseListAdapter extends BaseAdapter {
             if (activityDetails.get(position).getFromOfficer() != null && activityDetails.get(position).getFromOfficer().trim().length() > 0) {
                 judgement_compliance_status.setText(activityDetails.get(position).getFromOfficer());
             }
-        } else if (aBoolean.equals("completed_cases")) {
+        } else if (mode.equals("completed_cases")) {
             rowView = inflater.inflate(LayoutRes.recvd_sent_case_list_item, null, true);
 
             TextView nameOfDepartmentTo_iofficer = (TextView) rowView.findViewById(ViewIds.io_name);
@@ -270,7 +270,7 @@ public class CaseListAdapter extends BaseAdapter {
             if (activityDetails.get(position).getFromOfficer() != null && activityDetails.get(position).getFromOfficer().trim().length() > 0) {
                 judgement_compliance_status.setText(activityDetails.get(position).getFromOfficer());
             }
-        } else if (aBoolean.equals("disposed_case")) {
+        } else if (mode.equals("disposed_case")) {
             // Disposed-case rows use their own layout and take all displayed fields from
             // caseDisposalListModels.
             rowView = inflater.inflate(LayoutRes.disposed_case_disposal_list_list, null, true);
@@ -325,7 +325,7 @@ public class CaseListAdapter extends BaseAdapter {
             if (caseDisposalListModels.get(position).getDateoffilling() != null && caseDisposalListModels.get(position).getDateoffilling().trim().length() > 0) {
                 date_of_filling.setText(caseDisposalListModels.get(position).getDateoffilling());
             }
-        } else if (aBoolean.equals("registered_case")) {
+        } else if (mode.equals("registered_case")) {
             // Registered-case rows have no click handlers; they only display fields from
             // registeredCaseListModels.
             rowView = inflater.inflate(LayoutRes.registred_case_disposal_list_item, null, true);
@@ -362,7 +362,7 @@ public class CaseListAdapter extends BaseAdapter {
             if (registeredCaseListModels.get(position).getCreated_by() != null && registeredCaseListModels.get(position).getCreated_by().trim().length() > 0) {
                 created_by.setText(registeredCaseListModels.get(position).getCreated_by());
             }
-        } else if (aBoolean.equals("sent_cases")) {
+        } else if (mode.equals("sent_cases")) {
             // A sent court case is held by the officer it went to and is no request that the
             // forwarding dialog's route knows, so forwarding is not offered: the image is hidden.
             rowView = inflater.inflate(LayoutRes.sent_cases_disposal_list_item, null, true);
@@ -435,7 +435,7 @@ public class CaseListAdapter extends BaseAdapter {
             if (sentCaseListModels.get(position).getDateoffilling() != null && sentCaseListModels.get(position).getDateoffilling().trim().length() > 0) {
                 disposal_details.setText(sentCaseListModels.get(position).getDateoffilling());
             }
-        } else if (aBoolean.equals("received_cases")) {
+        } else if (mode.equals("received_cases")) {
             // Received cases reuse the sent-cases layout. This branch wires no forward action,
             // hides the serial-number pair and relabels the date caption.
             rowView = inflater.inflate(LayoutRes.sent_cases_disposal_list_item, null, true);

@@ -19,12 +19,12 @@ public abstract class VolleyHelper {
 
     private static final Map<LifecycleOwner, RequestQueue> screenQueues = new WeakHashMap<>();
 
-    public static RetryPolicy applyRetryPolicy(StringRequest add_token_id) {
+    public static RetryPolicy applyRetryPolicy(StringRequest request) {
         // Timeout of 100000 ms with zero retries: the request is sent once and waits up to 100
         // seconds.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(100000, 0, 1f);
-        add_token_id.setRetryPolicy(retryPolicy);
-        return add_token_id.getRetryPolicy();
+        request.setRetryPolicy(retryPolicy);
+        return request.getRetryPolicy();
     }
 
     /**
