@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Hosts a CnrEntryFragment built from the launching intent's extras, and reports radio type
- * choices to onClick. A no-internet dialog follows the connectivity state.
+ * choices to radioSelectionListener. A no-internet dialog follows the connectivity state.
  */
 public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity implements ConnectivityReceiver.ConnectivityListener {
 
@@ -37,7 +37,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
      * Must be assigned before any radio button is tapped, because every radio handler calls it
      * without a null check.
      */
-    public RadioSelectionListener onClick;
+    public RadioSelectionListener radioSelectionListener;
 
     private androidx.appcompat.app.AlertDialog noInternetDialog;
 
@@ -48,9 +48,9 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
         onConnectivityChanged(ConnectivityReceiver.isNetworkAvailable());
     }
 
-    private void showFragment(CnrEntryFragment fragmentLocationUpdate) {
+    private void showFragment(CnrEntryFragment cnrEntryFragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(ViewIds.frame, fragmentLocationUpdate);
+        ft.replace(ViewIds.frame, cnrEntryFragment);
         ft.commit();
     }
 
@@ -144,10 +144,10 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
         params.putString("activityType", getIntent().getStringExtra("activityType"));
         params.putInt("activityTypeCode", getIntent().getIntExtra("activityTypeCode", 1));
         params.putParcelableArrayList("assignedPsList", getAssignedPsList());
-        CnrEntryFragment fragmentLocationUpdate = new CnrEntryFragment();
-        fragmentLocationUpdate.setArguments(params);
-        onClick = fragmentLocationUpdate;
-        showFragment(fragmentLocationUpdate);
+        CnrEntryFragment cnrEntryFragment = new CnrEntryFragment();
+        cnrEntryFragment.setArguments(params);
+        radioSelectionListener = cnrEntryFragment;
+        showFragment(cnrEntryFragment);
     }
 
 
@@ -200,7 +200,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
             rd_cnr_n.setChecked(false);
             rd_fr_n.setChecked(false);
             rd_other_n.setChecked(false);
-            onClick.onTypeSelected(1);
+            radioSelectionListener.onTypeSelected(1);
 
         }
     };
@@ -212,7 +212,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
             rd_cnr_n.setChecked(false);
             rd_fr_n.setChecked(true);
             rd_other_n.setChecked(false);
-            onClick.onTypeSelected(3);
+            radioSelectionListener.onTypeSelected(3);
         }
     };
 
@@ -224,7 +224,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
             rd_cnr_n.setChecked(true);
             rd_fr_n.setChecked(false);
             rd_other_n.setChecked(false);
-            onClick.onTypeSelected(2);
+            radioSelectionListener.onTypeSelected(2);
         }
     };
 
@@ -236,7 +236,7 @@ public class ActivitiesActivity extends androidx.appcompat.app.AppCompatActivity
             rd_cnr_n.setChecked(false);
             rd_fr_n.setChecked(false);
             rd_other_n.setChecked(true);
-            onClick.onTypeSelected(4);
+            radioSelectionListener.onTypeSelected(4);
         }
     };
 

@@ -287,19 +287,19 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
     }
 
     /**
-     * Posts one page of registered cases. The first argument is sent as "userId", the second as
-     * "stateCode" and pageNo as a string. All three go in one map passed through CryptoUtil.toJson
+     * Posts one page of registered cases, with userId, stateCode and pageNo sent under those keys.
+     * All three go in one map passed through CryptoUtil.toJson
      * and then CryptoUtil.encrypt with getEkAPI(). If either call throws, the body string stays null.
      */
-    private void loadRegisteredCases(String userType, String regid, String pageNo) {
+    private void loadRegisteredCases(String userId, String stateCode, String pageNo) {
         final AlertDialog alert = new AlertDialog.Builder(this).create();
         alert.setMessage("Please wait...");
         alert.show();
         final String requestBody;
         Map<String, String> mapBody = new HashMap<>();
 
-        mapBody.put("userId", userType);
-        mapBody.put("stateCode", regid);
+        mapBody.put("userId", userId);
+        mapBody.put("stateCode", stateCode);
         mapBody.put("pageNo", pageNo);
 
         String jsonBody = null;
@@ -731,8 +731,8 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         Map<String, Act> acts = cnrDetail.acts;
         if (acts != null) {
             actMap.putAll(acts);
-            for (String sttt_code : actMap.keySet()) {
-                Act act = (Act) actMap.get(sttt_code);
+            for (String key : actMap.keySet()) {
+                Act act = (Act) actMap.get(key);
                 View actLytItem = View.inflate(this, LayoutRes.act_item, null);
                 TextView act_text = (TextView) actLytItem.findViewById(ViewIds.act);
                 TextView section = (TextView) actLytItem.findViewById(ViewIds.section);
@@ -749,8 +749,8 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         Map<String, CaseHearing> hearings = cnrDetail.historyofcasehearing;
         if (hearings != null) {
             hearingMap.putAll(hearings);
-            for (String sttt_code : hearingMap.keySet()) {
-                CaseHearing ch = (CaseHearing) hearingMap.get(sttt_code);
+            for (String key : hearingMap.keySet()) {
+                CaseHearing ch = (CaseHearing) hearingMap.get(key);
                 View rowCaseHearingItem = View.inflate(this, LayoutRes.case_hearing, null);
                 TextView judge = (TextView) rowCaseHearingItem.findViewById(ViewIds.judge);
                 TextView business_on_date = (TextView) rowCaseHearingItem.findViewById(ViewIds.business_on_date);

@@ -123,9 +123,9 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
      * hidden.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.frame, fragment);
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame, fragment);
+        transaction.commit();
     }
 
     /**

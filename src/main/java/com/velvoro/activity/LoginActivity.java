@@ -311,10 +311,10 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
     }
 
     /**
-     * Posts the encrypted user id to the URL given in type. On success it stores the returned salt
+     * Posts the encrypted user id to the URL given in url. On success it stores the returned salt
      * and shows the password row.
      */
-    private void validateUserId(String userId, String type) {
+    private void validateUserId(String userId, String url) {
 
         showValidatingDialog();
         RequestQueue requestQueue;
@@ -328,7 +328,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         // A separate effectively final copy is needed because the anonymous request class captures
         // it. If encryption failed, it stays null.
         String finalEncryptedData = encryptedData;
-        StringRequest request = new StringRequest(Request.Method.POST, type, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
             @Override
             public void onResponse(Object responseObj) {
                 String response = (String) responseObj;

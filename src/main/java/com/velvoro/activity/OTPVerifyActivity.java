@@ -474,10 +474,10 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
-                NetworkResponse hasResponse = error.networkResponse;
-                if (hasResponse != null) {
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(hasResponse, false, getApplicationContext());
+                        sessionHandler.handleErrorResponse(networkResponse, false, getApplicationContext());
                     } catch (Exception e) {
                     }
                 }
@@ -548,10 +548,10 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
-                NetworkResponse hasResponse = error.networkResponse;
-                if (hasResponse != null) {
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(hasResponse, true, getApplicationContext());
+                        sessionHandler.handleErrorResponse(networkResponse, true, getApplicationContext());
                     } catch (Exception e) {
                     }
                 }
@@ -707,10 +707,10 @@ public class OTPVerifyActivity extends AppCompatActivity implements Connectivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler sessionHandler = new AuthSessionHandler();
-                NetworkResponse hasResponse = error.networkResponse;
-                if (hasResponse != null) {
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse != null) {
                     try {
-                        sessionHandler.handleErrorResponse(hasResponse, false, getApplicationContext());
+                        sessionHandler.handleErrorResponse(networkResponse, false, getApplicationContext());
                     } catch (Exception e) {
                     }
                 }
