@@ -198,8 +198,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private List<Designation> designationList;
     /**
      * The code fields stay null until their spinner fires. The listeners pass null in place of a
-     * code while its spinner shows the placeholder. forwardingOfficerName holds the selected
-     * officer's user id, not a display name.
+     * code while its spinner shows the placeholder.
      */
     private String deptId, divisionCode, designationCode, caseTypeToShow, markedName=null, caseForwardingFrom;
     private CaseTrackAdapter caseTrackingRecyclerViewAdaptor;
@@ -231,7 +230,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     /**
      * When non-null, the officer spinner is preselected from this value after loading.
      */
-    private String forwardingOfficerName;
+    private String forwardingOfficerUserId;
     private FrameLayout forward_icon_lyt;
     private Button submit_reply_btn;
     /**
@@ -399,19 +398,19 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                             switch (reqCode) {
                                 case 1:
 
-                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                     break;
 
                                 case 2:
 
-                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 2,getIntent().getStringExtra("eprocid"),null);
                                     break;
 
                                 case 4:
-                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                    submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                     break;
@@ -420,7 +419,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         else {
                             // Without a chosen source, the file list is sent as null instead of
                             // listOfMultipleFiles.
-                            submitReply(ApiEndpoints.REREPLY, null, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                            submitReply(ApiEndpoints.REREPLY, null, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                     null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
                         }
                     } else {
@@ -526,12 +525,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                         // other arguments are the same for both.
                                         if (rd_reply_within_dept.isChecked()) {
 
-                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                         } else {
 
-                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                         }
@@ -542,12 +541,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                                         if (rd_reply_within_dept.isChecked()) {
 
-                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 2, null, 2,getIntent().getStringExtra("eprocid"),null);
 
                                         } else {
 
-                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 2, null, 2,getIntent().getStringExtra("eprocid"),null);
 
                                         }
@@ -559,11 +558,11 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     case 4:
                                         if (rd_reply_within_dept.isChecked()) {
 
-                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 3, null, 1,getIntent().getStringExtra("eprocid"),null);
                                         } else {
 
-                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                            submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                                     null, null, 3, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                         }
@@ -578,12 +577,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                 // 0.
                                 if (rd_reply_within_dept.isChecked()) {
 
-                                    submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, null, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                    submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, null, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 0, null, 0,getIntent().getStringExtra("eprocid"),null);
 
                                 } else {
 
-                                    submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, null, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerName,
+                                    submitReply(ApiEndpoints.CASE_COMPLETED_EXTERNAL_FWD, null, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 0, null, 0,getIntent().getStringExtra("eprocid"),null);
 
                                 }
@@ -617,7 +616,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     if (rd_reply_within_dept.isChecked()) {
 
                                         // No officer is picked for State Police, so null takes the
-                                        // place of forwardingOfficerName.
+                                        // place of forwardingOfficerUserId.
                                         submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), null,
                                                 null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
@@ -1009,7 +1008,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Stores the user id, not the name. position indexes OfficerList, which must match the
             // spinner's entries in order.
-            forwardingOfficerName = OfficerList.get(position).getUser_id();
+            forwardingOfficerUserId = OfficerList.get(position).getUser_id();
         }
 
         @Override
@@ -1090,7 +1089,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      * preselected when the field officeId is set.
      */
     private void loadOfficeSpinner(Spinner spinner, String division, String talukaCode,
-                                   String district, String departmentCode) {
+                                   String district, String designation) {
 
         Map<String, String> params;
         try {
@@ -1110,8 +1109,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 // receives.
                 params.put("distictcd", district);
             }
-            if (departmentCode != null && !departmentCode.trim().equalsIgnoreCase("null")) {
-                params.put("designation_code", departmentCode);
+            if (designation != null && !designation.trim().equalsIgnoreCase("null")) {
+                params.put("designation_code", designation);
             }
         } catch (Exception e) {
             return;
@@ -1268,11 +1267,11 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      * opened from a manual case.
      */
     private void loadOfficerSpinner(Spinner spinner, String division, String taluka, String officeId,
-                                    String district, String departmemntCode, String deptid) {
+                                    String district, String designation, String deptid) {
 
         Map<String, String> params = new HashMap<>();
         params.put("stateCode", sharedPreferences.getString("stateCode", null));
-        params.put("designation_code", departmemntCode);
+        params.put("designation_code", designation);
         if (deptid != null) {
             params.put("dept_id", deptid);
         }
@@ -1343,15 +1342,15 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     officer.setUser_id(jsonObject.getString("userId"));
                                     OfficerList.add(officer);
                                 }
-                                // When forwardingOfficerName is set, the spinner is positioned
+                                // When forwardingOfficerUserId is set, the spinner is positioned
                                 // with indexOfUserId on that value after the adapter is attached.
-                                if (forwardingOfficerName != null) {
+                                if (forwardingOfficerUserId != null) {
 
                                     ArrayAdapter<OfficerName> adapter = new ArrayAdapter<OfficerName>
                                             (spinner.getContext(), LayoutRes.custome_spinner, OfficerList);
                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     spinner.setAdapter(adapter);
-                                    spinner.setSelection(indexOfUserId(OfficerList, forwardingOfficerName));
+                                    spinner.setSelection(indexOfUserId(OfficerList, forwardingOfficerUserId));
                                 } else {
                                     ArrayAdapter<OfficerName> adapter = new ArrayAdapter<OfficerName>(spinner.getContext(), LayoutRes.custome_spinner, OfficerList);
                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1413,14 +1412,14 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     }
 
     /**
-     * requestParams is already a JSON string and is encrypted as it is. The response flags
+     * The state code is encrypted as it is and sent as the body. The response flags
      * "Y"/other decide which location spinners show.
      */
-    private void loadStateOrgFlags(String requestParams, final Spinner sp71) {
+    private void loadStateOrgFlags(String stateCode, final Spinner spinner) {
 
         String requestES = null;
         try {
-            requestES = CryptoUtil.encrypt(requestParams, AController.getInstance().getEkAPI());
+            requestES = CryptoUtil.encrypt(stateCode, AController.getInstance().getEkAPI());
 
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException
                 | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException
@@ -1487,7 +1486,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         NetworkResponse response = error.networkResponse;
                         if (response != null) {
                             try {
-                                sessionHandler.handleErrorResponse(response, true, sp71.getContext());
+                                sessionHandler.handleErrorResponse(response, true, spinner.getContext());
                             } catch (Exception e) {
                             }
                         }
@@ -2393,11 +2392,11 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         filterList.add("By Police Station");
 
 
-        ArrayAdapter courtNamesAdapterh = new ArrayAdapter<String>(spinner_filter.getContext(),
+        ArrayAdapter filterAdapter = new ArrayAdapter<String>(spinner_filter.getContext(),
                 LayoutRes.custome_spinner, filterList);
-        courtNamesAdapterh.setDropDownViewResource(
+        filterAdapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_dropdown_item);
-        spinner_filter.setAdapter(courtNamesAdapterh);
+        spinner_filter.setAdapter(filterAdapter);
 
 
         //setting filter Spinner
@@ -2661,8 +2660,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     // label counts the entries processed so far. After the loop it
                                     // equals the array length, e.g. 3 entries show "Communication
                                     // History: 3".
-                                    int no_of_tracotoing = lists_tc.size() + 1;
-                                    count.setText("Communication History: " + no_of_tracotoing);
+                                    int entryCount = lists_tc.size() + 1;
+                                    count.setText("Communication History: " + entryCount);
 
 
                                     if (!jsonObject_track.getString("subject").equals("")) {
@@ -2801,7 +2800,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      * Looks up one FIR through GET_FIR_FROM_STATE and shows it in a dialog. A blank registration
      * number in the reply shows "No Data Found" instead.
      */
-    private void fetchFirByState(String fir, String year, String distCode) {
+    private void fetchFirByState(String fir, String year, String psCode) {
         final AlertDialog alertDialog = new AlertDialog.Builder(TrackCasesActivity.this).create();
         alertDialog.setMessage("Please wait");
 
@@ -2823,7 +2822,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         firNo.append(fir);
         map.put("fir", firNo.toString());
         map.put("dateYear", year);
-        map.put("pscode", distCode);
+        map.put("pscode", psCode);
 
         String finalRequestOb1=null;
 
@@ -2946,7 +2945,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      * Looks up one FIR through GET_FIR_FROM_ICJS. Unlike the state lookup, the FIR number is sent
      * unpadded, as JSON, under the key "firsrno".
      */
-    private void fetchFirFromIcjs(String fir, String year, String distCode) throws JSONException {
+    private void fetchFirFromIcjs(String fir, String year, String psCode) throws JSONException {
         final AlertDialog alertDialog = new AlertDialog.Builder(TrackCasesActivity.this).create();
         alertDialog.setMessage("Please wait");
         alertDialog.show();
@@ -2957,7 +2956,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         try {
             jsonObject.put("firsrno", fir);
             jsonObject.put("year", year);
-            jsonObject.put("pscode", distCode);
+            jsonObject.put("pscode", psCode);
 
         } catch (JSONException err) {
         }
@@ -3115,8 +3114,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     // The returned bitmap is not kept. An IOException from this or any later read
                     // in the loop stops the reply from being sent, and the user is told.
                     MediaStore.Images.Media.getBitmap(getContentResolver(), imageUrls.get(i));
-                    String byteArrstp = readUriAsBase64(imageUrls.get(i));
-                    documents.setDocContent(byteArrstp);
+                    String base64Content = readUriAsBase64(imageUrls.get(i));
+                    documents.setDocContent(base64Content);
                     documents.setCreatedBy(sharedPreferences.getString("userId", null));
                     documents.setDoc_org_name(getDisplayName(getContentResolver(), imageUrls.get(i)));
 
@@ -3535,12 +3534,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         VolleyHelper.queueOf(this, this).add(stringRequest);    }
 
 
-    private void loadDepartments(final String url, String stateCode, final Spinner spin_department) {
+    private void loadDepartments(final String url, String userId, final Spinner spin_department) {
         String requestES =  null;
         try {
-            // The state code string itself is encrypted as the body. If encryption throws, the
+            // The user id string itself is encrypted as the body. If encryption throws, the
             // body string stays null.
-            requestES = CryptoUtil.encrypt(stateCode, AController.getInstance().getEkAPI());
+            requestES = CryptoUtil.encrypt(userId, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException e1) {
         }
         // An effectively final copy is needed so the anonymous request subclass can read the body.
@@ -3637,7 +3636,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
             @Override
             public byte[] getBody() {
-                // The body is the UTF-8 bytes of the encrypted state code prepared before the
+                // The body is the UTF-8 bytes of the encrypted user id prepared before the
                 // request was built.
                 byte[] requestBody = new byte[0];
                 try {
@@ -3805,10 +3804,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         rqueue.add(stringRequest);
     }
 
-    private void loadDistrictsByDivision(Integer divId, String distType, final Spinner spinner) {
+    private void loadDistrictsByDivision(Integer divId, String stateCode, final Spinner spinner) {
         Map<String, Object> requestPayload = new HashMap<>();
-        // distType is sent under the "stateCode" key, alongside the division id.
-        requestPayload.put("stateCode", distType);
+        requestPayload.put("stateCode", stateCode);
         requestPayload.put("divisionCd", divId);
         // The request is only sent when its body could be encrypted
         try {
@@ -3915,11 +3913,11 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
      * This parameter hides the district_spin field, so here the passed spinner is filled and the
      * field is left alone.
      */
-    private void loadDistrictsByState(String distType, final Spinner district_spin) {
+    private void loadDistrictsByState(String stateCode, final Spinner district_spin) {
         String finalRequestES = null;
         try {
-            // The district type string itself is the encrypted body, not a JSON object.
-            finalRequestES = CryptoUtil.encrypt(distType, AController.getInstance().getEkAPI());
+            // The state code string itself is the encrypted body, not a JSON object.
+            finalRequestES = CryptoUtil.encrypt(stateCode, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException e1) {
         }
         final String finalRequestESFin = finalRequestES;
@@ -4023,12 +4021,12 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     }
 
     // Posts the encrypted request and fills the division spinner from the decrypted response.
-    private void loadDivisions(String id, Spinner spinner) {
+    private void loadDivisions(String stateCode, Spinner spinner) {
         String requestES = null;
         try {
-            // The request body is the division id encrypted with the API key from AController. If
+            // The request body is the state code encrypted with the API key from AController. If
             // encryption throws, requestES stays null.
-            requestES = CryptoUtil.encrypt(id, AController.getInstance().getEkAPI());
+            requestES = CryptoUtil.encrypt(stateCode, AController.getInstance().getEkAPI());
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException exception) {
         }
         // Copied into a second local because the anonymous request class can only capture
@@ -4805,7 +4803,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
 
 
-        TextView crmeMotvTv, crmeSrnumTv, crimeMethodSrNoTv, crimeDetail, crimeMthdTypTv, firNumTV,
+        TextView crmeMotvTv, crmeModusMthdTv, crimeMethodSrNoTv, crimeDetail, crimeMthdTypTv, firNumTV,
                 plcofOccur, gendDirDteTv, gendirNumTv, firDateTv, ioNametv, assnIoCdTv, mjHdTv, mrHdTv,
                 motiv_cd, ioMobTv, prsnCdTv, psStaffCdTv, complainant_name, complainant_gendr, complainant_religion,
                 complainant_rel_type, complainant_mob, complainant_age, complainant_add, complainant_sr_num, comlainant_dob;
@@ -4817,7 +4815,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         motiv_cd = (TextView) dialog.findViewById(ViewIds.motiv_cd);
         crimeMethodSrNoTv = (TextView) dialog.findViewById(ViewIds.crime_mthd_srnum);
         crimeDetail = (TextView) dialog.findViewById(ViewIds.crime_dtl_sr_num);
-        crmeSrnumTv = (TextView) dialog.findViewById(ViewIds.crme_mods_mthd);
+        crmeModusMthdTv = (TextView) dialog.findViewById(ViewIds.crme_mods_mthd);
         crimeMthdTypTv = (TextView) dialog.findViewById(ViewIds.crme_mthd_type);
 
 
@@ -4924,13 +4922,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     View arrstDetailLyt = View.inflate(this, LayoutRes.arrest_details_list_lyt, null);
 
 
-                    // Names here do not match the ids, and the id decides where the text lands.
-                    // arrestBy (id sr_num) gets the position. arrest_surr_sr_num (id arrest_by_ps)
-                    // gets getArreSurrPs. arrest_sur_sr_num_id (id arrest_surr_sr_num) gets
-                    // getArrestSurrSrNo.
-                    TextView arrestBy = arrstDetailLyt.findViewById(ViewIds.sr_num);
-                    TextView arrest_surr_sr_num = arrstDetailLyt.findViewById(ViewIds.arrest_by_ps);
-                    TextView arrest_sur_sr_num_id = arrstDetailLyt.findViewById(ViewIds.arrest_surr_sr_num);
+                    TextView srNum = arrstDetailLyt.findViewById(ViewIds.sr_num);
+                    TextView arrestByPs = arrstDetailLyt.findViewById(ViewIds.arrest_by_ps);
+                    TextView arrestSurrSrNum = arrstDetailLyt.findViewById(ViewIds.arrest_surr_sr_num);
                     TextView full_name = arrstDetailLyt.findViewById(ViewIds.full_name);
                     TextView rel_typ_code = arrstDetailLyt.findViewById(ViewIds.rel_typ_code);
                     TextView rel_typ = arrstDetailLyt.findViewById(ViewIds.rel_typ);
@@ -4946,9 +4940,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     TextView surrnMgstrt = arrstDetailLyt.findViewById(ViewIds.surrnd_magistrate);
                     TextView srndCrtCd = arrstDetailLyt.findViewById(ViewIds.surrnd_in_crt_code);
 
-                    arrest_surr_sr_num.setText(firRootObject.getArrestDetail().get(i).getArreSurrPs());
-                    arrestBy.setText(String.valueOf(i + 1));
-                    arrest_sur_sr_num_id.setText(firRootObject.getArrestDetail().get(i).getArrestSurrSrNo());
+                    arrestByPs.setText(firRootObject.getArrestDetail().get(i).getArreSurrPs());
+                    srNum.setText(String.valueOf(i + 1));
+                    arrestSurrSrNum.setText(firRootObject.getArrestDetail().get(i).getArrestSurrSrNo());
                     full_name.setText(firRootObject.getArrestDetail().get(i).getFullName());
                     rel_typ_code.setText(firRootObject.getArrestDetail().get(i).getRelativeTypeCd());
                     rel_typ.setText(firRootObject.getArrestDetail().get(i).getRelativeType());
@@ -4972,27 +4966,26 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             if (firRootObject.getChargeSheeted() != null) {
                 for (int i = 0; i < firRootObject.getChargeSheeted().size(); i++) {
                     final View chargeshetdLytItem = View.inflate(this, LayoutRes.chrgesheeted_list_lyt, null);
-                    // caseNum (id sr_num_chshted) shows the 1-based position. sr_num (id
-                    // chshted_sr_num) shows chargeSheetSrNo and is the tap target for the
+                    // sr_num (id chshted_sr_num) shows chargeSheetSrNo and is the tap target for the
                     // download.
-                    TextView caseNum = chargeshetdLytItem.findViewById(ViewIds.sr_num_chshted);
+                    TextView rowNum = chargeshetdLytItem.findViewById(ViewIds.sr_num_chshted);
                     TextView caseBrfefFacts = chargeshetdLytItem.findViewById(ViewIds.chshted_case_brf_facts);
                     TextView accussdStatus = chargeshetdLytItem.findViewById(ViewIds.chshted_accssd_status);
-                    TextView accsdCasteCodeTv = chargeshetdLytItem.findViewById(ViewIds.chshted_accsd_status_code);
+                    TextView accsdStatusCodeTv = chargeshetdLytItem.findViewById(ViewIds.chshted_accsd_status_code);
                     TextView chshtDate = chargeshetdLytItem.findViewById(ViewIds.chshted_date);
                     TextView chshtNum = chargeshetdLytItem.findViewById(ViewIds.chshted_number);
-                    TextView cghetd = chargeshetdLytItem.findViewById(ViewIds.chshted_is_cgshted);
+                    TextView isChargeSheetedTv = chargeshetdLytItem.findViewById(ViewIds.chshted_is_cgshted);
                     TextView sr_num = chargeshetdLytItem.findViewById(ViewIds.chshted_sr_num);
                     TextView fnlRepSrNum = chargeshetdLytItem.findViewById(ViewIds.chshted_finl_rep_sr_num);
 
 
-                    caseNum.setText(String.valueOf(i + 1));
+                    rowNum.setText(String.valueOf(i + 1));
                     caseBrfefFacts.setText(firRootObject.getChargeSheeted().get(i).caseBriefFacts);
                     accussdStatus.setText(firRootObject.getChargeSheeted().get(i).accusedStatus);
-                    accsdCasteCodeTv.setText(firRootObject.getChargeSheeted().get(i).getAccusedStatusCd());
+                    accsdStatusCodeTv.setText(firRootObject.getChargeSheeted().get(i).getAccusedStatusCd());
                     chshtDate.setText(firRootObject.getChargeSheeted().get(i).getChargeSheetDate());
                     chshtNum.setText(firRootObject.getChargeSheeted().get(i).getChargeSheetNum());
-                    cghetd.setText(firRootObject.getChargeSheeted().get(i).getIsChargeSheeted());
+                    isChargeSheetedTv.setText(firRootObject.getChargeSheeted().get(i).getIsChargeSheeted());
                     fnlRepSrNum.setText(firRootObject.getChargeSheeted().get(i).getFinalRepSrNo());
                     sr_num.setText(firRootObject.getChargeSheeted().get(i).chargeSheetSrNo);
                     // This copies the loop index so the anonymous listener can capture it. The
@@ -5004,8 +4997,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         @Override
                         public void onClick(View view) {
                             // Context.checkSelfPermission exists from API level 23.
-                            int READ_EXTERNAL_STORAGE = checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                            if (READ_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED) {
+                            int readPermission = checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                            if (readPermission == PackageManager.PERMISSION_GRANTED) {
 
                                 try {
                                     // The row's chargeSheetSrNo is encrypted with the key from
@@ -5039,13 +5032,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             if (firRootObject.getPropertiesOfInterest() != null) {
                 for (int i = 0; i < firRootObject.getPropertiesOfInterest().size(); i++) {
                     View prop_of_int_LYT = View.inflate(this, LayoutRes.prop_of_intrst_lyt, null);
-                    // prop_sr (id sr_num) shows the position. prop_of_int_sr_num (id
-                    // seizure_prop_details) gets propSeizedDetail. seizure_prop_sr_num (id
-                    // seizure_num) gets seizureNum; the serial itself goes to
-                    // seizure_prop_sr_num_id.
                     TextView prop_sr = prop_of_int_LYT.findViewById(ViewIds.sr_num);
-                    TextView prop_of_int_sr_num = prop_of_int_LYT.findViewById(ViewIds.seizure_prop_details);
-                    TextView seizure_prop_sr_num = prop_of_int_LYT.findViewById(ViewIds.seizure_num);
+                    TextView seizurePropDetailsTv = prop_of_int_LYT.findViewById(ViewIds.seizure_prop_details);
+                    TextView seizureNumTv = prop_of_int_LYT.findViewById(ViewIds.seizure_num);
                     TextView seized_date = prop_of_int_LYT.findViewById(ViewIds.seizure_date);
                     TextView seized_state_cde = prop_of_int_LYT.findViewById(ViewIds.seizure_state_cde);
                     TextView seized_dist_cde = prop_of_int_LYT.findViewById(ViewIds.seizure_dist_cde);
@@ -5053,7 +5042,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     TextView seized_city = prop_of_int_LYT.findViewById(ViewIds.seizure_city);
                     TextView seizure_place = prop_of_int_LYT.findViewById(ViewIds.seizure_place);
                     TextView value = prop_of_int_LYT.findViewById(ViewIds.vlue);
-                    TextView seizure_prop_sr_num_id = prop_of_int_LYT.findViewById(ViewIds.seizure_prop_sr_num);
+                    TextView seizurePropSrNumTv = prop_of_int_LYT.findViewById(ViewIds.seizure_prop_sr_num);
                     TextView is_seized_from_home = prop_of_int_LYT.findViewById(ViewIds.seizure_is_from_home);
                     TextView seizure_person_sr_num = prop_of_int_LYT.findViewById(ViewIds.seizure_person_sr_num);
                     TextView name = prop_of_int_LYT.findViewById(ViewIds.name);
@@ -5068,8 +5057,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     TextView prop_belng_to_code = prop_of_int_LYT.findViewById(ViewIds.prop_belng_to_code);
 
                     prop_sr.setText(String.valueOf(i + 1));
-                    prop_of_int_sr_num.setText(firRootObject.getPropertiesOfInterest().get(i).propSeizedDetail);
-                    seizure_prop_sr_num.setText(firRootObject.getPropertiesOfInterest().get(i).seizureNum);
+                    seizurePropDetailsTv.setText(firRootObject.getPropertiesOfInterest().get(i).propSeizedDetail);
+                    seizureNumTv.setText(firRootObject.getPropertiesOfInterest().get(i).seizureNum);
                     seized_date.setText(firRootObject.getPropertiesOfInterest().get(i).seizureDate);
                     seized_state_cde.setText(firRootObject.getPropertiesOfInterest().get(i).seizureStateCd);
                     seized_dist_cde.setText(firRootObject.getPropertiesOfInterest().get(i).seizureDistrictCd);
@@ -5077,7 +5066,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     seized_city.setText(firRootObject.getPropertiesOfInterest().get(i).seizureCity);
                     seizure_place.setText(firRootObject.getPropertiesOfInterest().get(i).seizurePlace);
                     value.setText(firRootObject.getPropertiesOfInterest().get(i).value);
-                    seizure_prop_sr_num_id.setText(firRootObject.getPropertiesOfInterest().get(i).seizedPropSrNo);
+                    seizurePropSrNumTv.setText(firRootObject.getPropertiesOfInterest().get(i).seizedPropSrNo);
                     is_seized_from_home.setText(firRootObject.getPropertiesOfInterest().get(i).isSeizedFromHome);
                     seizure_person_sr_num.setText(firRootObject.getPropertiesOfInterest().get(i).seizedPersonSrNo);
                     name.setText(firRootObject.getPropertiesOfInterest().get(i).name);
@@ -5255,7 +5244,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             // With no Method, all four crime-method views keep their layout text.
             if (firRootObject.getMethod() != null) {
                 crimeMthdTypTv.setText(firRootObject.getMethod().getCrimeMethodType());
-                crmeSrnumTv.setText(firRootObject.getMethod().getCrimeModusMethod());
+                crmeModusMthdTv.setText(firRootObject.getMethod().getCrimeModusMethod());
                 crimeDetail.setText(firRootObject.getMethod().getCrimeDetailSrNo());
                 crimeMethodSrNoTv.setText(firRootObject.getMethod().getCrimeMethodSrNo());
             }
