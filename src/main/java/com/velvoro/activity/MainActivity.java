@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         @Override
         public void onClick(View view) {
 
-            drawer.openDrawer(8388611);
+            drawer.openDrawer(GravityCompat.START);
         }
     };
 
@@ -1016,7 +1016,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                     @Override
                     public void run() {
 
-                        drawer.openDrawer(8388611);
+                        drawer.openDrawer(GravityCompat.START);
                     }
                 }, 1000L);
             replaceFragment(new HomeDashboardFragment());
