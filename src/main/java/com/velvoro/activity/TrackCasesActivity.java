@@ -212,8 +212,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private String fir_num, fir_yr, pscode, cri_cm, stateCode, distCode, talukaCode;
     private JSONArray jsonArray;
     /**
-     * A static compile-time constant, unlike the instance finals below, so it can be used as a
-     * case label.
+     * A static compile-time constant, so it can be used as a case label.
      */
     private static final int MY_CAMERA_REQUEST_CODE = 100;
     /**
@@ -234,9 +233,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     private FrameLayout forward_icon_lyt;
     private Button submit_reply_btn;
     /**
-     * reqCode is matched against these values on submit: 1 and 2 for camera and gallery images, 4
-     * for a picked file. They are instance finals, not compile-time constants, so they cannot serve
-     * as switch case labels.
+     * Request codes of the camera, gallery and file pickers. reqCode is matched against them on
+     * submit.
      */
     private final int PICK_IMAGE_CAMERA = 1, PICK_IMAGE_GALLERY = 2, PICK_FILE = 4;
     /**
@@ -392,24 +390,24 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     // rejected.
                     if (remarks.getText().toString().trim().length() > 5) {
 
-                        // Camera and file attachments (reqCode 1 and 4) both send 1 in the tenth
+                        // Camera and file attachments both send 1 in the tenth
                         // argument; gallery sends 2.
                         if (reqCode > 0) {
                             switch (reqCode) {
-                                case 1:
+                                case PICK_IMAGE_CAMERA:
 
                                     submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
                                     break;
 
-                                case 2:
+                                case PICK_IMAGE_GALLERY:
 
                                     submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 2,getIntent().getStringExtra("eprocid"),null);
                                     break;
 
-                                case 4:
+                                case PICK_FILE:
                                     submitReply(ApiEndpoints.REREPLY, listOfMultipleFiles, remarks.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
                                             null, null, 1, null, 1,getIntent().getStringExtra("eprocid"),null);
 
@@ -460,21 +458,21 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                 if (police_remarks.getText().toString().trim().length() > 5) {
 
                     if (reqCode > 0) {
-                        // Here reqCode 4 is sent as 3, so submitCaseReply receives 1, 2 or 3 for
+                        // Here PICK_FILE is sent as 3, so submitCaseReply receives 1, 2 or 3 for
                         // an attachment and 0 for none.
                         switch (reqCode) {
-                            case 1:
+                            case PICK_IMAGE_CAMERA:
 
                                 submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 1,getIntent().getStringExtra("eprocid"));
 
                                 break;
 
-                            case 2:
+                            case PICK_IMAGE_GALLERY:
 
                                 submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 2,getIntent().getStringExtra("eprocid"));
                                 break;
 
-                            case 4:
+                            case PICK_FILE:
                                 submitCaseReply(ApiEndpoints.SAVE_DIRECT_REPLY_TO_POLICE_USER, listOfMultipleFiles, police_remarks.getText().toString(), 3,getIntent().getStringExtra("eprocid"));
 
                                 break;
@@ -517,7 +515,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                             if (reqCode > 0) {
                                 switch (reqCode) {
-                                    case 1:
+                                    case PICK_IMAGE_CAMERA:
 
                                         // The checked radio button picks the endpoint:
                                         // REASSIGN_PP_OFFICER_FORWARDING for within-department
@@ -537,7 +535,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                                         break;
 
-                                    case 2:
+                                    case PICK_IMAGE_GALLERY:
 
                                         if (rd_reply_within_dept.isChecked()) {
 
@@ -555,7 +553,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     // For a picked file the eighth argument is 3 while the tenth
                                     // stays 1. Gallery sends 2 in both positions and camera sends
                                     // 1 in both.
-                                    case 4:
+                                    case PICK_FILE:
                                         if (rd_reply_within_dept.isChecked()) {
 
                                             submitReply(ApiEndpoints.REASSIGN_PP_OFFICER_FORWARDING, listOfMultipleFiles, lo_reply_facts_remakrs_ed.getText().toString(), sharedPreferences.getString("userId", null), forwardingOfficerUserId,
@@ -611,7 +609,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                         if (reqCode > 0) {
                             switch (reqCode) {
-                                case 1:
+                                case PICK_IMAGE_CAMERA:
 
                                     if (rd_reply_within_dept.isChecked()) {
 
@@ -629,7 +627,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                                     break;
 
-                                case 2:
+                                case PICK_IMAGE_GALLERY:
 
                                     if (rd_reply_within_dept.isChecked()) {
 
@@ -644,7 +642,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                     }
                                     break;
 
-                                case 4:
+                                case PICK_FILE:
 
                                     if (rd_reply_within_dept.isChecked()) {
 
@@ -1706,7 +1704,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
     /**
      * The picker options appear only after CAMERA is granted. Without it, this only requests the
      * permission (request code 1) and shows nothing, so the user has to open the dialog again
-     * after granting. Results arrive as request code 1 for camera, 2 for gallery and 4 for files.
+     * after granting.
      */
     private void showPhotoSourceDialog() {
         try {
@@ -1715,7 +1713,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             // can only capture effectively final locals.
             final Intent intents[] = new Intent[1];
             // A value of 0 is PackageManager.PERMISSION_GRANTED.
-            if (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == 0) {
+            if (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 final CharSequence[] options = {"Capture photo from camera", "Select photo from gallery", "Select a File", "Cancel"};
                 // This local builder shadows the field of the same name.
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(TrackCasesActivity.this);
@@ -1729,14 +1727,14 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         if (options[which].equals("Capture photo from camera")) {
                             intents[0] = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             intents[0].addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            startActivityForResult(intents[0], 1);
+                            startActivityForResult(intents[0], PICK_IMAGE_CAMERA);
                         } else if (options[which].equals("Select photo from gallery")) {
                             intents[0] = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             intents[0].addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intents[0].setType("image/*");
                             intents[0].putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                             intents[0].setAction(Intent.ACTION_GET_CONTENT);
-                            startActivityForResult(intents[0], 2);
+                            startActivityForResult(intents[0], PICK_IMAGE_GALLERY);
                         } else if (options[which].equals("Select a File")) {
 
 
@@ -1745,7 +1743,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                 intents[0] = new Intent("com.sec.android.app.myfiles.PICK_DATA");
                                 intents[0].putExtra("CONTENT_TYPE", "*/*");
                                 intents[0].putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                                startActivityForResult(intents[0], 4);
+                                startActivityForResult(intents[0], PICK_FILE);
                             } else {
                                 intents[0] = new Intent(Intent.ACTION_GET_CONTENT);
                                 // A broad type is set so that EXTRA_MIME_TYPES can narrow the
@@ -1755,7 +1753,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                 intents[0].putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                                 // Restricts the picker to content already on the device.
                                 intents[0].putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                                startActivityForResult(intents[0], 4);
+                                startActivityForResult(intents[0], PICK_FILE);
                             }
                         } else if (options[which].equals("Cancel")) {
 
@@ -1781,7 +1779,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         try {
             String[] mimeTypes = {"text/plain", "application/pdf"};
             final Intent intents[] = new Intent[1];
-            if (getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == 0) {
+            if (getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 final CharSequence[] options = {"Select a File", "Cancel"};
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(TrackCasesActivity.this);
                 builder.setTitle("Select Option");
@@ -1795,14 +1793,14 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                                 intents[0] = new Intent("com.sec.android.app.myfiles.PICK_DATA");
                                 intents[0].putExtra("CONTENT_TYPE", "*/*");
                                 intents[0].putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                                startActivityForResult(intents[0], 4);
+                                startActivityForResult(intents[0], PICK_FILE);
                             } else {
                                 intents[0] = new Intent(Intent.ACTION_GET_CONTENT);
                                 intents[0].setType("*/*");
                                 intents[0].putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                                 intents[0].putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                                 intents[0].putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-                                startActivityForResult(intents[0], 4);
+                                startActivityForResult(intents[0], PICK_FILE);
                             }
                         } else if (options[which].equals("Cancel")) {
 
@@ -5312,10 +5310,10 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1 returns an image as a Bitmap in the "data" extra, not as a Uri. It is wrapped in
         // a one-item list for the add methods.
-        if (requestCode == 1) {
+        if (requestCode == PICK_IMAGE_CAMERA) {
             // reqCode is recorded before the empty-result check. It keeps this code even when the
             // result has no data, such as after a cancel.
-            reqCode = 1;
+            reqCode = PICK_IMAGE_CAMERA;
             if (data == null || data.getExtras() == null) {
                 return;
             }
@@ -5353,8 +5351,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             }
 
 
-        } else if (requestCode == 2) {
-            reqCode = 2;
+        } else if (requestCode == PICK_IMAGE_GALLERY) {
+            reqCode = PICK_IMAGE_GALLERY;
 
             if (data != null) {
                 // A multi-select pick returns its items in getClipData, and a single pick returns
@@ -5409,8 +5407,8 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     }
                 }
             }
-        } else if (requestCode == 4) {
-            reqCode = 4;
+        } else if (requestCode == PICK_FILE) {
+            reqCode = PICK_FILE;
 
             if (data != null) {
                 // Code 4 also keeps the returned Uri in contentURI before the batch is routed.
