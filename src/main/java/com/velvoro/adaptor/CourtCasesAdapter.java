@@ -42,8 +42,7 @@ public class CourtCasesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // onCreateViewHolder only ever creates CaseViewHolder, so this cast holds.
-        CaseViewHolder viewHolder = (CaseViewHolder) holder;
-        bindCase(viewHolder, position);
+        bindCase((CaseViewHolder) holder, position);
     }
 
     public void bindCase(CaseViewHolder holder, final int position) {

@@ -322,8 +322,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder only creates FileViewHolder, so this cast holds.
-        FileViewHolder viewHolder = (FileViewHolder) holder;
-        bindFileRow(viewHolder, position);
+        bindFileRow((FileViewHolder) holder, position);
 
     }
 
