@@ -25,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.velvoro.activity.helper.VolleyHelper;
@@ -192,9 +191,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
                 // Only errors that carry an HTTP response reach the session handler. Timeouts and
                 // connection failures end here with no feedback.
                 if (error.networkResponse != null) {
-                    NetworkResponse response = error.networkResponse;
                     try {
-                        authSessionHandler.handleErrorResponse(response, true, getApplicationContext());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getApplicationContext());
                     } catch (Exception ignore) {
                     }
                 }
@@ -327,9 +325,8 @@ public class ListOfDailyActivity extends AppCompatActivity implements Connectivi
             public void onErrorResponse(VolleyError error) {
                 AuthSessionHandler authSessionHandler = new AuthSessionHandler();
                 if (error.networkResponse != null) {
-                    NetworkResponse response = error.networkResponse;
                     try {
-                        authSessionHandler.handleErrorResponse(response, true, getApplicationContext());
+                        authSessionHandler.handleErrorResponse(error.networkResponse, true, getApplicationContext());
                     } catch (Exception ignore) {
                     }
                 }

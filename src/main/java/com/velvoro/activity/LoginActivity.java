@@ -165,10 +165,9 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
         RequestQueue requestQueue;
         requestQueue = VolleyHelper.queueOf(this, this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.before_lo, new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.before_lo, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object responseObj) {
-                String response = (String) responseObj;
+            public void onResponse(String response) {
                 // Handle  response
                 progress_bar_layout.setVisibility(View.GONE);
 
@@ -328,10 +327,9 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         // A separate effectively final copy is needed because the anonymous request class captures
         // it. If encryption failed, it stays null.
         String finalEncryptedData = encryptedData;
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object responseObj) {
-                String response = (String) responseObj;
+            public void onResponse(String response) {
                 // Handle  response
 
                 if (alert != null) {
@@ -431,10 +429,9 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         RequestQueue requestQueue = VolleyHelper.queueOf(this, this);
         StringRequest request = new StringRequest(
                 Request.Method.POST, ApiEndpoints.VERSION_FROM_DB,
-                new Response.Listener() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object responseObj) {
-                        String response = (String) responseObj;
+                    public void onResponse(String response) {
                         // Handle  response
                         if (response != null) {
                             try {

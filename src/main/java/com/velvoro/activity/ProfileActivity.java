@@ -345,10 +345,9 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
         boolean isValid = false;
 
         String EMAIL_REGEX = "^(.+)@(.+)$";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(EMAIL_REGEX);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }
