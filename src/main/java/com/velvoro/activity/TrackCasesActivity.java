@@ -2838,8 +2838,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     @Override
                     public void onResponse(String response) {
 
-                        String jsonObjStr = response;
-
                         // The wait dialog is dismissed before decryption and parsing, so it closes
                         // even when the reply cannot be read.
                         alertDialog.dismiss();
@@ -2853,7 +2851,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                         try {
                             // If decryption fails, decryptedText stays null, no dialog or toast
                             // appears, and the reply is dropped.
-                            decryptedText = CryptoUtil.decrypt(jsonObjStr, AController.getInstance().getEkAPI());
+                            decryptedText = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                         } catch (GeneralSecurityException | IOException e) {
                         }
 
@@ -2972,8 +2970,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     @Override
                     public void onResponse(String response) {
 
-                        String jsonObjStr = response;
-
                         alertDialog.dismiss();
                         // The local firDataIcjs declared below shadows this field, so the field is
                         // left as an empty list.
@@ -2981,7 +2977,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
 
                         String decryptedText = null;
                         try {
-                            decryptedText = CryptoUtil.decrypt(jsonObjStr, AController.getInstance().getEkAPI());
+                            decryptedText = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
 
                             JSONArray jsonArray = null;
 
@@ -3151,12 +3147,11 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                     @Override
                     public void onResponse(String response) {
 
-                        String jsonObjStr = response;
                         String decryptedText = null;
 
                         try {
 
-                            decryptedText = CryptoUtil.decrypt(jsonObjStr, AController.getInstance().getEkAPI());
+                            decryptedText = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
 
                             JSONObject jo = null;
                             try {
@@ -3293,8 +3288,7 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         try {
 
             String requestBody = CryptoUtil.toJson(finalRequestOb);
-            String s = CryptoUtil.encrypt(requestBody, AController.getInstance().getEkAPI());
-            final String finalRequestBody = s;
+            final String finalRequestBody = CryptoUtil.encrypt(requestBody, AController.getInstance().getEkAPI());
             RequestQueue queue = VolleyHelper.queueOf(this, this);
             StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_ALL_TALUKA_BY_DIST_CODE,
                     new Response.Listener<String>() {
@@ -3309,11 +3303,10 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
                             taluka.setTalukaDesc("Select Taluka");
                             talukaList.add(taluka);
 
-                            String jsonObjStr = response;
                             String decryptedText = null;
 
                             try {
-                                decryptedText = CryptoUtil.decrypt(jsonObjStr, AController.getInstance().getEkAPI());
+                                decryptedText = CryptoUtil.decrypt(response, AController.getInstance().getEkAPI());
                             } catch (GeneralSecurityException | IOException e) {
                             }
 
