@@ -36,12 +36,12 @@ public class AController {
     public native String getRSaltv2();
     public native String getlogout();
 
+    public native String getSecondaryKey();
     /**
      * AuthSessionHandler uses this as the name of the SharedPreferences file. Changing the
      * returned value points reads at a different file, so userId and the stored tokens seem to be
      * gone.
      */
-    public native String getSecondaryKey();
     public native String getSp();
 
     /**
@@ -51,7 +51,8 @@ public class AController {
     public native String getEk();
     public native String getRandSaltKeyName();
     /**
-     * Key that CryptoUtil.encryptForApi uses when the user id is sent in a token request.
+     * Key that CryptoUtil.encrypt and decrypt use for request and response bodies (for example the
+     * user id sent in a token request).
      */
     public native String getEkAPI();
 
