@@ -124,36 +124,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * As an activity it needs a manifest entry before it can be started. It implements both listener
- * interfaces, so it can be passed directly wherever either is expected.
+ * Screen for one case, identified by the "eprocid" intent extra, which also gives the title. From
+ * here the user can reply to the case, forward it inside or outside the department, send a direct
+ * reply to a police user, attach files and fetch FIR details, which showFirDialog shows in the FIR
+ * detail dialog. It also loads the movement history of the case from the server and shows it with
+ * its documents, and it can open acknowledgement and forwarding dialogs.
  * <p>
- * Screen for one case, identified by the "eprocid" intent extra. From here the user can reply to
- * the case, forward it inside or outside the department, send a direct reply to a police user,
- * attach files and fetch FIR details. Each cascading spinner stores its selection in a code field
- * below, and those codes feed the office and officer lookups.
+ * Office, officer and location choices come from loaders. Each loader replaces its list field and
+ * then fills a spinner. Every list starts with a "Select ..." placeholder at index 0, so real
+ * entries begin at index 1. Each cascading spinner stores its selection in a code field below, and
+ * those codes feed the office and officer lookups.
  * <p>
- * Screen that loads office, officer and location choices and sends case replies. Every request
- * body and response here is encrypted JSON, with an encrypted auth header.
+ * Every request body is encrypted with CryptoUtil under AController's API key (getEkAPI), and every
+ * response is decrypted with the same key before parsing. Requests also carry the auth header.
  * <p>
- * Screen that lets the user attach photos and files to a case. Picked URIs are collected in
- * listOfMultipleFiles, and each one gets a removable row in one of three layouts.
+ * Picked URIs are collected in listOfMultipleFiles, and each one gets a removable row in one of
+ * three file layouts, chosen by the intent that opened the screen.
  * <p>
- * Screen that loads the movement history of a case from the server and shows it with its
- * documents. It can also open acknowledgement and forwarding dialogs.
- * <p>
- * Activity for looking up FIR records and replying to cases. Every request body is encrypted with
- * CryptoUtil under AController's API key, and every response is decrypted with the same key before
- * parsing.
- * <p>
- * Each loader sends an encrypted body with the getEkAPI key and decrypts the reply with the same
- * key. Each one replaces its list field and then fills a spinner. Every list starts with a "Select
- * ..." placeholder at index 0, so real entries begin at index 1.
- * <p>
- * Activity that builds the FIR detail dialog in showFirDialog. It also registers as
- * ConnectivityReceiver's listener type and as DocsAdapter's row-select listener.
- * <p>
- * Screen for one tracked case. The title comes from the "eprocid" intent extra. Attachments picked
- * here go into one of three file layouts, chosen by the intent that opened the screen.
+ * It implements both listener interfaces, ConnectivityReceiver's listener type and DocsAdapter's
+ * row-select listener, so it can be passed directly wherever either is expected.
  */
 public class TrackCasesActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener, DocsAdapter.OnRowSelectListener {
     private TextView toolbar_title, case_reply_lyt_tv, police_case_reply_tv, legl_opnion_case_reply_tv;
@@ -1712,7 +1701,6 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
             // A one-element array lets the anonymous click listener assign the intent, since it
             // can only capture effectively final locals.
             final Intent intents[] = new Intent[1];
-            // A value of 0 is PackageManager.PERMISSION_GRANTED.
             if (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 final CharSequence[] options = {"Capture photo from camera", "Select photo from gallery", "Select a File", "Cancel"};
                 // This local builder shadows the field of the same name.
