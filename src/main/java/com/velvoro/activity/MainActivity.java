@@ -279,10 +279,10 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         // The encrypted body is copied into a final local so the anonymous request subclass can
         // capture it.
         final String finalRequest = ufinal;
-        StringRequest request = new StringRequest(Request.Method.POST,ApiEndpoints.GET_USER_DETAILS , new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST,ApiEndpoints.GET_USER_DETAILS , new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-            handleUserDetailsResponse((String)response);
+            public void onResponse(String response) {
+            handleUserDetailsResponse(response);
             }
             public void handleUserDetailsResponse(String response){
                 String data = null;
@@ -410,10 +410,10 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
         final String requestBody = ufinal;
 
-        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.VERSION_FROM_DB, new Response.Listener() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.VERSION_FROM_DB, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                handleVersionResponse((String)response);
+            public void onResponse(String response) {
+                handleVersionResponse(response);
             }
 
             public void handleVersionResponse(String response){
@@ -523,10 +523,10 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         // request is sent with no body.
         final String finalRequest = finaldata;
 
-        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.LOGOUT, new Response.Listener() {
+        getRequestQueue().add(new StringRequest(Request.Method.POST, ApiEndpoints.LOGOUT, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                handleLogoutResponse((String)response);
+            public void onResponse(String response) {
+                handleLogoutResponse(response);
             }
 
             public void handleLogoutResponse(String response){

@@ -97,10 +97,10 @@ public class NotificationActivity extends AppCompatActivity {
      * it has no items, shows the empty-state views.
      */
     private void loadNotifications() {
-        StringRequest getMsgRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_MSG, new Response.Listener() {
+        StringRequest getMsgRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_MSG, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                parseNotifications((String) response);
+            public void onResponse(String response) {
+                parseNotifications(response);
             }
 
             public void parseNotifications(String response) {

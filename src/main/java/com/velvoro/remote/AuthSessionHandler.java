@@ -148,13 +148,11 @@ public class AuthSessionHandler {
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
-                ApiEndpoints.REFRESH_TOKEN, new Response.Listener() {
+                ApiEndpoints.REFRESH_TOKEN, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(Object response) {
-                // The listener is the raw type, so the response arrives as an Object and is cast
-                // to String.
-                parseResponse((String) response);
+            public void onResponse(String response) {
+                parseResponse(response);
             }
 
             public void parseResponse(String res) {

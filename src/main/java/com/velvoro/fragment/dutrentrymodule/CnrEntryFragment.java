@@ -4045,10 +4045,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         // Copied into a final local so the anonymous request can capture it; it stays null when
         // encryption threw.
         final String finalRequestOb = finalRequestOb1;
-        StringRequest jsonRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_FIR_FROM_STATE, new Response.Listener() {
+        StringRequest jsonRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_FIR_FROM_STATE, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object object) {
-                handleResponse((String)object);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {
@@ -4163,10 +4163,10 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
             finalRequestOb1 = null;
         }
         final String finalRequestOb = finalRequestOb1;
-        StringRequest jsonRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_FIR_FROM_ICJS, new Response.Listener() {
+        StringRequest jsonRequest = new StringRequest(Request.Method.POST, ApiEndpoints.GET_FIR_FROM_ICJS, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object object) {
-                handleResponse((String)object);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {

@@ -3310,11 +3310,10 @@ public class WitnessEntryFragment extends BackKeyFragment implements Connectivit
 
         combinedPsObj.toString();
 
-        // The listener uses the raw type, so onResponse receives Object and casts it to String.
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.SAVE_FINAL_ARGUMENT_DUTR, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                handleResponse((String) response);
+            public void onResponse(String response) {
+                handleResponse(response);
             }
 
             public void handleResponse(String response) {

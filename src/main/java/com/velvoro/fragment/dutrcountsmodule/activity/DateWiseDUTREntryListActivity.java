@@ -197,10 +197,10 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         // request is assigned twice, so it is copied here.
         final String finalRequestOb = request;
         StringRequest common_request = new StringRequest(StringRequest.Method.POST,
-                ApiEndpoints.MY_ACTIVITY_COUNTS, new Response.Listener() {
+                ApiEndpoints.MY_ACTIVITY_COUNTS, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                parseActivityResponse((String) response);
+            public void onResponse(String response) {
+                parseActivityResponse(response);
             }
 
             public void parseActivityResponse(String response) {
@@ -561,10 +561,10 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         }
         final String finalRequestOb = request;
         StringRequest common_request = new StringRequest(StringRequest.Method.POST,
-                ApiEndpoints.LIST_OF_NAMES_DUTR, new Response.Listener() {
+                ApiEndpoints.LIST_OF_NAMES_DUTR, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                parseNameResponse((String) response);
+            public void onResponse(String response) {
+                parseNameResponse(response);
             }
 
             public void parseNameResponse(String response) {

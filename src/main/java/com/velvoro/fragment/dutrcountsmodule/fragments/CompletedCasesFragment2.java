@@ -132,10 +132,10 @@ public class CompletedCasesFragment2 extends Fragment implements ManualCaseEntry
         } catch (Exception e) {
         }
         String finalRequestOb = requestOb;
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.COMPLETED_CASES, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.COMPLETED_CASES, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                parseCases((String) response);
+            public void onResponse(String response) {
+                parseCases(response);
             }
 
             public void parseCases(String response) {

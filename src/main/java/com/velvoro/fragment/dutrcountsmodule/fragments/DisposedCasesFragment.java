@@ -122,10 +122,10 @@ public class DisposedCasesFragment extends Fragment {
         }
         final String finalRequestOb = requestOb;
 
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.GET_DISPOSED_CASE_LIST, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.GET_DISPOSED_CASE_LIST, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                parseDisposedCases((String) response);
+            public void onResponse(String response) {
+                parseDisposedCases(response);
             }
 
             public void parseDisposedCases(String response) {
