@@ -392,7 +392,7 @@ public class FIRAndCaseNumberActivity extends AppCompatActivity implements Conne
         // retry (0 + 0 × 1.0), and a POST may be sent up to 3 times.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
                 2,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
 
     }

@@ -215,7 +215,7 @@ public class AuthSessionHandler {
         // 100000 ms timeout, 0 retries and backoff 1, so the refresh is attempted exactly once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
                 0,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(stringRequest);
     }
 }

@@ -22,7 +22,7 @@ public abstract class VolleyHelper {
     public static RetryPolicy applyRetryPolicy(StringRequest request) {
         // Timeout of 100000 ms with zero retries: the request is sent once and waits up to 100
         // seconds.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(100000, 0, 1f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(100000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
         return request.getRetryPolicy();
     }
