@@ -29,7 +29,6 @@ import com.velvoro.activity.LoginActivity;
 import com.velvoro.activity.MainActivity;
 import com.velvoro.activity.NotificationActivity;
 import com.velvoro.activity.OTPVerifyActivity;
-import com.velvoro.activity.ProfileActivity;
 import com.velvoro.activity.SplashActivity;
 import com.velvoro.fragment.dutrcountsmodule.activity.ListOfReceivedSentActivity;
 import com.velvoro.remote.AController;

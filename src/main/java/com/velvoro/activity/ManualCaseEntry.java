@@ -56,8 +56,8 @@ public class ManualCaseEntry extends AppCompatActivity implements ManualCaseFrag
 
     @Override
     public void openDraftList(String caseType, Object eprocId) {
-        // The caseType stored after the page switch is not what getItemPosition() loads drafts by, since getItemPosition()
-        // overwrites caseType from preferences.
+        // The caseType stored after the page switch is not what getItemPosition() loads drafts by,
+        // since getItemPosition() overwrites caseType from preferences.
         viewPager.setCurrentItem(1);
         this.caseType = caseType;
     }

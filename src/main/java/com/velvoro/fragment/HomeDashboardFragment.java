@@ -2437,8 +2437,9 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
 
     @Override
     public void onStop() {
-        // The null check on appUpdateManager covers an onCreateView run where getActivity() was null. unregisterListener receives the
-        // same listener that requestAppUpdate passes to registerListener.
+        // The null check on appUpdateManager covers an onCreateView run where getActivity() was
+        // null. unregisterListener receives the same listener that requestAppUpdate passes to
+        // registerListener.
         super.onStop();
         if (createNoInternetDialog() != null) createNoInternetDialog().dismiss();
         if (appUpdateManager != null) appUpdateManager.unregisterListener(installStateUpdatedListener);
@@ -2477,8 +2478,9 @@ public class HomeDashboardFragment extends Fragment implements ConnectivityRecei
     }
 
     /**
-     * Needs appUpdateManager, set in onCreateView when getActivity() was non-null. The listener is passed to registerListener here
-     * and to unregisterListener in onStop and on InstallStatus.INSTALLED.
+     * Needs appUpdateManager, set in onCreateView when getActivity() was non-null. The listener is
+     * passed to registerListener here and to unregisterListener in onStop and on
+     * InstallStatus.INSTALLED.
      */
     public void requestAppUpdate() {
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(installInfo -> handleUpdateInfo(installInfo));

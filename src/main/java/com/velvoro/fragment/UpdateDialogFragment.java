@@ -34,8 +34,9 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     private TextView update_features, update_msg, close;
     private AppUpdateManager appUpdateManager;
     /**
-     * Reacts only to InstallStatus.DOWNLOADED and InstallStatus.INSTALLED. The restart is skipped when getActivity() returns null, and the
-     * current getActivity() is finished after the launch intent is sent.
+     * Reacts only to InstallStatus.DOWNLOADED and InstallStatus.INSTALLED. The restart is skipped
+     * when getActivity() returns null, and the current getActivity() is finished after the launch
+     * intent is sent.
      */
     InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override

@@ -1759,8 +1759,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
      * key before parsing. Every request also carries an auth header built from the stored token.
      */
     /**
-     * savedStateCode is the plain request text and is encrypted here. When restoreSavedDistrict is true, the district
-     * saved under "districtCode" is selected again after loading, or 0 if none was saved.
+     * savedStateCode is the plain request text and is encrypted here. When restoreSavedDistrict is
+     * true, the district saved under "districtCode" is selected again after loading, or 0 if none
+     * was saved.
      */
     private void fetchDistricts(String savedStateCode, boolean restoreSavedDistrict) {
 
