@@ -3119,7 +3119,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         };
         // A timeout of 0 reaches HttpURLConnection as "wait indefinitely", so this request is not
         // timed out and resent by Volley. Each resend would repeat the registration POST.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 2, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
