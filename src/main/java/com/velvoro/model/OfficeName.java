@@ -28,11 +28,8 @@ public class OfficeName {
         return this.officeId;
     }
 
-    /**
-     * Reads officeTitle, the same field that getOfficeTitle and toString return.
-     */
     public String getOfficeName() {
-        return this.officeTitle;
+        return this.officeName;
     }
 
     public String getOfficeTitle() {
