@@ -17,6 +17,7 @@ import com.velvoro.activity.InnerCountsActivity;
 import com.velvoro.activity.ListOfDailyActivity;
 import com.velvoro.activity.SubmitDUTRCaseRegistration;
 import com.velvoro.activity.WebViewActivity;
+import com.velvoro.remote.ApiEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +150,7 @@ public class OtherScreensTest {
         phone.launch(intent(WebViewActivity.class));
         assertTrue(phone.texts().contains("Forgot Password"));
         assertTrue(phone.find("web_v").isShown());
+        assertEquals(ApiEndpoints.Get_Pass_Recovery, shadowOf((android.webkit.WebView) phone.find("web_v")).getLastLoadedUrl());
     }
 
     private static Intent intent(Class<?> cls) {

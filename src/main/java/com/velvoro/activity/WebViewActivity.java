@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.velvoro.R;
+import com.velvoro.remote.ApiEndpoints;
 
 /**
- * Hosts a WebView under a toolbar titled "Forgot Password". It closes itself when a page finishes
- * with an empty URL.
+ * Hosts a WebView under a toolbar titled "Forgot Password" and loads the password recovery page in
+ * it. It closes itself when a page finishes with an empty URL.
  */
 public class WebViewActivity extends AppCompatActivity {
     private WebView web_v;
@@ -62,5 +63,6 @@ public class WebViewActivity extends AppCompatActivity {
                 }
             }
         });
+        web_v.loadUrl(ApiEndpoints.Get_Pass_Recovery);
     }
 }
