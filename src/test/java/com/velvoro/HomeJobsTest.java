@@ -105,7 +105,7 @@ public class HomeJobsTest {
         assertEquals(ApiEndpoints.Get_Pass_Recovery, browser.getDataString());
     }
 
-    /** A newer "Force" version blocks the login screen with a sheet that has no close button and cannot be cancelled. */
+    /** A newer "Force" version blocks the login screen with a sheet that has no close button and cannot be cancelled, also after a turn. */
     @Test
     public void forceUpdateBlocksLogin() {
         AppRoutes.setVersion("android", "2.0", "Force");
@@ -117,6 +117,9 @@ public class HomeJobsTest {
         sheet().getDialog().onBackPressed();
         phone.settle();
         assertTrue(sheet().getDialog().isShowing());
+        phone.rotate();
+        assertEquals(View.GONE, sheet().getView().findViewById(R.id.close).getVisibility());
+        assertTrue(phone.texts().contains("A new version of the app is available."));
     }
 
     /** Offline, one "No internet" dialog shows and Refresh keeps it; it leaves when the network returns. */

@@ -59,10 +59,16 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
         }
     };
 
+    /** The system recreates the sheet with this; the texts come back from the arguments. */
+    public UpdateDialogFragment() {
+    }
+
     public UpdateDialogFragment(String update_features, String update_msg, String update_type) {
-        this.update_msg_s = update_msg;
-        this.update_features_s = update_features;
-        this.update_type = update_type;
+        Bundle args = new Bundle();
+        args.putString("update_msg", update_msg);
+        args.putString("update_features", update_features);
+        args.putString("update_type", update_type);
+        setArguments(args);
     }
 
     private void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
@@ -90,6 +96,9 @@ public class UpdateDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_bottom_sheet_dialog_list_dialog, container, false);
+        update_msg_s = getArguments().getString("update_msg");
+        update_features_s = getArguments().getString("update_features");
+        update_type = getArguments().getString("update_type");
         // appUpdateManager stays null when getActivity() returns null here. The null checks in the
         // listener, onDestroy and onStop rely on this.
         if (getActivity() != null)
