@@ -100,8 +100,8 @@ public class CaseJobsTest {
         }
     }
 
-    /** A registered case's CNR details give its case number and year in the "Case Number Year" row, and a range
-     *  picked on a later tab keeps that tab once the counts come (the pager does not turn back to the first page). */
+    /** A registered case's CNR details give its case number and year in the "Case Number Year" row and its status, and
+     *  a range picked on a later tab keeps that tab once the counts come (the pager does not turn back to the first page). */
     @Test
     public void caseDetailsGiveNumberAndYearAndNewRangeKeepsTheTab() {
         phone.tap("court_affairs_lyt");
@@ -112,6 +112,7 @@ public class CaseJobsTest {
         phone.tap("GANG020000142025");
         phone.waitUntil(() -> phone.texts().contains("Deepak Volvoikar and another"));
         assertEquals("14/2025", ((TextView) phone.find("case_num_yr")).getText().toString());
+        assertEquals("P", ((TextView) phone.find("case_status")).getText().toString());
         phone.tap("close");
         swipeTo(2);
         phone.waitUntil(() -> pageTexts(2).contains("GANG020000142025"));

@@ -609,7 +609,7 @@ public class AllRegisteredCasesActivity extends AppCompatActivity implements Con
         respondnt.setText(cnrDetail.res_name);
         respondnt_adv.setText(cnrDetail.res_adv);
         case_type.setText(cnrDetail.type_name);
-        case_status.setText(cnrDetail.type_name);
+        case_status.setText(cnrDetail.pend_disp);
         nature_f_disposal.setText(cnrDetail.disp_name);
         decision_date.setText(cnrDetail.date_of_decision);
         case_dec_date.setText(cnrDetail.date_of_decision);

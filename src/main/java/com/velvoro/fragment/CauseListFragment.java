@@ -1556,7 +1556,7 @@ public class CauseListFragment extends BackKeyFragment {
         respondnt.setText(cnrDetail.res_name);
         respondntAdv.setText(cnrDetail.res_adv);
         caseType.setText(cnrDetail.type_name);
-        caseStatus.setText(cnrDetail.type_name);
+        caseStatus.setText(cnrDetail.pend_disp);
         natureFDisposal.setText(cnrDetail.disp_name);
         decisionDate.setText(cnrDetail.date_of_decision);
         caseDecDate.setText(cnrDetail.date_of_decision);

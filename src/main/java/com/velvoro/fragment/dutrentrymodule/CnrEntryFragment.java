@@ -4938,7 +4938,7 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
 
 
         case_type.setText(cnrDetail.type_name);
-        case_status.setText(cnrDetail.type_name);
+        case_status.setText(cnrDetail.pend_disp);
         nature_f_disposal.setText(cnrDetail.disp_name);
         decision_date.setText(cnrDetail.date_of_decision);
         case_dec_date.setText(cnrDetail.date_of_decision);

@@ -682,7 +682,7 @@ public class CaseRegistrationFragment extends BackKeyFragment implements Connect
         respondent.setText(cnrDetail.res_name);
         respondentAdv.setText(cnrDetail.res_adv);
         caseTypeView.setText(cnrDetail.type_name);
-        caseStatus.setText(cnrDetail.type_name);
+        caseStatus.setText(cnrDetail.pend_disp);
         natureOfDisposal.setText(cnrDetail.disp_name);
         decisionDate.setText(cnrDetail.date_of_decision);
         caseDecDate.setText(cnrDetail.date_of_decision);

@@ -2039,7 +2039,7 @@ public class RegisterCaseFragment extends androidx.fragment.app.Fragment impleme
         respondntView.setText(cnrDetail.res_name);
         respondntAdvView.setText(cnrDetail.res_adv);
         caseTypeView.setText(cnrDetail.type_name);
-        caseStatusView.setText(cnrDetail.type_name);
+        caseStatusView.setText(cnrDetail.pend_disp);
         natureFDisposalView.setText(cnrDetail.disp_name);
         decisionDateView.setText(cnrDetail.date_of_decision);
 

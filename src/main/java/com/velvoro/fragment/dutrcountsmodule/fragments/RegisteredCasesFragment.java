@@ -539,7 +539,7 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
         respondnt_adv.setText(cnrDetails.res_adv);
 
         case_type.setText(cnrDetails.type_name);
-        case_status.setText(cnrDetails.type_name);
+        case_status.setText(cnrDetails.pend_disp);
         nature_f_disposal.setText(cnrDetails.disp_name);
         decision_date.setText(cnrDetails.date_of_decision);
 
