@@ -139,7 +139,8 @@ public class RequestJobsTest {
         assertEquals("completed", Store.str(Store.find("requests", "eprocid", "LO-30-2026-0006"), "status"));
     }
 
-    /** The state FIR of a police request shows its major and minor head each in its field; the reply to the police keeps the facts typed. */
+    /** The state FIR of a police request shows its major and minor head each in its field and opens its charge-sheet copy in a
+     *  viewer; the reply to the police keeps the facts typed. */
     @Test
     public void policeFirHeadsAndReplyFacts() {
         phone.signIn("APPSG002", "Test@1234");
@@ -152,7 +153,15 @@ public class RequestJobsTest {
         Dialog fir = ShadowDialog.getLatestDialog();
         assertEquals("Road accident", String.valueOf(((TextView) fir.findViewById(R.id.mjr_hd)).getText()));
         assertEquals("Rash driving", String.valueOf(((TextView) fir.findViewById(R.id.mir_hd)).getText()));
-        phone.tap("back_btn");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS).mkdirs();
+        phone.tap("CS30210001");
+        phone.waitUntil(() -> "Charge-sheet copy downloaded".equals(phone.toast()));
+        android.content.Intent viewer = phone.external.get(phone.external.size() - 1);
+        assertEquals("file", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        fir.findViewById(R.id.back_btn).performClick(); // the wait dialog came later
+        phone.settle();
         phone.type("police_facts", "Rash driving is made out.");
         phone.type("police_remarks", "Charge under BNS 281 and 125(a).");
         phone.tap("send_reply_btn_police_cases");

@@ -2770,9 +2770,9 @@ public class TrackCasesActivity extends AppCompatActivity implements Connectivit
         File file= new File(filePath);
         try {
             Intent target= new Intent(Intent.ACTION_VIEW);
-            target.setDataAndType(Uri.parse(file.getPath()), "application/pdf");
+            target.setDataAndType(Uri.fromFile(file), "application/pdf");
             target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(target);
         } catch (ActivityNotFoundException e) {
             // Reached when no installed app handles ACTION_VIEW for the application/pdf type.

@@ -3989,9 +3989,9 @@ public class CnrEntryFragment extends BackKeyFragment implements ConnectivityRec
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         try {
-            intent.setDataAndType(Uri.parse(fileData.getPath()), "application/pdf");
+            intent.setDataAndType(Uri.fromFile(fileData), "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "Your phone does not have any pdf reader, please download", Toast.LENGTH_SHORT).show();
