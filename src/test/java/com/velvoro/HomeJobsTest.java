@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -243,7 +245,7 @@ public class HomeJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         phone.tap("edit_image");
         phone.tap("Select photo from gallery");
-        phone.pick("photo.jpg", jpeg());
+        phone.pick("photo.jpg", jpeg(32));
         phone.tap("update_profile");
         phone.waitUntil(() -> phone.top() instanceof MainActivity);
         assertEquals("Profile Updated Successfully", phone.toast());
@@ -252,6 +254,19 @@ public class HomeJobsTest {
         phone.tap("nav_UpdateProfile");
         phone.waitUntil(() -> "anita.r.kamat@prosecution.example".equals(text("ed_email")));
         assertEquals("Anita R. Kamat", text("editText_username"));
+    }
+
+    /** A camera photo goes to the crop, and the cropped square is the profile's photo. */
+    @Test
+    public void cameraPhotoIsCropped() {
+        signIn("PPNG0001", "Test@1234");
+        phone.tap("nav_UpdateProfile");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        phone.tap("edit_image");
+        phone.tap("Capture photo from camera");
+        phone.pick("photo.jpg", jpeg(32));
+        phone.pick("cropped.jpg", jpeg(128));
+        assertEquals(128, ((BitmapDrawable) ((ImageView) phone.find("roundImage")).getDrawable()).getBitmap().getWidth());
     }
 
     /** A wrong current password is refused; after a change the old password is refused and the new one signs in. */
@@ -366,8 +381,8 @@ public class HomeJobsTest {
         }
     }
 
-    private static byte[] jpeg() {
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+    private static byte[] jpeg(int size) {
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.BLUE);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 90, out);

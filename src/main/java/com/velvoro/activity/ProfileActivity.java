@@ -666,6 +666,10 @@ public class ProfileActivity extends AppCompatActivity implements ConnectivityRe
                 roundImage.setImageBitmap(bitmap);
             } catch (IOException e) {
             }
+        } else if (requestCode == RESULT_CROP && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+            // The crop returns the square image as its "data" bitmap; it replaces the photo.
+            bitmap = (Bitmap) data.getExtras().get("data");
+            roundImage.setImageBitmap(bitmap);
         }
     }
 
