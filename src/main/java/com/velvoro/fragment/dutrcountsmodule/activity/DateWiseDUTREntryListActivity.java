@@ -575,7 +575,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 } catch (GeneralSecurityException | IOException e) {
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(decrypted);
+                    JSONObject jsonObject = new JSONObject(decrypted == null ? "" : decrypted);
                     // This activityType is the method parameter, which shadows the field of the
                     // same name inside this listener.
                     switch (activityType) {
