@@ -946,15 +946,13 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         TextView fir_no_yr = (TextView) updateDialog.findViewById(ViewIds.fir_no_yr);
         fir_no_yr.setText(activityDetails.getFirNo() + "/" + activityDetails.getFirYear());
 
-        // The activityType passed here is still the field read from the launching intent (default
-        // 1). The local of the same name, parsed from the record, is declared further down and is
-        // not yet in scope. So the name lists follow the screen's type, while the section shown
-        // follows the record's type. A non-numeric sr no throws NumberFormatException before the
-        // dialog is shown.
+        // The name lists are requested for the record's own type, the same type that picks the
+        // section shown below. A non-numeric sr no or activity type throws NumberFormatException
+        // before the dialog is shown.
         populateActivityLists(parent_list_lyt_fnlargs,
                 dynamic_lyt_list_witness_examined_fa,
                 dynamic_lyt_list_def_witness_fa,
-                Integer.parseInt(activityDetails.getSrNo()), activityType,
+                Integer.parseInt(activityDetails.getSrNo()), Integer.parseInt(activityDetails.getActivityType()),
                 dynamic_accused_list_bailopp, parent_list_lyt_bailopp,
                 dynamic_lyt_list_witness, parent_list_lyt_witness,
                 dynamic_lyt_list_witness_examined, dynamic_lyt_list_witness_not_examined);
