@@ -579,10 +579,10 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                     // This activityType is the method parameter, which shadows the field of the
                     // same name inside this listener.
                     switch (activityType) {
-                        // Three keys feed three lists under one shared parent. Each key that is
-                        // present resets the parent's visibility, so the last present key decides
-                        // it. An empty "wnen" therefore hides the parent even when "wen" had
-                        // names.
+                        // Three keys feed three lists under one shared parent. A key with names
+                        // shows the parent; an empty key hides it only when the lists before it
+                        // got no rows either, so the parent shows when any of the three has a
+                        // name.
                         case 3:
                             parent_list_lyt_bailopp.setVisibility(View.GONE);
                             parent_list_lyt_fnlargs.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 }
                                 if (activityDetailsList2.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
@@ -640,7 +640,8 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 }
                                 if (activityDetailsList3.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0
+                                        && dynamic_lyt_list_witness_examined.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
