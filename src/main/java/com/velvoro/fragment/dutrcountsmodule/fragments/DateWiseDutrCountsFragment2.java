@@ -819,11 +819,10 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     wName.setText(witnessNameList.get(i).getName());
                                     dynamic_lyt_list_witness.addView(view);
                                 }
-                                // Each of "wen", "wn" and "wnen" sets the visibility of the same
-                                // parent_list_lyt_witness, so the last key present decides. For
-                                // example, if "wen" holds two names and "wnen" is present but
-                                // empty, the parent ends up hidden and the two "wen" rows are not
-                                // seen.
+                                // "wen", "wn" and "wnen" share parent_list_lyt_witness. A key with
+                                // names shows it; an empty key hides it only when the lists before
+                                // it got no rows either. For example, two "wen" names and an empty
+                                // "wnen" leave the parent shown with the two rows.
                                 if (witnessNameList.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
                                 } else {
@@ -848,7 +847,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                                 if (witnessNameListExmnd.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
@@ -868,7 +867,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                 }
                                 if (witnessNameListNotExmnd.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0
+                                        && dynamic_lyt_list_witness_examined.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
