@@ -752,10 +752,10 @@ if(jsonObj.has("wen")){
 
                                         dynamic_lyt_list_witness.addView(mContentView);
                                     }
-                                    // All three type-3 lists share one parent. Whichever present
-                                    // key comes last decides its visibility. For example, "wen"
-                                    // with two names followed by an empty "wnen" ends with the
-                                    // parent hidden.
+                                    // All three type-3 lists share one parent. A key with names
+                                    // shows it; an empty key hides it only when the lists before
+                                    // it got no rows either. For example, "wen" with two names
+                                    // followed by an empty "wnen" leaves the parent shown.
                                     if(listWitnessExamined.size()>0){
                                         parent_list_lyt_witness.setVisibility(View.VISIBLE);
                                     }else{
@@ -783,10 +783,10 @@ if(jsonObj.has("wn")){
 
                                         dynamic_lyt_list_witness_examined.addView(mContentView);
                                     }
-                                    // Can overwrite the visibility set from "wen" above.
+                                    // Hides the parent only if "wen" added no rows either.
                                     if(listWitnessAppeared.size()>0){
                                         parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                    }else{
+                                    }else if(dynamic_lyt_list_witness.getChildCount()==0){
                                         parent_list_lyt_witness.setVisibility(View.GONE);
                                     }
                                     }
@@ -810,11 +810,12 @@ if(jsonObj.has("wnen")){
 
                                         dynamic_lyt_list_witness_not_examined.addView(mContentView);
                                     }
-                                    // Being the last check, this decides the shared parent's
-                                    // visibility whenever "wnen" is present.
+                                    // Hides the shared parent only if "wen" and "wn" added no
+                                    // rows either.
                                     if(listWitnessNotExamined.size()>0){
                                         parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                    }else{
+                                    }else if(dynamic_lyt_list_witness.getChildCount()==0
+                                            && dynamic_lyt_list_witness_examined.getChildCount()==0){
                                         parent_list_lyt_witness.setVisibility(View.GONE);
                                     }
                                     }

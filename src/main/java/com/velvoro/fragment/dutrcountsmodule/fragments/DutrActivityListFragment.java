@@ -704,10 +704,10 @@ public class DutrActivityListFragment extends Fragment implements
                                         }
                                     }
 
-                                    // "wen", "wn" and "wnen" share the one parent layout, so the
-                                    // last key present decides its visibility. For example, two
-                                    // names under "wen" followed by an empty "wnen" array leaves
-                                    // the parent hidden.
+                                    // "wen", "wn" and "wnen" share the one parent layout. A key
+                                    // with names shows it; an empty key hides it only when the
+                                    // lists before it got no rows either. For example, two names
+                                    // under "wen" followed by an empty "wnen" array leave it shown.
                                     if (jsonObject.has("wn")) {
                                         List<DUTRNameList> nameList_witness_examnde = new ArrayList<>();
                                         JSONArray jsonArray_witness_examnd = jsonObject.getJSONArray("wn");
@@ -723,7 +723,7 @@ public class DutrActivityListFragment extends Fragment implements
                                         }
                                         if (nameList_witness_examnde.size() > 0) {
                                             parentListLytWitness.setVisibility(View.VISIBLE);
-                                        } else {
+                                        } else if (listLytWitness.getChildCount() == 0) {
                                             parentListLytWitness.setVisibility(View.GONE);
                                         }
                                     }
@@ -743,7 +743,8 @@ public class DutrActivityListFragment extends Fragment implements
                                         }
                                         if (nameList_witness_not_examnde.size() > 0) {
                                             parentListLytWitness.setVisibility(View.VISIBLE);
-                                        } else {
+                                        } else if (listLytWitness.getChildCount() == 0
+                                                && listLytWitnessExm.getChildCount() == 0) {
                                             parentListLytWitness.setVisibility(View.GONE);
                                         }
                                     }

@@ -617,10 +617,10 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     witness_name.setText(listWitness.get(i).getName());
                                     dynamic_lyt_list_witness.addView(item1);
                                 }
-                                // wen, wn and wnen all drive parent_list_lyt_witness, so the last
-                                // key present decides its visibility. For example, if "wen" has 2
-                                // names and "wnen" has 0, the section ends hidden even though 2
-                                // witness rows were added.
+                                // wen, wn and wnen all drive parent_list_lyt_witness. A key with
+                                // names shows it; an empty key hides it only when the lists before
+                                // it got no rows either. For example, if "wen" has 2 names and
+                                // "wnen" has 0, the section stays shown with the 2 witness rows.
                                 if(listWitness.size()>0){
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
                                 }else{
@@ -643,7 +643,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                 }
                                 if(listWitnessExmnd.size()>0){
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                }else{
+                                }else if(dynamic_lyt_list_witness.getChildCount()==0){
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
@@ -663,7 +663,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                 }
                                 if(listWitnessNotExmnd.size()>0){
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                }else{
+                                }else if(dynamic_lyt_list_witness.getChildCount()==0
+                                        && dynamic_lyt_list_witness_examined.getChildCount()==0){
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
