@@ -280,7 +280,7 @@ public class DutrJobsTest {
         assertNull(Store.find("dutrEntries", "srNo", "51"));
     }
 
-    /** From a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness); over 30 days is refused. */
+    /** From a dashboard tile, the history tabs count each type's entries in the range picked (a row's details name its witness, though its later witness lists are empty); over 30 days is refused. */
     @Test
     public void historyByTypeAndRange() {
         pickDate("to_date", TODAY);
@@ -293,6 +293,9 @@ public class DutrJobsTest {
         phone.waitUntil(() -> phone.texts().contains("Court of District and Sessions Judge, North Goa"));
         phone.tap("Court of District and Sessions Judge, North Goa");
         phone.waitUntil(() -> phone.texts().contains("PC Ravi Gawde"));
+        // the reply's later witness lists ("wn", "wnen") are empty: the shared witness panel stays shown
+        assertTrue(shown("parent_list_lyt_witness") != null);
+        assertEquals(1, ((ViewGroup) shown("dynamic_lyt_list_witness")).getChildCount());
         tapShown("close");
         pickDate("from_date", Device.day("01-12-2026"));
         assertEquals(TODAY, ((TextInputLayout) phone.find("to_date")).getEditText().getText().toString());

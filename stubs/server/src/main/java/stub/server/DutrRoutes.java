@@ -841,7 +841,7 @@ public class DutrRoutes implements Routes {
         return Reply.enc("DUTR entry deleted successfully");
     }
 
-    /** E({srnum, activityType}) -> the name lists of the entry (AN; wen, wn, wnen, GWN, EWN, CWN, DW, HW; WNE, DWN; of types 3 and 4 only those with names). */
+    /** E({srnum, activityType}) -> the name lists of the entry (AN; wen, wn, wnen, GWN, EWN, CWN, DW, HW; WNE, DWN; of type 4 only those with names). */
     Reply names(Req q) {
         String uid = q.session().userId;
         JsonObject b = q.json();
@@ -866,8 +866,8 @@ public class DutrRoutes implements Routes {
             out.add("WNE", named(e, "personList", "name"));
             out.add("DWN", named(e, "addPersonList", "name"));
         }
-        if (type == 3 || type == 4) {
-            // a list with no names is left out: the app hides the names panel when the last list it finds is empty
+        if (type == 4) {
+            // a list with no names is left out: the app hides the final-arguments panel when the last list it finds is empty
             for (String k : new ArrayList<>(out.keySet())) {
                 if (out.getAsJsonArray(k).size() == 0) {
                     out.remove(k);
