@@ -575,14 +575,14 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                 } catch (GeneralSecurityException | IOException e) {
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(decrypted);
+                    JSONObject jsonObject = new JSONObject(decrypted == null ? "" : decrypted);
                     // This activityType is the method parameter, which shadows the field of the
                     // same name inside this listener.
                     switch (activityType) {
-                        // Three keys feed three lists under one shared parent. Each key that is
-                        // present resets the parent's visibility, so the last present key decides
-                        // it. An empty "wnen" therefore hides the parent even when "wen" had
-                        // names.
+                        // Three keys feed three lists under one shared parent. A key with names
+                        // shows the parent; an empty key hides it only when the lists before it
+                        // got no rows either, so the parent shows when any of the three has a
+                        // name.
                         case 3:
                             parent_list_lyt_bailopp.setVisibility(View.GONE);
                             parent_list_lyt_fnlargs.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 }
                                 if (activityDetailsList2.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
@@ -640,7 +640,8 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 }
                                 if (activityDetailsList3.size() > 0) {
                                     parent_list_lyt_witness.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (dynamic_lyt_list_witness.getChildCount() == 0
+                                        && dynamic_lyt_list_witness_examined.getChildCount() == 0) {
                                     parent_list_lyt_witness.setVisibility(View.GONE);
                                 }
                             }
@@ -946,15 +947,13 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
         TextView fir_no_yr = (TextView) updateDialog.findViewById(ViewIds.fir_no_yr);
         fir_no_yr.setText(activityDetails.getFirNo() + "/" + activityDetails.getFirYear());
 
-        // The activityType passed here is still the field read from the launching intent (default
-        // 1). The local of the same name, parsed from the record, is declared further down and is
-        // not yet in scope. So the name lists follow the screen's type, while the section shown
-        // follows the record's type. A non-numeric sr no throws NumberFormatException before the
-        // dialog is shown.
+        // The name lists are requested for the record's own type, the same type that picks the
+        // section shown below. A non-numeric sr no or activity type throws NumberFormatException
+        // before the dialog is shown.
         populateActivityLists(parent_list_lyt_fnlargs,
                 dynamic_lyt_list_witness_examined_fa,
                 dynamic_lyt_list_def_witness_fa,
-                Integer.parseInt(activityDetails.getSrNo()), activityType,
+                Integer.parseInt(activityDetails.getSrNo()), Integer.parseInt(activityDetails.getActivityType()),
                 dynamic_accused_list_bailopp, parent_list_lyt_bailopp,
                 dynamic_lyt_list_witness, parent_list_lyt_witness,
                 dynamic_lyt_list_witness_examined, dynamic_lyt_list_witness_not_examined);
