@@ -841,7 +841,7 @@ public class DutrRoutes implements Routes {
         return Reply.enc("DUTR entry deleted successfully");
     }
 
-    /** E({srnum, activityType}) -> the name lists of the entry (AN; wen, wn, wnen, GWN, EWN, CWN, DW, HW; WNE, DWN; of type 4 only those with names). */
+    /** E({srnum, activityType}) -> the name lists of the entry (AN; wen, wn, wnen, GWN, EWN, CWN, DW, HW; WNE, DWN). */
     Reply names(Req q) {
         String uid = q.session().userId;
         JsonObject b = q.json();
@@ -865,14 +865,6 @@ public class DutrRoutes implements Routes {
         } else if (type == 4) {
             out.add("WNE", named(e, "personList", "name"));
             out.add("DWN", named(e, "addPersonList", "name"));
-        }
-        if (type == 4) {
-            // a list with no names is left out: the app hides the final-arguments panel when the last list it finds is empty
-            for (String k : new ArrayList<>(out.keySet())) {
-                if (out.getAsJsonArray(k).size() == 0) {
-                    out.remove(k);
-                }
-            }
         }
         return Reply.enc(out);
     }

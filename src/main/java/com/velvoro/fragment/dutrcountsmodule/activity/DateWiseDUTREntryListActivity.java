@@ -703,8 +703,8 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                 }
                             }
                             break;
-                        // "WNE" and "DWN" both feed the final-arguments parent; the later key that
-                        // is present decides its visibility.
+                        // "WNE" and "DWN" both feed the final-arguments parent; the "DWN" check also
+                        // counts the "WNE" names, so an empty "DWN" does not hide the "WNE" rows.
                         case 4:
                             parent_list_lyt_bailopp.setVisibility(View.GONE);
                             parent_list_lyt_witness.setVisibility(View.GONE);
@@ -740,7 +740,7 @@ public class DateWiseDUTREntryListActivity extends AppCompatActivity implements 
                                     witness_name.setText(activityDetailsList8.get(i).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(view_inflated_lyt);
                                 }
-                                if (activityDetailsList8.size() > 0) {
+                                if (activityDetailsList8.size() > 0 || activityDetailsList7.size() > 0) {
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 } else {
                                     parent_list_lyt_fnlargs.setVisibility(View.GONE);

@@ -994,9 +994,9 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     dynamic_lyt_list_witness_examined_fa.addView(view);
 
                                 }
-                                // Both "WNE" and "DWN" set parent_list_lyt_fnlargs, so "DWN"
-                                // decides when both keys are present. An empty "DWN" array hides
-                                // rows already added from "WNE".
+                                // Both "WNE" and "DWN" set parent_list_lyt_fnlargs. The "DWN" check
+                                // also counts the "WNE" names, so an empty "DWN" array does not
+                                // hide rows already added from "WNE".
                                 if (finalArgddNameList.size() > 0) {
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 } else {
@@ -1019,7 +1019,7 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                                     defName.setText(finalDefArgddNameList.get(n).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(view);
                                 }
-                                if (finalDefArgddNameList.size() > 0) {
+                                if (finalDefArgddNameList.size() > 0 || finalArgddNameList.size() > 0) {
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 } else {
                                     parent_list_lyt_fnlargs.setVisibility(View.GONE);

@@ -848,8 +848,8 @@ if(jsonObj.has("WNE")){
 
                                         dynamic_lyt_list_witness_examined_fa.addView(mContentView);
                                     }
-                                    // "WNE" and "DWN" share the final-arguments parent, so a
-                                    // present but empty "DWN" hides it after "WNE" has shown it.
+                                    // "WNE" and "DWN" share the final-arguments parent. The "DWN"
+                                    // check also counts the "WNE" names, so an empty "DWN" keeps it.
                                     if(listWitnessExamined_fa.size()>0){
                                         parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                     }else{
@@ -876,7 +876,7 @@ if(jsonObj.has("DWN")){
 
                                         dynamic_lyt_list_def_witness_fa.addView(mContentView);
                                     }
-                                    if(listWitnessAppeared_fa.size()>0){
+                                    if(listWitnessAppeared_fa.size()>0 || listWitnessExamined_fa.size()>0){
                                         parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                     }else{
                                         parent_list_lyt_fnlargs.setVisibility(View.GONE);

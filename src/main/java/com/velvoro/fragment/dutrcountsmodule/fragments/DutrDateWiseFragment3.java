@@ -689,9 +689,9 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     witness_name.setText(listFnlArgWitness.get(i).getName());
                                     dynamic_lyt_list_witness_examined_fa.addView(item1);
                                 }
-                                // WNE and DWN share parent_list_lyt_fnlargs. When DWN is present
-                                // it overrides WNE: 3 WNE names with 0 DWN names leaves the
-                                // section hidden.
+                                // WNE and DWN share parent_list_lyt_fnlargs. The DWN check also
+                                // counts the WNE names: 3 WNE names with 0 DWN names leave the
+                                // section shown.
                                 if(listFnlArgWitness.size()>0){
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 }else{
@@ -713,7 +713,7 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                                     witness_name.setText(listFnlArgDefWitness.get(i).getName());
                                     dynamic_lyt_list_def_witness_fa.addView(item1);
                                 }
-                                if(listFnlArgDefWitness.size()>0){
+                                if(listFnlArgDefWitness.size()>0 || listFnlArgWitness.size()>0){
                                     parent_list_lyt_fnlargs.setVisibility(View.VISIBLE);
                                 }else{
                                     parent_list_lyt_fnlargs.setVisibility(View.GONE);
