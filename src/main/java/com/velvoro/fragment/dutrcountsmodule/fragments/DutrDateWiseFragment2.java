@@ -274,11 +274,11 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A load starts only the first time the hint becomes false. isLoaded is set even when
-        // sharedPreferences was still null, so a hint that arrives before onCreateView blocks
-        // every later load through this method.
+        // A load starts the first time the page is shown once its view exists. isLoaded is set
+        // only when a load is posted, so a hint that arrives before onCreateView blocks no later
+        // load through this method.
         this.isVisibleToUser = isVisibleToUser;
-        if(!isVisibleToUser) {
+        if(isVisibleToUser) {
             if(!isLoaded) {
                 if (sharedPreferences != null) {
                     // Posting to a Handler defers the load until the current call has returned, on
@@ -290,9 +290,9 @@ public class DutrDateWiseFragment2 extends Fragment implements ActivityDetailsAd
                             loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "2");
                         }
                     });
+                    isLoaded = true;
                 }
             }
-            isLoaded = true;
         }
     }
 
