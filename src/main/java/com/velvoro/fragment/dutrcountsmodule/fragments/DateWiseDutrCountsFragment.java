@@ -272,10 +272,10 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        if (!isVisibleToUser) {
-            // The first call that reports the page as not visible queues the load. isLoaded
-            // becomes true even when sharedPreferences is still null, because onCreateView has not
-            // run yet, and in that case this path never loads again.
+        if (isVisibleToUser) {
+            // The first call that reports the page as visible once onCreateView has run queues
+            // the load. isLoaded stays false while sharedPreferences is still null, so a later
+            // call can still load.
             if (!isLoaded) { // load only once
                 if (sharedPreferences != null) {
                     // The post defers loadActivityList to a later message on the current thread's looper, so
@@ -287,8 +287,8 @@ public class DateWiseDutrCountsFragment extends Fragment implements ActivityDeta
                             loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "7");
                         }
                     });
+                    isLoaded = true;
                 }
-                isLoaded = true;
             }
         }
     }

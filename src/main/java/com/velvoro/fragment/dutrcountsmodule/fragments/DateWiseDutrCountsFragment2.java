@@ -116,10 +116,10 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
-        // The fetch runs only when the passed flag is false and no fetch has been attempted yet.
-        // isLoaded is set even when sharedPreferences is still null; in that case no request is
-        // sent, and this path never tries again.
-        if (!this.isVisibleToUser && !isLoaded) {
+        // The fetch runs only when the passed flag is true and no fetch has been posted yet.
+        // isLoaded stays false while sharedPreferences is still null; in that case no request is
+        // sent, and a later call tries again.
+        if (this.isVisibleToUser && !isLoaded) {
             if (sharedPreferences != null) {
                 // Posting defers the fetch to a later pass of the current thread's looper instead
                 // of running it inside this callback.
@@ -131,8 +131,8 @@ public class DateWiseDutrCountsFragment2 extends Fragment implements ActivityDet
                         fetchActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "3");
                     }
                 });
+                isLoaded = true;
             }
-            isLoaded = true;
         }
     }
 

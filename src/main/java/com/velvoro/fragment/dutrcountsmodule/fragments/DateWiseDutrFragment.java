@@ -142,10 +142,10 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
 
         this.isVisibleToUser = isVisibleToUser;
 
-        // loads the list once, when the fragment is first hidden
-        if (!isVisibleToUser && !isLoaded) {
+        // loads the list once, when the fragment is first shown
+        if (isVisibleToUser && !isLoaded) {
             // sharedPreferences is only set in onCreateView. If this runs earlier, nothing is
-            // posted, but isLoaded still becomes true, so this path never retries the load.
+            // posted and isLoaded stays false, so a later call can still load.
             if(sharedPreferences!=null) {
                 // Posting defers the load to a later turn of this thread's looper, after the
                 // current callback has returned.
@@ -158,8 +158,8 @@ public class DateWiseDutrFragment extends Fragment implements ActivityDetailsAda
                                 null), fromDate, toDate, "1");
                     }
                 });
+                isLoaded = true;
             }
-            isLoaded = true;
         }
     }
     /**

@@ -124,9 +124,9 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Loads at most once per fragment instance, on the first call where isVisibleToUser is
-        // false. isLoaded is set even when sharedPreferences is still null and nothing was posted,
-        // so a later call does not retry.
-        if (isVisibleToUser == false && isLoaded == false) {
+        // true and sharedPreferences is set. isLoaded is set only when a load was posted, so a
+        // call before onCreateView does not stop a later one.
+        if (isVisibleToUser == true && isLoaded == false) {
             if (sharedPreferences != null) {
                 // Posting defers the load until the current message on this thread's looper
                 // finishes, instead of running it inside the callback.
@@ -137,9 +137,8 @@ public class DateWiseDutrListFragment extends Fragment implements ActivityDetail
                                 fromDate, toDate, "9");
                     }
                 });
+                isLoaded = true;
             }
-
-            isLoaded = true;
         }
     }
     @Override

@@ -133,8 +133,8 @@ public class DutrActivityListFragment extends Fragment implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        // The list is loaded only once, on the first hint that arrives while not visible
-        if (!isVisibleToUser && !isLoaded) {
+        // The list is loaded only once, on the first hint that arrives while visible
+        if (isVisibleToUser && !isLoaded) {
 
             if (sharedPreferences != null) {
                 // The load is posted rather than run inline, so it starts after the current call
@@ -147,12 +147,10 @@ public class DutrActivityListFragment extends Fragment implements
                         loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "4");
                     }
                 });
-
+                // isLoaded is set only when a load was queued, so a hint that comes while
+                // sharedPreferences is still null does not stop a later one.
+                isLoaded = true;
             }
-            // isLoaded is set even when sharedPreferences was still null and nothing was queued,
-            // so this path never tries again; after that only reloadActivityList can load the
-            // list.
-            isLoaded = true;
         }
     }
 

@@ -121,7 +121,7 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             // Load tab data once
             if (!isLoaded) {
                 if (null != sharedPreferences) {
@@ -134,10 +134,10 @@ public class DutrCountsDateWiseFragment extends Fragment implements ActivityDeta
                             loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "8");
                         }
                     });
+                    // The flag is set only when a load was posted, so this path fetches at most
+                    // once per fragment instance. Later refreshes go through reloadActivityList.
+                    isLoaded = true;
                 }
-                // The flag is set whether or not a load was posted, so this path fetches at most
-                // once per fragment instance. Later refreshes go through reloadActivityList.
-                isLoaded = true;
             }
         }
     }

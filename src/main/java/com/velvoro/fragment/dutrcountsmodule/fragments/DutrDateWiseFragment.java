@@ -219,8 +219,8 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
         // Store the visibility state
         this.isVisibleToUser = isVisibleToUser;
 
-        // Load data once, on the first call that reports the fragment as not visible
-        if (!isVisibleToUser && !isLoaded) {
+        // Load data once, on the first call that reports the fragment as visible
+        if (isVisibleToUser && !isLoaded) {
 
             // Make sure sharedPreferences is not null
             if (sharedPreferences != null) {
@@ -235,10 +235,10 @@ public class DutrDateWiseFragment extends Fragment implements ActivityDetailsAda
                         fetchActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "6");
                     }
                 });
+                // isLoaded becomes true only when a fetch was posted, so a call made while
+                // sharedPreferences was null leaves the load to a later call.
+                isLoaded = true;
             }
-            // isLoaded becomes true even when sharedPreferences was null and nothing was posted.
-            // In that case no later call will load the list either.
-            isLoaded = true;
         }
     }
     /**

@@ -105,10 +105,10 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
     public void  setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        // Loads only once, on the first call made with isVisibleToUser false. isLoaded is set even
-        // when sharedPreferences is still null and nothing is posted, so later calls never retry.
-        // Only reloadActivityList fetches again after that.
-        if (!isVisibleToUser && !isLoaded) {
+        // Loads only once, on the first call made with isVisibleToUser true once sharedPreferences
+        // is set. isLoaded is set only when a load is posted; after that only reloadActivityList
+        // fetches again.
+        if (isVisibleToUser && !isLoaded) {
             if (sharedPreferences != null) {
                 // Handler() binds to the calling thread's Looper. The load runs as a later message
                 // rather than inside this callback.
@@ -119,8 +119,8 @@ public class DutrDateWiseFragment3 extends Fragment implements ActivityDetailsAd
                         loadActivityList(sharedPreferences.getString("userId", null), fromDate, toDate, "5");
                     }
                 });
+                isLoaded = true;
             }
-            isLoaded = true;
         }
     }
 
