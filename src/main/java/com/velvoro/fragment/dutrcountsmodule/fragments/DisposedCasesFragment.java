@@ -235,9 +235,9 @@ public class DisposedCasesFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
-        // Runs at most once. isLoaded becomes true on the first call with isVisibleToUser false,
-        // even when sharedPreferences is still null and nothing is fetched.
-        if (isVisibleToUser == false && isLoaded == false) {
+        // Runs at most once. isLoaded becomes true on the first call with isVisibleToUser true
+        // that posts a fetch, which needs sharedPreferences to be set.
+        if (isVisibleToUser == true && isLoaded == false) {
             if (sharedPreferences != null) {
                 new Handler().post(new Runnable() {
                     @Override
@@ -245,8 +245,8 @@ public class DisposedCasesFragment extends Fragment {
                         fetchDisposedCases(sharedPreferences.getString("userId", null), "0", fromDate, toDate);
                     }
                 });
+                isLoaded = true;
             }
-            isLoaded = true;
         }
     }
 

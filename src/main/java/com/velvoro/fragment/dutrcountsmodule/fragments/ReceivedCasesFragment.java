@@ -60,7 +60,7 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
     private ImageView text_progress;
     private String fromDate, toDate;
     /**
-     * isLoaded becomes true on the first call to setUserVisibleHint with false, whether or not a load was posted.
+     * isLoaded becomes true on the first call to setUserVisibleHint with true that posts a load.
      * After that, setUserVisibleHint never starts another load on this instance.
      */
     private boolean isLoaded = false, isVisibleToUser;
@@ -104,13 +104,13 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
-        // Only a false argument can start the first load. A true argument just records the flag.
-        if (!isVisibleToUser) {
+        // Only a true argument can start the first load. A false argument just records the flag.
+        if (isVisibleToUser) {
             if(isLoaded){     //If the UI is already loaded then we wont start loading UI again.
                 //do nothing
             }else {
-                // If onCreateView has not run yet, no load is posted, but isLoaded is still set
-                // below, so this path will not load later.
+                // If onCreateView has not run yet, no load is posted and isLoaded stays false,
+                // so this path can still load later.
                 if(sharedPreferences != null){
                     // Posting defers the request to a later pass of this thread's looper. The date
                     // fields are read when the runnable runs, not when it is posted.
@@ -120,9 +120,9 @@ public class ReceivedCasesFragment extends Fragment implements CaseListAdapter.A
                             loadReceivedCases(sharedPreferences.getString("userId", null), sharedPreferences.getString("stateCode", null), "0", fromDate, toDate);
                         }
                     });
+                    isLoaded = true;
                 }
             }
-            isLoaded = true;
         }
     }
 

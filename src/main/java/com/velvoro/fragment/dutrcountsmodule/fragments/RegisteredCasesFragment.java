@@ -122,9 +122,9 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
         super.setUserVisibleHint(visible);
         isVisibleToUser = visible;
 
-        // The load runs at most once through this path, on the first call where visible is false.
-        // isLoaded is set before the posted load runs, so repeated calls do not queue more loads.
-        if (!isVisibleToUser && !isLoaded) {
+        // The load runs at most once through this path, on the first call where visible is true.
+        // isLoaded is set when the posted load runs.
+        if (isVisibleToUser && !isLoaded) {
             // Posting defers the load until after the current message on this thread's looper has
             // been handled.
             new Handler().post(new Runnable() {
@@ -134,12 +134,12 @@ public class RegisteredCasesFragment extends Fragment implements CaseHistoryAdap
                     // exists skips the load.
                     if (sharedPreferences != null) {
                         loadRegisteredCases(sharedPreferences.getString("userId", null), sharedPreferences.getString("stateCode", null), "0", fromDate, toDate);
+                        // isLoaded is set only when the load runs, so a skipped load leaves this
+                        // path free to try again.
+                        isLoaded = true;
                     }
                 }
             });
-            // isLoaded is set even when sharedPreferences is still null and the load is skipped,
-            // so this path will not try again.
-            isLoaded = true;
         }
     }
 

@@ -127,10 +127,10 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser=isVisibleToUser;
-        if(isVisibleToUser==false){
-            // isLoaded is set as soon as this block is reached, so at most one load is ever
-            // scheduled from here, and only when listType is "ca". Any later fetch has to come
-            // through reloadSentCases.
+        if(isVisibleToUser==true){
+            // isLoaded is set when the posted fetch runs, so loads are scheduled from here until
+            // one has run, and only when listType is "ca". Any later fetch has to come through
+            // reloadSentCases.
             if(!isLoaded){
                 Bundle bundle = getArguments();
                 String listType=bundle.getString("listType");
@@ -145,13 +145,13 @@ public class SentCasesFragment extends Fragment implements CaseListAdapter.Activ
                                 // Page "0" is always requested; no later page is fetched by this
                                 // class.
                                 fetchSentCases(sharedPreferences.getString("userId",null), sharedPreferences.getString("stateCode",null), "0", fromDate, toDate);
+                                isLoaded=true;
                             }
                         }
                     });
                 }
 
 
-                isLoaded=true;
             }
         }
 
