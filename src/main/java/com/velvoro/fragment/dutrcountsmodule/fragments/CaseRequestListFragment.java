@@ -122,9 +122,9 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser=isVisibleToUser;
-        if(isVisibleToUser==false){
-            // isLoaded is set right after the fetch is posted, so only the first hint that reaches
-            // here schedules a load. Both branches post the fetch because this callback can run
+        if(isVisibleToUser==true){
+            // isLoaded is set when a posted fetch runs, so hints that reach here schedule a load
+            // until one has run. Both branches post the fetch because this callback can run
             // before onCreateView, and they null-check sharedPreferences because it is assigned
             // only there.
             if(!isLoaded){
@@ -135,6 +135,7 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
                         public void run() {
                             if(sharedPreferences!=null){
                                 fetchLegalRequests(sharedPreferences.getString("userId",null),"complete","0",fromDate,toDate);
+                                isLoaded=true;
 
                             }
                         }
@@ -145,11 +146,11 @@ public class CaseRequestListFragment extends Fragment implements CaseListAdapter
                         public void run() {
                             if(sharedPreferences!=null){
                                 fetchDraftRequests(sharedPreferences.getString("userId",null),"complete","0",fromDate,toDate);
+                                isLoaded=true;
                             }
                         }
                     });
                 }
-                isLoaded=true;
 
             }
         }

@@ -96,10 +96,10 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // The load is posted at most once per instance because isLoaded is set right after
-        // posting. If onCreateView has not run yet, sharedPreferences is still null when the
-        // runnable fires, so nothing loads, and this path will not try again.
-        if (!isVisibleToUser && !isLoaded) {
+        // The load is posted when the page is shown and isLoaded is set when it runs. If
+        // onCreateView has not run yet, sharedPreferences is still null when the runnable fires,
+        // so nothing loads, and this path tries again the next time the page is shown.
+        if (isVisibleToUser && !isLoaded) {
             // The arguments must carry listType, fromDate and toDate.
             if (getArguments().getString("listType").equals("lo")) {
                 Handler handler = new Handler();
@@ -108,6 +108,7 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
                     public void run() {
                         if (sharedPreferences != null) {
                             loadCompletedCases(sharedPreferences.getString("userId", null), "legal", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
+                            isLoaded = true;
                         }
                     }
                 });
@@ -118,11 +119,11 @@ public class CompletedCasesFragment extends Fragment implements ManualCaseEntryF
                     public void run() {
                         if (sharedPreferences != null) {
                             loadCompletedCases(sharedPreferences.getString("userId", null), "charge", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
+                            isLoaded = true;
                         }
                     }
                 });
             }
-            isLoaded = true;
         }
     }
 

@@ -94,9 +94,9 @@ public class PendingCasesFragment extends Fragment implements
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
 
-        // Only the first call with false posts a load. isLoaded is set even if sharedPreferences
-        // is still null, because that check happens later, inside the runnable.
-        if (!isVisibleToUser) {
+        // Calls with true post a load until one runs. isLoaded is set inside the runnable, where
+        // sharedPreferences is checked, so a load skipped there does not block a later one.
+        if (isVisibleToUser) {
             if(isLoaded){     //If the UI is already loaded then we wont start loading UI again.
                 //do nothing
             }else {
@@ -108,21 +108,24 @@ public class PendingCasesFragment extends Fragment implements
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (sharedPreferences != null)
+                            if (sharedPreferences != null) {
                                 loadLegalList(sharedPreferences.getString("userId", null), "pending", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
+                                isLoaded = true;
+                            }
                         }
                     });
                 } else {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (sharedPreferences != null)
+                            if (sharedPreferences != null) {
                                 loadDraftList(sharedPreferences.getString("userId", null), "pending", "1", getArguments().getString("fromDate"), getArguments().getString("toDate"));
+                                isLoaded = true;
+                            }
                         }
                     });
                 }
             }
-            isLoaded = true;
         }
     }
 
