@@ -1,6 +1,7 @@
 package com.velvoro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -294,7 +295,7 @@ public class DutrJobsTest {
         phone.tap("Court of District and Sessions Judge, North Goa");
         phone.waitUntil(() -> phone.texts().contains("PC Ravi Gawde"));
         // the reply's later witness lists ("wn", "wnen") are empty: the shared witness panel stays shown
-        assertTrue(shown("parent_list_lyt_witness") != null);
+        assertNotNull(shown("parent_list_lyt_witness"));
         assertEquals(1, ((ViewGroup) shown("dynamic_lyt_list_witness")).getChildCount());
         tapShown("close");
         pickDate("from_date", Device.day("01-12-2026"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,7 +151,7 @@ public class OtherScreensTest {
         phone.launch(intent(WebViewActivity.class));
         assertTrue(phone.texts().contains("Forgot Password"));
         assertTrue(phone.find("web_v").isShown());
-        assertEquals(ApiEndpoints.Get_Pass_Recovery, shadowOf((android.webkit.WebView) phone.find("web_v")).getLastLoadedUrl());
+        assertEquals(ApiEndpoints.Get_Pass_Recovery, shadowOf((WebView) phone.find("web_v")).getLastLoadedUrl());
     }
 
     private static Intent intent(Class<?> cls) {

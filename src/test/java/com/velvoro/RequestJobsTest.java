@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -153,13 +156,13 @@ public class RequestJobsTest {
         Dialog fir = ShadowDialog.getLatestDialog();
         assertEquals("Road accident", String.valueOf(((TextView) fir.findViewById(R.id.mjr_hd)).getText()));
         assertEquals("Rash driving", String.valueOf(((TextView) fir.findViewById(R.id.mir_hd)).getText()));
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS).mkdirs();
+        shadowOf(phone.top().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).mkdirs();
         phone.tap("CS30210001");
         phone.waitUntil(() -> "Charge-sheet copy downloaded".equals(phone.toast()));
-        android.content.Intent viewer = phone.external.get(phone.external.size() - 1);
+        Intent viewer = phone.external.get(phone.external.size() - 1);
         assertEquals("file", viewer.getData().getScheme());
-        assertTrue((viewer.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         fir.findViewById(R.id.back_btn).performClick(); // the wait dialog came later
         phone.settle();
         phone.type("police_facts", "Rash driving is made out.");
@@ -342,7 +345,7 @@ public class RequestJobsTest {
 
     /** Picks a file through the app's file chooser, as a person does on the phone. */
     private void attachFile(String name, String content) {
-        shadowOf(phone.top().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(phone.top().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone.tap("choose_file_btn_in_case");
         phone.tap("Select a File");
         phone.pick(name, content.getBytes());
